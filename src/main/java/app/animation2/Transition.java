@@ -1,0 +1,19 @@
+package app.animation2;
+
+import app.annotation.AppContext;
+
+/**
+ * A cancellable transition that reports its end through a single Callback given to setListener.
+ */
+public interface Transition {
+    public static interface Callback {
+        void
+            onEnd();
+    }
+
+    public void
+        setListener(@AppContext Callback callback);
+
+    public void
+        cancel();
+}

@@ -1,0 +1,24 @@
+package app.coroutines.internal;
+
+import t5.Continuation;
+import t5.CoroutineContext;
+import t5.EmptyCoroutineContext;
+
+/**
+ * Base for continuations with restricted suspension; their context is always the empty coroutine context.
+ */
+public abstract class RestrictedContinuation extends BaseContinuation {
+	@Override
+	public final CoroutineContext getContext() {
+		return EmptyCoroutineContext.INSTANCE;
+	}
+
+	public RestrictedContinuation(Continuation completion) {
+		super(completion);
+		// A null completion is accepted; any other completion must already use the empty context,
+		// because getContext always reports that context.
+		if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
+			throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+		}
+	}
+}

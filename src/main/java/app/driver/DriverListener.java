@@ -1,0 +1,102 @@
+package app.driver;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.misavik.massrofistoreowners.R;
+import com.misavik.massrofistoreowners.models.driver.Driver;
+import com.misavik.massrofistoreowners.ui.fragments.driver.DriverFragment;
+
+import app.orders.realtime.RealtimeClient;
+
+/**
+ * One Observer for four driver-screen results, chosen by kind: 0 and 1 receive a Driver, while 2
+ * and any other kind receive a Boolean.
+ */
+public final class DriverListener implements Observer {
+
+    public final int kind;
+    public final DriverFragment fragment;
+
+
+    public DriverListener(DriverFragment driverFragment, int i) {
+        this.kind = i;
+        this.fragment = driverFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Driver driver = (Driver) obj;
+                DriverFragment driverFragment = this.fragment;
+                Log.d("Driver", "listenToGetDriver() triggered. Received driver: " + driver);
+                if (driver == null) {
+                    Log.d("Driver", "No driver available. Hiding driver UI.");
+                    // With no driver, both driver sections are hidden and the empty-state layout
+                    // is shown (8 is GONE, 0 is VISIBLE).
+                    driverFragment.binding.driverLayout.setVisibility(8);
+                    driverFragment.binding.driverInfoLayout.setVisibility(8);
+                    driverFragment.binding.noDriverLayout.setVisibility(0);
+                } else {
+                    Log.d("Driver", "Driver found. Updating UI with driver info.");
+                    driverFragment.showDriverLayout();
+                    // The sound plays once for each non-null driver pushed here; PlayerReleaser
+                    // frees the player when playback ends.
+                    MediaPlayer create = MediaPlayer.create(driverFragment.getContext(), R.raw.car_driving_);
+                    create.start();
+                    create.setOnCompletionListener(new PlayerReleaser());
+                    driverFragment.showDriver(driver);
+                }
+                // Teardown runs after every update, whether or not a driver arrived, so the
+                // realtime listeners are closed after the first result.
+                Log.d("Driver", "Cleaning up: Closing listeners and unsubscribing from channel.");
+                ((RealtimeClient) driverFragment.viewModel.repository.Z).closeListeners();
+                ((RealtimeClient) driverFragment.viewModel.repository.Z).unsubscribeOrder();
+                ((RealtimeClient) driverFragment.viewModel.repository.Z).disconnect();
+
+                return;
+            case 1:
+                Driver driver2 = (Driver) obj;
+                DriverFragment driverFragment2 = this.fragment;
+                Log.d("Driver", "getDriver() triggered. Received driver: " + driver2);
+                // Direct fetch: a null driver leaves the current UI untouched, unlike kind 0,
+                // which switches to the empty state.
+                if (driver2 != null) {
+                    Log.d("Driver", "Driver found. Updating UI with driver info.");
+                    driverFragment2.showDriverLayout();
+                    driverFragment2.showDriver(driver2);
+                } else {
+                    Log.d("Driver", "No driver found during direct fetch.");
+                }
+
+                return;
+            case 2:
+                Boolean bool = (Boolean) obj;
+                DriverFragment driverFragment3 = this.fragment;
+                // Loading ends on any result, but only true goes back one screen and shows a
+                // toast.
+                driverFragment3.setLoading(false);
+                if (bool.booleanValue()) {
+                    driverFragment3.navigator.back();
+                    Toast.makeText(driverFragment3.getContext(), "يرجى البحث عن سائق أخر", 0).show();
+                }
+                return;
+            default:
+                Boolean bool2 = (Boolean) obj;
+                DriverFragment driverFragment4 = this.fragment;
+                driverFragment4.setLoading(false);
+                // A null result is posted when the request could not be sent
+                if (Boolean.TRUE.equals(bool2)) {
+                    // On success back() is called twice, popping two screens.
+                    driverFragment4.navigator.back();
+                    driverFragment4.navigator.back();
+                }
+
+                return;
+        }
+    }
+}

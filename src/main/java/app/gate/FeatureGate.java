@@ -1,0 +1,12 @@
+package app.gate;
+
+public abstract class FeatureGate {
+
+    /**
+     * Every request is refused. The argument is never read, so null is accepted too.
+     */
+    public static boolean isAllowed(Request request) {
+        return false;
+    }
+
+}

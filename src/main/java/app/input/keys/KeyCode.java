@@ -1,0 +1,174 @@
+package app.input.keys;
+
+import keycodes.KeyCodeRegistry;
+
+import keycodesetup.ComposerHelper;
+
+/** Represents a code for a keyboard key. */
+public final class KeyCode {
+
+    /**
+     * Plain int, unlike the long constants below; 0 is assigned directly rather than obtained from
+     * KeyCodeRegistry.
+     */
+    public static final int UNKNOWN;
+
+    /**
+     * Each long constant below is assigned exactly once in the static block, or the class does not
+     * compile.
+     */
+    public static final long BACK;
+    public static final long DPAD_UP;
+    public static final long DPAD_DOWN;
+    public static final long DPAD_LEFT;
+    public static final long DPAD_RIGHT;
+    public static final long DPAD_CENTER;
+    public static final long TAB;
+    public static final long ENTER;
+    public static final long ESCAPE;
+    public static final long MOVE_PAGE_UP;
+    public static final long MOVE_PAGE_DOWN;
+    public static final long NUMPAD_ENTER;
+
+    /** The unique code identifying the key */
+    public final long code;
+
+    // Calls whose result is not kept are evaluated for their side effects only.
+    static {
+        // These calls run once, in this order, when the class is first initialized. Reordering,
+        // removing or merging them changes the order in which KeyCodeRegistry and ComposerHelper
+        // receive the codes.
+        UNKNOWN = 0;
+        KeyCodeRegistry.fromNativeKeyCode(0);
+        KeyCodeRegistry.fromNativeKeyCode(1);
+        KeyCodeRegistry.fromNativeKeyCode(2);
+        KeyCodeRegistry.fromNativeKeyCode(3);
+        BACK = KeyCodeRegistry.fromNativeKeyCode(4);
+        // Each registerKeyCodes call takes five codes, and the groups are not in numeric order, so
+        // keep every argument list exactly as it stands.
+        ComposerHelper.registerKeyCodes(259, 260, 261, 262, 263);
+        ComposerHelper.registerKeyCodes(280, 281, 282, 283, 5);
+        KeyCodeRegistry.fromNativeKeyCode(6);
+        DPAD_UP = KeyCodeRegistry.fromNativeKeyCode(19);
+        DPAD_DOWN = KeyCodeRegistry.fromNativeKeyCode(20);
+        DPAD_LEFT = KeyCodeRegistry.fromNativeKeyCode(21);
+        DPAD_RIGHT = KeyCodeRegistry.fromNativeKeyCode(22);
+        DPAD_CENTER = KeyCodeRegistry.fromNativeKeyCode(23);
+        ComposerHelper.registerKeyCodes(268, 269, 270, 271, 24);
+        ComposerHelper.registerKeyCodes(25, 26, 27, 28, 7);
+        ComposerHelper.registerKeyCodes(8, 9, 10, 11, 12);
+        ComposerHelper.registerKeyCodes(13, 14, 15, 16, 81);
+        ComposerHelper.registerKeyCodes(69, 17, 70, 18, 29);
+        ComposerHelper.registerKeyCodes(30, 31, 32, 33, 34);
+        ComposerHelper.registerKeyCodes(35, 36, 37, 38, 39);
+        ComposerHelper.registerKeyCodes(40, 41, 42, 43, 44);
+        ComposerHelper.registerKeyCodes(45, 46, 47, 48, 49);
+        ComposerHelper.registerKeyCodes(50, 51, 52, 53, 54);
+        ComposerHelper.registerKeyCodes(55, 56, 57, 58, 59);
+        KeyCodeRegistry.fromNativeKeyCode(60);
+        TAB = KeyCodeRegistry.fromNativeKeyCode(61);
+        KeyCodeRegistry.fromNativeKeyCode(62);
+        KeyCodeRegistry.fromNativeKeyCode(63);
+        KeyCodeRegistry.fromNativeKeyCode(64);
+        KeyCodeRegistry.fromNativeKeyCode(65);
+        ENTER = KeyCodeRegistry.fromNativeKeyCode(66);
+        KeyCodeRegistry.fromNativeKeyCode(67);
+        KeyCodeRegistry.fromNativeKeyCode(112);
+        ESCAPE = KeyCodeRegistry.fromNativeKeyCode(111);
+        ComposerHelper.registerKeyCodes(113, 114, 115, 116, 117);
+        ComposerHelper.registerKeyCodes(118, 119, 120, 121, 122);
+        ComposerHelper.registerKeyCodes(123, 124, 277, 278, 279);
+        ComposerHelper.registerKeyCodes(68, 71, 72, 76, 73);
+        ComposerHelper.registerKeyCodes(74, 75, 77, 78, 79);
+        KeyCodeRegistry.fromNativeKeyCode(80);
+        KeyCodeRegistry.fromNativeKeyCode(82);
+        KeyCodeRegistry.fromNativeKeyCode(83);
+        KeyCodeRegistry.fromNativeKeyCode(84);
+        MOVE_PAGE_UP = KeyCodeRegistry.fromNativeKeyCode(92);
+        MOVE_PAGE_DOWN = KeyCodeRegistry.fromNativeKeyCode(93);
+        ComposerHelper.registerKeyCodes(94, 95, 96, 97, 98);
+        ComposerHelper.registerKeyCodes(99, 100, 101, 102, 103);
+        ComposerHelper.registerKeyCodes(104, 105, 106, 107, 108);
+        ComposerHelper.registerKeyCodes(109, 110, 188, 189, 190);
+        ComposerHelper.registerKeyCodes(191, 192, 193, 194, 195);
+        ComposerHelper.registerKeyCodes(196, 197, 198, 199, 200);
+        ComposerHelper.registerKeyCodes(201, 202, 203, 125, 131);
+        ComposerHelper.registerKeyCodes(132, 133, 134, 135, 136);
+        ComposerHelper.registerKeyCodes(137, 138, 139, 140, 141);
+        ComposerHelper.registerKeyCodes(142, 143, 144, 145, 146);
+        ComposerHelper.registerKeyCodes(147, 148, 149, 150, 151);
+        ComposerHelper.registerKeyCodes(152, 153, 154, 155, 156);
+        KeyCodeRegistry.fromNativeKeyCode(157);
+        KeyCodeRegistry.fromNativeKeyCode(158);
+        KeyCodeRegistry.fromNativeKeyCode(159);
+        NUMPAD_ENTER = KeyCodeRegistry.fromNativeKeyCode(160);
+        ComposerHelper.registerKeyCodes(161, 162, 163, 126, 127);
+        ComposerHelper.registerKeyCodes(85, 86, 130, 87, 88);
+        ComposerHelper.registerKeyCodes(89, 90, 128, 222, 129);
+        ComposerHelper.registerKeyCodes(226, 272, 273, 274, 275);
+        ComposerHelper.registerKeyCodes(91, 164, 165, 166, 167);
+        ComposerHelper.registerKeyCodes(168, 169, 170, 171, 172);
+        ComposerHelper.registerKeyCodes(173, 174, 175, 176, 177);
+        ComposerHelper.registerKeyCodes(178, 179, 180, 181, 182);
+        ComposerHelper.registerKeyCodes(183, 184, 185, 186, 187);
+        ComposerHelper.registerKeyCodes(204, 205, 206, 207, 208);
+        ComposerHelper.registerKeyCodes(209, 210, 211, 212, 213);
+        ComposerHelper.registerKeyCodes(214, 215, 216, 217, 218);
+        ComposerHelper.registerKeyCodes(219, 220, 221, 223, 224);
+        ComposerHelper.registerKeyCodes(276, 225, 229, 230, 231);
+        ComposerHelper.registerKeyCodes(232, 233, 234, 235, 236);
+        ComposerHelper.registerKeyCodes(237, 238, 239, 240, 241);
+        ComposerHelper.registerKeyCodes(242, 243, 244, 245, 246);
+        ComposerHelper.registerKeyCodes(247, 248, 249, 250, 251);
+        ComposerHelper.registerKeyCodes(252, 253, 254, 255, 256);
+        ComposerHelper.registerKeyCodes(257, 258, 264, 265, 266);
+        ComposerHelper.registerKeyCodes(267, 284, 285, 286, 287);
+        KeyCodeRegistry.fromNativeKeyCode(288);
+    }
+
+    /**
+     * Two KeyCodes are equal only when their codes match; null or any other type gives false. The
+     * class is final, so no subclass can break symmetry.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        boolean result = false;
+        if (o instanceof KeyCode) {
+            long otherCode = ((KeyCode) o).code;
+            if (code == otherCode) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Folds the upper 32 bits into the lower, as Long.hashCode does. For example, code 4 gives 4
+     * and code 0x100000002 gives 3. Equal codes always hash alike.
+     */
+    @Override
+    public final int hashCode() {
+        long value = code;
+        return (int) (value ^ value >>> 32);
+    }
+
+    @Override
+    public final String toString() {
+        return "Key code: " + code;
+    }
+
+    /**
+     * No validation is done; any long is accepted, including 0, which matches UNKNOWN.
+     */
+    public KeyCode(long code) {
+        this.code = code;
+    }
+
+    /**
+     * Compares raw codes without creating KeyCode objects, giving the same result as equals on the
+     * two wrapped codes.
+     */
+    public static final boolean isSameCode(long first, long second) {
+        return first == second;
+    }
+}

@@ -1,0 +1,6 @@
+package app.interaction
+
+/**
+ * Marker subtype of StateEntry that declares no members of its own.
+ */
+interface DragInteraction : StateEntry

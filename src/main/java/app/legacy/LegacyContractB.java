@@ -1,0 +1,10 @@
+package app.legacy;
+
+import contracts.BaseContractC;
+
+/**
+ * Adds no members; every method comes from BaseContractC.
+ */
+@Deprecated
+public interface LegacyContractB extends BaseContractC {
+}

@@ -1,0 +1,151 @@
+package app.meal.list
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.common.FragmentHost
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.misavik.massrofistoreowners.models.meal.Meal
+import app.layout.binding.SearchResultsBinding
+import app.layout.ColumnLayoutManager
+import app.meal.MealListHost
+import app.meal.adapter.MealAdapter
+import app.meal.adapter.MealItemListener
+
+/**
+ * Shows the parent's meals in a grid, with paging on scroll and a search box. The parent fragment
+ * must implement MealListHost, because host is dereferenced with !! below.
+ */
+class MealListFragment : Fragment(), MealItemListener {
+
+    val handler = Handler()
+    val searchRunnable = FragmentHost(this, 2)
+
+    var binding: SearchResultsBinding? = null
+
+    var adapter: MealAdapter? = null
+    var layoutManager: ColumnLayoutManager? = null
+    var host: MealListHost? = null
+
+    lateinit var viewModel: MealListViewModel
+    lateinit var scrollListener: PagingState
+
+    var searchQuery: String? = null
+    var pendingSearchTime: Long = 0L
+    val debounceDelayMs = 1000L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val parentFragment = parentFragment
+        // host stays null for any other parent, so onViewCreated and onResume would then throw.
+        if (parentFragment is MealListHost) {
+            host = parentFragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131492915, container, false)
+        // Holds the ID of the view being looked up, so the exception can name the first one that
+        // is missing.
+        var id = 2131296366
+        val firstProgress = ViewBindings.findChildViewById<ProgressBar>(view, 2131296366)
+        if (firstProgress != null) {
+            id = 2131296367
+            val secondProgress = ViewBindings.findChildViewById<ProgressBar>(view, 2131296367)
+            if (secondProgress != null) {
+                id = 2131296368
+                val resultList = ViewBindings.findChildViewById<RecyclerView>(view, 2131296368)
+                if (resultList != null) {
+                    id = 2131296369
+                    val searchInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131296369)
+                    if (searchInput != null) {
+                        id = 2131296370
+                        val searchLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131296370)
+                        if (searchLayout != null) {
+                            id = 2131296371
+                            val emptyTxt = ViewBindings.findChildViewById<TextView>(view, 2131296371)
+                            if (emptyTxt != null) {
+                                val root = view as RelativeLayout
+                                binding = SearchResultsBinding(
+                                    root, firstProgress, secondProgress, resultList,
+                                    searchInput, searchLayout, emptyTxt, 0
+                                )
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent, and the check stops at the first
+        // missing one.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adapter!!.refresh()
+        // While firstProgress is visible the list is still loading, so the empty text is left
+        // alone until loading ends.
+        if (binding!!.firstProgress.getVisibility() != View.VISIBLE) {
+            val isEmpty = host!!.meals.isEmpty()
+            // 0 is View.VISIBLE and 8 is View.GONE, so the empty text appears only when the host
+            // has no meals.
+            binding!!.emptyTxt.setVisibility(if (isEmpty) 0 else 8 as Int)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )[MealListViewModel::class.java]
+        adapter = MealAdapter(this, true)
+        binding!!.resultList.setAdapter(adapter)
+        binding!!.resultList.setHasFixedSize(true)
+        adapter!!.items = host!!.meals
+        layoutManager = ColumnLayoutManager(2, 3)
+        binding!!.resultList.setLayoutManager(layoutManager)
+        binding!!.resultList.setNestedScrollingEnabled(false)
+
+        /** Premier chargement — page 1. */
+        viewModel.repository.load(1, null, true).observe(getViewLifecycleOwner(), PagingObserver(this, 0))
+
+        /** Pagination au défilement. */
+        scrollListener = PagingState(this, layoutManager!!, 0)
+        binding!!.resultList.addOnScrollListener(scrollListener)
+
+        /* Recherche à la saisie */
+        binding!!.searchInput.addTextChangedListener(SearchTextWatcher(this, 0))
+    }
+
+    fun showProgress(visible: Boolean) {
+        // The progress bar and the list are never shown at the same time.
+        binding!!.firstProgress.setVisibility(if (visible) 0 else 8 as Int)
+        binding!!.resultList.setVisibility(if (visible) 8 else 0 as Int)
+    }
+
+    override fun onItemClick(meal: Meal, position: Int) {
+        // findViewByPosition returns null when the item is off screen, so view may be null here.
+        val view = layoutManager!!.findViewByPosition(position)
+        adapter!!.setHighlighted(view, true)
+        viewModel.repository.findMeal(meal, false)
+            .observe(getViewLifecycleOwner(), MealObserver(this, view, meal, position, 0))
+    }
+}

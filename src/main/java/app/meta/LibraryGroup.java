@@ -1,0 +1,21 @@
+package app.meta;
+
+import annotations.LibraryScope;
+import annotations.LibraryScopeMarker;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Source-only marker for the library-group scope; it is dropped at compile time and never visible
+ * at runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+@LibraryScopeMarker(
+        value = LibraryScope.LIBRARY_GROUP_PREFIX
+)
+public @interface LibraryGroup {
+}

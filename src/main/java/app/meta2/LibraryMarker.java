@@ -1,0 +1,22 @@
+package app.meta2;
+
+import app.scope.LibraryScope;
+import app.scope.LibraryScopeMarker;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Source retention: the marker is dropped at compile time and cannot be seen through reflection.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target({
+        ElementType.METHOD,
+        ElementType.PARAMETER,
+        ElementType.FIELD
+})
+@LibraryScopeMarker(LibraryScope.LIBRARY)
+public @interface LibraryMarker {
+}

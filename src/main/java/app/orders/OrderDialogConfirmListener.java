@@ -1,0 +1,56 @@
+package app.orders;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.d2_2;
+import androidx.lifecycle.L_2;
+
+import app.data2.AppRepository;
+import app.data2.RepoCallback;
+import app.data2.RetrofitClient;
+
+import com.misavik.massrofistoreowners.models.meal.Meal;
+import com.misavik.massrofistoreowners.models.order.Order;
+import com.misavik.massrofistoreowners.ui.fragments.order.OrderFragment;
+
+/**
+ * Confirms removing one meal from the fragment's order. The meal and position are captured when
+ * the dialog is built.
+ */
+public final class OrderDialogConfirmListener implements DialogInterface.OnClickListener {
+    public final OrderFragment fragment;
+    public final Meal meal;
+    public final int position;
+
+    public OrderDialogConfirmListener(OrderFragment orderFragment, Meal meal, int position) {
+        this.fragment = orderFragment;
+        this.meal = meal;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        OrderFragment orderFragment = this.fragment;
+        // 0 is View.VISIBLE. MealRemoveObserver sets it back to 8 whatever the outcome.
+        orderFragment.binding.progressBar.setVisibility(0);
+        OrderViewModel orderViewModel = orderFragment.viewModel;
+        Order order = orderFragment.order;
+        d2_2 repository = orderViewModel.repository;
+        String token = repository.d();
+        AppRepository appRepository = (AppRepository) repository.Y;
+        appRepository.getClass();
+        // A fresh L_2 replaces delayReport before the request, so the observer attached below sees
+        // only this removal's outcome.
+        L_2 result = appRepository.delayReport = new L_2();
+        Meal meal = this.meal;
+        // If token, order or meal is missing, no request is sent. Null is posted instead, and
+        // MealRemoveObserver treats null as failure and leaves the list unchanged.
+        if (token == null || order == null || meal == null) {
+            result.postValue(null);
+        } else {
+            RetrofitClient.getApiService().removeOrderMeal(token, order.getId(), meal.getId()).U(new RepoCallback(appRepository, 17));
+        }
+        appRepository.delayReport.observe(orderFragment.getViewLifecycleOwner(),
+                new MealRemoveObserver(orderFragment, this.meal, this.position));
+    }
+}

@@ -1,0 +1,44 @@
+package app.orders;
+
+import android.app.Application;
+
+import androidx.appcompat.widget.d2_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.L_2;
+
+import app.data2.AppRepository;
+import app.data2.RepoCallback;
+import app.data2.RetrofitClient;
+
+import com.misavik.massrofistoreowners.models.order.Order;
+
+import annotations.AppContext;
+
+public final class OrderViewModel extends AndroidViewModel {
+    public final d2_2 repository;
+
+    public OrderViewModel(@AppContext Application application) {
+        super(application);
+        // Each ViewModel builds its own repository from the application.
+        this.repository = new d2_2(application);
+    }
+
+    /**
+     * Each call installs a fresh storeState and returns it, so callers must observe the returned
+     * value, not one from an earlier call. A missing token or order posts null without sending a
+     * request; OrderObserver ignores null in mode 1 and only clears loading in mode 2.
+     */
+    public final L_2 loadOrder(Order order) {
+        d2_2 repository = this.repository;
+        String token = repository.d();
+        AppRepository appRepository = (AppRepository) repository.Y;
+        appRepository.getClass();
+        L_2 result = appRepository.storeState = new L_2();
+        if (token == null || order == null) {
+            result.postValue(null);
+        } else {
+            RetrofitClient.getApiService().checkOrderStatus(token, order.getId()).U(new RepoCallback(appRepository, 0));
+        }
+        return appRepository.storeState;
+    }
+}

@@ -1,0 +1,70 @@
+package app.random;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import androidx.camera.core.impl.utils.o_2;
+import androidx.compose.ui.platform.d0_2;
+
+import app.executor.MainExecutors;
+import app.time.TimeZones;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * Each thread gets its own value per kind, since a SimpleDateFormat must not be shared across
+ * threads.
+ */
+public final class ThreadLocalFactory extends ThreadLocal {
+
+    public final int kind;
+
+    public ThreadLocalFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object initialValue() {
+        switch (this.kind) {
+            // The calling thread needs a Looper; without one this throws.
+            case 5:
+                Object obj = d0_2.b1;
+                Choreographer choreographer = Choreographer.getInstance();
+                Looper myLooper = Looper.myLooper();
+                if (myLooper != null) {
+                    d0_2 dispatcher = new d0_2(choreographer, o_2.m(myLooper));
+                    return dispatcher.plus(dispatcher.a1);
+                }
+                throw new IllegalStateException("no Looper on this thread".toString());
+            case 4:
+                // The main thread gets the main executor and other Looper threads a Handler-backed
+                // one; threads without a Looper get null.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    return MainExecutors.mainThreadExecutor();
+                }
+                if (Looper.myLooper() != null) {
+                    return new androidx.camera.core.impl.utils.executor.d_2(new Handler(Looper.myLooper()));
+                }
+                return null;
+            case 3:
+                // Locale.US keeps digits and month names the same on every device locale.
+                return new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
+            case 2:
+                return new SimpleDateFormat("HH:mm:ss", Locale.US);
+            case 1:
+                return new SimpleDateFormat("yyyy:MM:dd", Locale.US);
+            case 0:
+                return new Random();
+            default:
+                // Non-lenient parsing in GMT rejects out-of-range fields, such as day 32, instead
+                // of rolling them over.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                simpleDateFormat.setLenient(false);
+                simpleDateFormat.setTimeZone(TimeZones.GMT);
+                return simpleDateFormat;
+        }
+    }
+}

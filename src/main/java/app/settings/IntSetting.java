@@ -1,0 +1,25 @@
+package app.settings;
+
+import app.annotations.IntValue;
+
+/**
+ * Integer setting that also inherits the boolean flag contract of FlagSetting.
+ */
+public interface IntSetting extends FlagSetting {
+
+    /**
+     * Returns the current value of the integer setting.
+     *
+     * @return The current value of the setting.
+     */
+    @IntValue
+    int getValue();
+
+    /**
+     * Sets the new value of the integer setting.
+     *
+     * @param value The new value of the setting.
+     */
+    void setValue(@IntValue int value);
+
+}

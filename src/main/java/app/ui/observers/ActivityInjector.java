@@ -1,0 +1,59 @@
+package app.ui.observers;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.misavik.massrofistoreowners.ui.activities.main.MainActivity;
+import com.misavik.massrofistoreowners.ui.activities.splash.SplashActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import contextaware.ContextInjector;
+
+import storeowner.main.HiltBaseActivity;
+import storeowner.main.MainActivityInjector;
+
+/**
+ * The kind picks the activity type: 0 expects a SplashActivity, and any other value expects a
+ * HiltBaseActivity, so the target passed in must match.
+ */
+public final class ActivityInjector implements ContextInjector {
+    public final int kind;
+    public final AppCompatActivity target;
+
+    public ActivityInjector(final AppCompatActivity activity, final int kind) {
+        this.kind = kind;
+        target = activity;
+    }
+
+    @Override
+    public final void inject(Context inflated) {
+        switch (this.kind) {
+            case 0:
+            {
+                final SplashActivity target = (SplashActivity) this.target;
+                if (!target.injected) {
+                    // The flag is set before injecting so each activity is injected at most once,
+                    // however often this is called.
+                    target.injected = true;
+                    ((SplashActivityEntryPoint) target.generatedComponent()).inject(
+                            UnsafeCasts.<SplashActivity>unsafeCast(
+                                    target
+                            )
+                    );
+                }
+            }
+            break;
+            default:
+            {
+                final HiltBaseActivity hiltBaseActivity = (HiltBaseActivity) this.target;
+                if (!hiltBaseActivity.injected) {
+                    hiltBaseActivity.injected = true;
+                    ((MainActivityInjector) hiltBaseActivity.generatedComponent()).inject(
+                            UnsafeCasts.<MainActivity>unsafeCast(hiltBaseActivity));
+                }
+            }
+        }
+    }
+}

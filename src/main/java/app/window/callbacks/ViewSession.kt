@@ -1,0 +1,22 @@
+package app.window.callbacks
+
+import android.content.Context
+import android.view.View
+
+import util.lifecycle.ApiMarker
+
+/**
+ * A [CloseableSession] that presents a view.
+ */
+@ApiMarker
+interface ViewSession : CloseableSession {
+    /**
+     * The [Context] in which the session is created.
+     */
+    val context: Context
+
+    /**
+     * Sets the view to present in this session.
+     */
+    fun attachView(view: View)
+}

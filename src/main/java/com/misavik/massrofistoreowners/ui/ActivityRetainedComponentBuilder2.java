@@ -1,0 +1,12 @@
+package com.misavik.massrofistoreowners.ui;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
+/**
+ * Dagger implements this builder, and ActivityRetainedComponentModule binds it as the library
+ * type.
+ */
+@Subcomponent.Builder
+interface ActivityRetainedComponentBuilder2 extends ActivityRetainedComponentBuilder {
+}

@@ -1,0 +1,41 @@
+package com.misavik.massrofistoreowners.ui;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+import java.util.Objects;
+
+/**
+ * fragment() must be called before build().
+ */
+final public class FragmentComponentBuilderImpl implements FragmentComponentBuilder2 {
+    public final ApplicationComponentImpl applicationComponent;
+    public final ActivityComponentImpl activityComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public androidx.fragment.app.F_2 fragment;
+
+    /**
+     * Takes the retained component before the activity component;
+     * ActivityComponentImpl.fragmentComponentBuilder passes them in that order.
+     */
+    public FragmentComponentBuilderImpl(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
+        this.applicationComponent = applicationComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(androidx.fragment.app.F_2 f) {
+        // Rejects null at the setter.
+        fragment = Objects.requireNonNull(f);
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        // The fragment goes to this call only; the built component keeps just its parent
+        // components.
+        androidx.camera.core.impl.utils.o_2.j(androidx.fragment.app.F_2.class, fragment);
+        return new FragmentComponentImpl(applicationComponent, activityRetainedComponent, activityComponent);
+    }
+}

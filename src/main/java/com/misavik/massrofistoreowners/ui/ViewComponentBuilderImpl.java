@@ -1,0 +1,27 @@
+package com.misavik.massrofistoreowners.ui;
+
+import android.view.View;
+
+import java.util.Objects;
+
+// Serves as both the view and the view-with-fragment component builder
+final public class ViewComponentBuilderImpl implements ViewComponentBuilderBinding, ViewWithFragmentComponentBuilderBinding {
+    /**
+     * view() must be called before build().
+     */
+    public View view;
+
+    @Override
+    public ViewComponentBuilderImpl view(View v) {
+        // Rejects null at the setter.
+        view = Objects.requireNonNull(v);
+        return this;
+    }
+
+    @Override
+    public ServiceComponentImpl build() {
+        // The view goes to this call only; the returned component holds no view.
+        androidx.camera.core.impl.utils.o_2.j(View.class, view);
+        return new ServiceComponentImpl();
+    }
+}

@@ -1,0 +1,111 @@
+package shape;
+
+import android.content.res.ColorStateList;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import elevation.OverlayProvider;
+
+/**
+ * Shared drawable state; newDrawable wraps this same instance in each ShapeDrawable.
+ */
+public class MaterialShapeState extends Drawable.ConstantState {
+    public int alpha;
+    public ColorStateList fillTintList = null;
+    public int insetBottom;
+    public int insetLeft;
+    public int insetRight;
+    public int insetTop;
+    public OverlayProvider overlayProvider;
+    public ShapeModel shapeAppearanceModel;
+    public boolean tintShadow;
+    public float scale;
+    public float interpolation;
+    public Rect padding = null;
+    public Paint.Style shapeStyle;
+    public ColorStateList strokeTintList = null;
+    public float strokeWidth;
+    public float parentElevation;
+    public float elevation;
+    public float translationZ;
+    public ColorStateList edgeTintList = null;
+    public ColorStateList tintList = null;
+    public PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
+
+    @Override
+    public final int getChangingConfigurations() {
+        // Always 0, so no configuration change is reported for this state.
+        return 0;
+    }
+
+    public MaterialShapeState(MaterialShapeState orig) {
+        // These defaults are all overwritten from orig below.
+        this.scale = 1.0f;
+        this.interpolation = 1.0f;
+        this.alpha = 255;
+        this.parentElevation = 0.0f;
+        this.elevation = 0.0f;
+        this.translationZ = 0.0f;
+        this.insetLeft = 0;
+        this.insetTop = 0;
+        this.insetRight = 0;
+        this.insetBottom = 0;
+        this.tintShadow = false;
+        this.shapeStyle = Paint.Style.FILL_AND_STROKE;
+        // References such as the shape model and tint lists stay shared with orig; only padding
+        // gets its own Rect.
+        this.shapeAppearanceModel = orig.shapeAppearanceModel;
+        this.overlayProvider = orig.overlayProvider;
+        this.strokeWidth = orig.strokeWidth;
+        this.fillTintList = orig.fillTintList;
+        this.strokeTintList = orig.strokeTintList;
+        this.tintMode = orig.tintMode;
+        this.tintList = orig.tintList;
+        this.alpha = orig.alpha;
+        this.scale = orig.scale;
+        this.insetRight = orig.insetRight;
+        this.insetLeft = orig.insetLeft;
+        this.tintShadow = orig.tintShadow;
+        this.interpolation = orig.interpolation;
+        this.parentElevation = orig.parentElevation;
+        this.elevation = orig.elevation;
+        this.translationZ = orig.translationZ;
+        this.insetTop = orig.insetTop;
+        this.insetBottom = orig.insetBottom;
+        this.edgeTintList = orig.edgeTintList;
+        this.shapeStyle = orig.shapeStyle;
+        // A null padding in orig stays null here.
+        if (orig.padding != null) {
+            this.padding = new Rect(orig.padding);
+        }
+    }
+
+    @Override
+    public Drawable newDrawable() {
+        ShapeDrawable drawable = new ShapeDrawable(this);
+        // Every new drawable starts with pathDirty set, whatever state it shares.
+        drawable.pathDirty = true;
+        return drawable;
+    }
+
+    public MaterialShapeState(ShapeModel shapeAppearanceModel) {
+        // Starts at full alpha 255, scale 1, no insets and no overlay provider; tint lists and
+        // padding stay null.
+        this.scale = 1.0f;
+        this.interpolation = 1.0f;
+        this.alpha = 255;
+        this.parentElevation = 0.0f;
+        this.elevation = 0.0f;
+        this.translationZ = 0.0f;
+        this.insetLeft = 0;
+        this.insetTop = 0;
+        this.insetRight = 0;
+        this.insetBottom = 0;
+        this.tintShadow = false;
+        this.shapeStyle = Paint.Style.FILL_AND_STROKE;
+        this.shapeAppearanceModel = shapeAppearanceModel;
+        this.overlayProvider = null;
+    }
+}

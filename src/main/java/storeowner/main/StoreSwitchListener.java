@@ -1,0 +1,56 @@
+package storeowner.main;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.d2_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.data2.AppRepository;
+import app.data2.RepoCallback;
+import app.data2.RetrofitClient;
+import app.ui.observers.UiUpdateObserver;
+
+import com.misavik.massrofistoreowners.ui.activities.main.MainActivity;
+
+public final class StoreSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final MainActivity activity;
+    public final SwitchCompat switchView;
+
+    public StoreSwitchListener(MainActivity activity, SwitchCompat switchView) {
+        this.activity = activity;
+        this.switchView = switchView;
+    }
+
+    @Override
+    public final void onCheckedChanged(
+            CompoundButton buttonView,
+            boolean isChecked
+    ) {
+        MainActivity activity = this.activity;
+        d2_2 repository = activity.viewModel.repository;
+
+        String token = repository.d();
+
+        AppRepository appRepo = (AppRepository) repository.Y;
+        // Each toggle stores a fresh LiveData on the repository, so earlier observers never see
+        // later results.
+        MutableLiveData result = new MutableLiveData();
+        appRepo.switchStatus = result;
+
+        // Without a token no request is sent, and false is posted so the UI still gets an answer.
+        if (token == null) {
+            result.postValue(Boolean.FALSE);
+        } else {
+            // Sends 1 when the switch becomes unchecked and 0 when it becomes checked.
+            RetrofitClient.getApiService()
+                    .setSwitchStatus(token, !isChecked ? 1 : 0)
+                    .U(new RepoCallback(appRepo, 8));
+        }
+
+        // Adds one observer per toggle, tied to the activity lifecycle.
+        appRepo.switchStatus.observe(activity, new UiUpdateObserver(switchView, 8));
+    }
+    
+}

@@ -1,0 +1,103 @@
+package storeowner.main;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.appcompat.widget.d2_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.data2.AppRepository;
+import app.data2.RepoCallback;
+import app.data2.RetrofitClient;
+
+import context.AppContext;
+
+import relay.LiveDataObserver;
+
+public final class StoreViewModel extends AndroidViewModel {
+
+    public final d2_2 repository;
+
+    public StoreViewModel(@AppContext Application application) {
+        super(application);
+        // One repository per view model, built from the application context instead of an
+        // activity.
+        this.repository = new d2_2(application);
+    }
+
+    /**
+     * Maps true to 1 and false to 0, and returns the LiveData it has just stored on the
+     * repository.
+     */
+    public final MutableLiveData updateStoreStatus(boolean isOpen) {
+        d2_2 repository = this.repository;
+
+        String token = repository.d();
+
+        int statusValue = isOpen ? 1 : 0;
+
+        AppRepository appRepo = (AppRepository) repository.Y;
+        MutableLiveData result = new MutableLiveData();
+        // Overwrites the shared field on each call, so only the latest call's LiveData gets a
+        // response.
+        appRepo.mealOrderStatus = result;
+
+        // With no token, false is posted and no request goes out.
+        if (token == null) {
+            result.postValue(Boolean.FALSE);
+        } else {
+            RetrofitClient.getApiService()
+                    .setStoreStatus(token, statusValue)
+                    .U(new RepoCallback(appRepo, 11));
+        }
+
+        return appRepo.mealOrderStatus;
+    }
+
+    /**
+     * Stores a new profile LiveData and starts the request, but returns repository.W0 rather than
+     * that LiveData.
+     */
+    public final MutableLiveData fetchProfile() {
+        d2_2 repository = this.repository;
+        
+        String token = repository.d();
+
+        AppRepository repository2 = (AppRepository) repository.Y;
+        
+        MutableLiveData storeOwnerProfile = new MutableLiveData();
+        repository2.storeOwnerProfile = storeOwnerProfile;
+
+        // Any exception while building or sending the request still posts null, so observers get a
+        // value.
+        try {
+            if (token == null) {
+                Log.e("StoreRepo", "API token is null, cannot fetch profile");
+                MutableLiveData l = repository2.storeOwnerProfile;
+                // postValue delivers on the main thread whatever thread makes this call.
+                l.postValue(null);
+            } else {
+                Log.d("StoreRepo", "Fetching store owner profile");
+                RetrofitClient.getApiService()
+                        .getStoreOwnerProfile(token)
+                        .U(new RepoCallback(repository2, 10));
+            }
+
+        } catch (Exception e) {
+            Log.e("StoreRepo", "Unexpected error while fetching profile", e);
+            MutableLiveData l = repository2.storeOwnerProfile;
+            l.postValue(null);
+        }
+
+        MutableLiveData l = repository2.storeOwnerProfile;
+        // Observes with no lifecycle owner, so values arrive even when no UI is active; each call
+        // adds another observer.
+        l.observeForever(new LiveDataObserver(repository, l, 1));
+
+        MutableLiveData result = (MutableLiveData) repository.W0;
+        
+        return result;
+    }
+
+}

@@ -1,0 +1,13 @@
+package ui.listeners;
+
+import android.content.Context;
+
+/**
+ * Subclass of CustomView that serves as the item type for two listener interfaces.
+ */
+public abstract class CustomItemView extends CustomView {
+
+    public CustomItemView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,13 @@
+package ui.listeners;
+
+import annotation.AppContext;
+import annotation.LibraryScope;
+import annotation.LibraryScopeMarker;
+
+@LibraryScopeMarker(LibraryScope.LIBRARY_GROUP)
+public interface ValueChangeListener<S> {
+    /**
+     * Called with the source, its new float value and the fromUser flag.
+     */
+    void onValueChanged(@AppContext S source, float value, boolean fromUser);
+}

@@ -2,11 +2,11 @@ package shape;
 
 import android.graphics.RectF;
 
-import markers.AppContext;
+import androidx.annotation.NonNull;
 
 public interface CornerSize {
     /**
      * The result may depend on bounds; AbsoluteCornerSize ignores them entirely.
      */
-    float getCornerSize(@AppContext RectF rectF);
+    float getCornerSize(@NonNull RectF rectF);
 }

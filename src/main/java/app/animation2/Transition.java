@@ -1,6 +1,6 @@
 package app.animation2;
 
-import app.annotation.AppContext;
+import androidx.annotation.NonNull;
 
 /**
  * A cancellable transition that reports its end through a single Callback given to setListener.
@@ -12,7 +12,7 @@ public interface Transition {
     }
 
     public void
-        setListener(@AppContext Callback callback);
+        setListener(@NonNull Callback callback);
 
     public void
         cancel();

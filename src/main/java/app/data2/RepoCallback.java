@@ -10,15 +10,16 @@ import com.misavik.massrofistoreowners.models.meal.MealReq;
 import com.misavik.massrofistoreowners.models.order.OrdersReq;
 import com.misavik.massrofistoreowners.models.store_owner.StoreOwnerReq;
 
-import retrofit2.U_2;
-import retrofit2.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One callback class serves every repository call. callId selects which LiveData receives the
  * result, and every path, including failures, posts a value, so observers always hear back.
  */
 public final class RepoCallback
-implements f_2 {
+implements Callback {
 
     /**
      * Each id from 0 to 16 has its own case. Any other id reaches the default branch, which is the
@@ -33,7 +34,7 @@ implements f_2 {
     public final AppRepository repository;
 
     @Override
-    public void f(retrofit2.c_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // A failure posts the same value as an unsuccessful response for that id. Ids 6, 8, 11, 12
         // and 14 post false; all the others post null.
         switch(callId){
@@ -99,27 +100,27 @@ implements f_2 {
     }
 
     @Override
-    public void l(retrofit2.c_2 call,
-                           U_2 r) {
-        // r.b must be the body type declared by the ApiService call that uses this id, or the cast
-        // throws. Every case except 10 assumes r.b is non-null whenever r.a.d() is true.
+    public void onResponse(Call call,
+                           Response r) {
+        // r.body() must be the body type declared by the ApiService call that uses this id, or the cast
+        // throws. Every case except 10 assumes r.body() is non-null whenever r.isSuccessful() is true.
         switch (callId){
             case 15:
                 // The total is posted only when both checks pass; otherwise null goes out, as on a
                 // network failure.
-                if (!r.a.d() || !((AssignedMealOrdersReq) r.b).getStatus()){
+                if (!r.isSuccessful() || !((AssignedMealOrdersReq) r.body()).getStatus()){
                     repository.assignedMealOrdersCount.postValue(null);
                     break;
                 }
                 repository.assignedMealOrdersCount.postValue(
-                    ((AssignedMealOrdersReq)r.b).getTotal());
+                    ((AssignedMealOrdersReq)r.body()).getTotal());
                 break;
             case 4:
                 Log.d("DriverRepo", "getDriver: onResponse received.");
-                // A false status and a false r.a.d() both fall through to the single null post
+                // A false status and a false r.isSuccessful() both fall through to the single null post
                 // after the if.
-                if (r.a.d()){
-                    final DriverReq driverReq = (DriverReq) r.b;
+                if (r.isSuccessful()){
+                    final DriverReq driverReq = (DriverReq) r.body();
                     Log.d("DriverRepo", "getDriver: Response successful, status=" + driverReq.getStatus());
                     if (driverReq.getStatus()){
                         Log.d("DriverRepo", "getDriver: Driver found: " + driverReq.getDriver());
@@ -128,12 +129,12 @@ implements f_2 {
                     }
                     Log.w("DriverRepo", "getDriver: Driver status false, returning null.");
                 } else {
-                    Log.e("DriverRepo", "getDriver: Response unsuccessful. Code=" + r.a.T0);
+                    Log.e("DriverRepo", "getDriver: Response unsuccessful. Code=" + r.code());
                 }
                 repository.driver.postValue(null);
                 break;
             case 0:
-                if (!r.a.d() || !((BaseRequest) r.b).getStatus()){
+                if (!r.isSuccessful() || !((BaseRequest) r.body()).getStatus()){
                     repository.storeState.postValue(null);
                     break;
                 }
@@ -141,15 +142,15 @@ implements f_2 {
                 break;
             // delayReport only ever receives true or null, never false.
             default:
-                if (!r.a.d() || !((BaseRequest) r.b).getStatus()){
+                if (!r.isSuccessful() || !((BaseRequest) r.body()).getStatus()){
                     repository.delayReport.postValue(null);
                     break;
                 }
                 repository.delayReport.postValue(true);
                 break;
             case 9:
-                if (r.a.d()){
-                    StoreOwnerReq storeOwnerReq = (StoreOwnerReq)r.b;
+                if (r.isSuccessful()){
+                    StoreOwnerReq storeOwnerReq = (StoreOwnerReq)r.body();
                     if (!storeOwnerReq.getStatus()){
                         repository.storeOwner.postValue(null);
                         break;
@@ -160,7 +161,7 @@ implements f_2 {
                 repository.storeOwner.postValue(null);
                 break;
             case 12:
-                if (r.a.d() && ((BaseRequest) r.b).getStatus()){
+                if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){
                     repository.mealStatus.postValue(true);
                     break;
                 }
@@ -169,9 +170,9 @@ implements f_2 {
             case 10:
                 // Any failure while reading the response posts null.
                 try {
-                    // This is the only case that tests r.b for null before using it.
-                    if (r.a.d() && r.b != null) {
-                        StoreOwnerReq storeOwnerRequest = (StoreOwnerReq) r.b;
+                    // This is the only case that tests r.body() for null before using it.
+                    if (r.isSuccessful() && r.body() != null) {
+                        StoreOwnerReq storeOwnerRequest = (StoreOwnerReq) r.body();
                         Log.d("StoreRepo", "API response success: " + storeOwnerRequest.toString());
                         if (storeOwnerRequest.getStatus()) {
                             repository.storeOwnerProfile.postValue(storeOwnerRequest.getStoreOwner());
@@ -184,7 +185,7 @@ implements f_2 {
                             repository.storeOwnerProfile.postValue(null);
                         }
                     } else {
-                        Log.e("StoreRepo", "API response failed: code=" + r.a.T0);
+                        Log.e("StoreRepo", "API response failed: code=" + r.code());
                         repository.storeOwnerProfile.postValue(null);
                     }
                 } catch (Exception e) {
@@ -193,78 +194,78 @@ implements f_2 {
                 }
             break;
             case 11:
-                if (r.a.d() && ((BaseRequest) r.b).getStatus()){
+                if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){
                     repository.mealOrderStatus.postValue(true);
                     break;
                 }
                 repository.mealOrderStatus.postValue(false);
                 break;
             case 13:
-                if (!r.a.d() || !((OrdersReq) r.b).getStatus()){
+                if (!r.isSuccessful() || !((OrdersReq) r.body()).getStatus()){
                     repository.storeOrders.postValue(null);
                     break;
                 }
-                repository.storeOrders.postValue(((OrdersReq) r.b).getList());
+                repository.storeOrders.postValue(((OrdersReq) r.body()).getList());
                 break;
             case 16:
-                if (!r.a.d() || !((MealReq) r.b).getStatus()){
+                if (!r.isSuccessful() || !((MealReq) r.body()).getStatus()){
                     repository.meals.postValue(null);
                     break;
                 }
-                repository.meals.postValue(((MealReq) r.b).getList());
+                repository.meals.postValue(((MealReq) r.body()).getList());
                 break;
             case 3:
-                if (!r.a.d() || !((OrdersReq) r.b).getStatus()){
+                if (!r.isSuccessful() || !((OrdersReq) r.body()).getStatus()){
                     repository.orderList.postValue(null);
                     break;
                 }
-                repository.orderList.postValue(((OrdersReq) r.b).getList());
+                repository.orderList.postValue(((OrdersReq) r.body()).getList());
             break;
             case 14:
-                if (r.a.d() && ((BaseRequest) r.b).getStatus()){
+                if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){
                     repository.orderStatus.postValue(true);
                     break;
                 }
                 repository.orderStatus.postValue(false);
                 break;
             case 2:
-                if (!r.a.d() || !((MealReq) r.b).getStatus()){
+                if (!r.isSuccessful() || !((MealReq) r.body()).getStatus()){
                     repository.mealOrderMeals.postValue(null);
                     break;
                 }
-                repository.mealOrderMeals.postValue(((MealReq) r.b).getList());
+                repository.mealOrderMeals.postValue(((MealReq) r.body()).getList());
             break;
             // lockedNotifications, like mealOrderDelivered, uses true or null rather than false.
             case 1:
-                if (r.a.d() && ((BaseRequest) r.b).getStatus()){
+                if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){
                     repository.lockedNotifications.postValue(true);
                     break;
                 }
                 repository.lockedNotifications.postValue(null);
                 break;
             case 7:
-                if (r.a.d() && ((BillsReq) r.b).getStatus()){
-                    repository.bills.postValue(((BillsReq) r.b).getList());
+                if (r.isSuccessful() && ((BillsReq) r.body()).getStatus()){
+                    repository.bills.postValue(((BillsReq) r.body()).getList());
                     break;
                 }
                 repository.bills.postValue(null);
             break;
             case 5:
-                if (r.a.d() && ((BaseRequest) r.b).getStatus()){
+                if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){
                     repository.mealOrderDelivered.postValue(true);
                     break;
                 }
                 repository.mealOrderDelivered.postValue(null);
             break;
             case 6:
-                if (r.a.d() && ((BaseRequest) r.b).getStatus()){
+                if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){
                     repository.mealOrderChange.postValue(true);
                     break;
                 }
                 repository.mealOrderChange.postValue(false);
                 break;
             case 8:
-                if (r.a.d() && ((BaseRequest) r.b).getStatus()){
+                if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){
                     repository.assignedMealOrder.postValue(true);
                     break;
                 }

@@ -4,8 +4,8 @@ import app.config.ApiConfig;
 
 import com.google.gson.Gson;
 
-import retrofit2.W_2;
-import retrofit2.X_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class RetrofitClient
     implements ApiConfig {
@@ -14,19 +14,20 @@ public abstract class RetrofitClient
      * Created once when the class loads and shared by every getApiService call. The converter
      * wraps a new Gson with default settings.
      */
-    public static final X_2 retrofit;
+    public static final Retrofit retrofit;
     static {
-        final W_2
-            builder = new W_2();
-        builder.a();
+        final Retrofit.Builder
+            builder = new Retrofit.Builder();
+        // The system property storeowners.api.url points the app at another server.
+        builder.baseUrl(System.getProperty("storeowners.api.url", BASE_URL));
         final Gson gsonInstance = new Gson();
-        final retrofit2.converter.gson.a_2 converter =
-            new retrofit2.converter.gson.a_2(gsonInstance);
-        builder.c.add(converter);
-        retrofit = builder.b();
+        final GsonConverterFactory converter =
+            GsonConverterFactory.create(gsonInstance);
+        builder.addConverterFactory(converter);
+        retrofit = builder.build();
     }
 
     public static ApiService getApiService(){
-        return (ApiService) retrofit.b(ApiService.class);
+        return (ApiService) retrofit.create(ApiService.class);
     }
 }

@@ -2,7 +2,7 @@ package app.driver;
 
 import android.view.View;
 
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data2.AppRepository;
@@ -35,7 +35,7 @@ public final class DriverClickListener implements View.OnClickListener {
                 driverFragment.setLoading(true);
                 DriverViewModel driverViewModel = driverFragment.viewModel;
                 Order order = driverFragment.order;
-                d2_2 repository = driverViewModel.repository;
+                StoreRepository repository = driverViewModel.repository;
                 String token = repository.d();
                 AppRepository appRepository = (AppRepository) repository.Y;
                 // A fresh LiveData is made on each click, so the new observer never sees a result
@@ -58,7 +58,7 @@ public final class DriverClickListener implements View.OnClickListener {
                 driverFragment2.setLoading(true);
                 DriverViewModel driverViewModel2 = driverFragment2.viewModel;
                 Order order2 = driverFragment2.order;
-                d2_2 repository2 = driverViewModel2.repository;
+                StoreRepository repository2 = driverViewModel2.repository;
                 String token2 = repository2.d();
                 AppRepository appRepository2 = (AppRepository) repository2.Y;
                 MutableLiveData result2 = appRepository2.removeDriverResult = new MutableLiveData();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.misavik.massrofistoreowners.models.order.Order;
 
-import app.annotations.AppContext;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -19,8 +19,8 @@ import r2.f_2;
 public final class DriverFragmentArgs implements f_2 {
     public final HashMap values = new HashMap();
 
-    @AppContext
-    public static DriverFragmentArgs fromBundle(@AppContext Bundle bundle) {
+    @NonNull
+    public static DriverFragmentArgs fromBundle(@NonNull Bundle bundle) {
         DriverFragmentArgs args = new DriverFragmentArgs();
         // The class loader must be set before reading, or the Order cannot be unmarshalled from
         // the Bundle.

@@ -2,21 +2,21 @@ package app.driver;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.annotations.AppContext;
+import androidx.annotation.NonNull;
 
 /**
- * Keeps one d2_2, built from the Application, across configuration changes.
+ * Keeps one StoreRepository, built from the Application, across configuration changes.
  */
 public final class DriverViewModel extends AndroidViewModel {
 
-    public final d2_2 repository;
+    public final StoreRepository repository;
 
-    public DriverViewModel(@AppContext Application application) {
+    public DriverViewModel(@NonNull Application application) {
         super(application);
-        this.repository = new d2_2(application);
+        this.repository = new StoreRepository(application);
     }
 
 }

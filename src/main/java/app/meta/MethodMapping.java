@@ -1,6 +1,6 @@
 package app.meta;
 
-import annotations.AppContext;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,10 +11,10 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface MethodMapping {
 
-    @AppContext
+    @NonNull
     String value();
 
-    @AppContext
+    @NonNull
     IntMapping[] intMapping() default {};
 
     /**
@@ -24,7 +24,7 @@ public @interface MethodMapping {
     @Target({})
     @Retention(RetentionPolicy.SOURCE)
     @interface IntMapping {
-        @AppContext
+        @NonNull
         String name();
 
         int value();

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.lifecycle.L_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TasksFragment tasksFragment = (TasksFragment) this.fragment;
                 ((ProgressBar) tasksFragment.binding.progressBar).setVisibility(0);
                 ((MaterialButton) tasksFragment.binding.actionButton).setVisibility(8);
-                d2_2 tasksRepository = tasksFragment.tasksViewModel.repository;
+                StoreRepository tasksRepository = tasksFragment.tasksViewModel.repository;
                 tasksRepository.getClass();
                 // V0 is replaced first, so the observe at the end of this case sees only this
                 // click's result.

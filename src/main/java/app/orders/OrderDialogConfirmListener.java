@@ -2,7 +2,7 @@ package app.orders;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.lifecycle.L_2;
 
 import app.data2.AppRepository;
@@ -35,7 +35,7 @@ public final class OrderDialogConfirmListener implements DialogInterface.OnClick
         orderFragment.binding.progressBar.setVisibility(0);
         OrderViewModel orderViewModel = orderFragment.viewModel;
         Order order = orderFragment.order;
-        d2_2 repository = orderViewModel.repository;
+        StoreRepository repository = orderViewModel.repository;
         String token = repository.d();
         AppRepository appRepository = (AppRepository) repository.Y;
         appRepository.getClass();

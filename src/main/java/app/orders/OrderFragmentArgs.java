@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.misavik.massrofistoreowners.models.order.Order;
 
-import annotations.AppContext;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -21,8 +21,8 @@ public final class OrderFragmentArgs implements r2.f_2 {
         this.arguments = new HashMap();
     }
 
-    @AppContext
-    public static OrderFragmentArgs fromBundle(@AppContext Bundle bundle) {
+    @NonNull
+    public static OrderFragmentArgs fromBundle(@NonNull Bundle bundle) {
         OrderFragmentArgs orderFragmentArgs = new OrderFragmentArgs();
         // Set before reading, so the bundle can rebuild the Order with this class's loader.
         bundle.setClassLoader(OrderFragmentArgs.class.getClassLoader());

@@ -2,7 +2,7 @@ package app.orders;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.L_2;
 
@@ -12,15 +12,15 @@ import app.data2.RetrofitClient;
 
 import com.misavik.massrofistoreowners.models.order.Order;
 
-import annotations.AppContext;
+import androidx.annotation.NonNull;
 
 public final class OrderViewModel extends AndroidViewModel {
-    public final d2_2 repository;
+    public final StoreRepository repository;
 
-    public OrderViewModel(@AppContext Application application) {
+    public OrderViewModel(@NonNull Application application) {
         super(application);
         // Each ViewModel builds its own repository from the application.
-        this.repository = new d2_2(application);
+        this.repository = new StoreRepository(application);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class OrderViewModel extends AndroidViewModel {
      * request; OrderObserver ignores null in mode 1 and only clears loading in mode 2.
      */
     public final L_2 loadOrder(Order order) {
-        d2_2 repository = this.repository;
+        StoreRepository repository = this.repository;
         String token = repository.d();
         AppRepository appRepository = (AppRepository) repository.Y;
         appRepository.getClass();

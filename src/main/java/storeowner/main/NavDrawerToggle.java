@@ -3,13 +3,14 @@ package storeowner.main;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.misavik.massrofistoreowners.R;
 import com.misavik.massrofistoreowners.ui.activities.main.MainActivity;
 
-public final class NavDrawerToggle extends l {
+public final class NavDrawerToggle extends ActionBarDrawerToggle {
 
     public final MainActivity activity;
 
@@ -21,19 +22,19 @@ public final class NavDrawerToggle extends l {
     ) {
         // The superclass gets activity2, the drawer and the toolbar; activity is kept separately
         // for the callbacks.
-        super(activity2, drawerLayout, toolbar);
+        super(activity2, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.activity = activity;
     }
 
     @Override
-    public final void a(View drawerView) {
+    public final void onDrawerOpened(View drawerView) {
         // Both callbacks make the same call, so either drawer event has the same effect.
-        activity.M().c();
+        activity.getDelegate().invalidateOptionsMenu();
     }
 
     @Override
-    public final void b(View drawerView) {
-        activity.M().c();
+    public final void onDrawerClosed(View drawerView) {
+        activity.getDelegate().invalidateOptionsMenu();
     }
 
 }

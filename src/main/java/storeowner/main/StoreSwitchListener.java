@@ -3,7 +3,7 @@ package storeowner.main;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data2.AppRepository;
@@ -29,7 +29,7 @@ public final class StoreSwitchListener implements CompoundButton.OnCheckedChange
             boolean isChecked
     ) {
         MainActivity activity = this.activity;
-        d2_2 repository = activity.viewModel.repository;
+        StoreRepository repository = activity.viewModel.repository;
 
         String token = repository.d();
 

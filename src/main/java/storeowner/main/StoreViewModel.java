@@ -3,7 +3,7 @@ package storeowner.main;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -11,19 +11,19 @@ import app.data2.AppRepository;
 import app.data2.RepoCallback;
 import app.data2.RetrofitClient;
 
-import context.AppContext;
+import androidx.annotation.NonNull;
 
-import relay.LiveDataObserver;
+import observers.LiveDataObserver;
 
 public final class StoreViewModel extends AndroidViewModel {
 
-    public final d2_2 repository;
+    public final StoreRepository repository;
 
-    public StoreViewModel(@AppContext Application application) {
+    public StoreViewModel(@NonNull Application application) {
         super(application);
         // One repository per view model, built from the application context instead of an
         // activity.
-        this.repository = new d2_2(application);
+        this.repository = new StoreRepository(application);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class StoreViewModel extends AndroidViewModel {
      * repository.
      */
     public final MutableLiveData updateStoreStatus(boolean isOpen) {
-        d2_2 repository = this.repository;
+        StoreRepository repository = this.repository;
 
         String token = repository.d();
 
@@ -60,7 +60,7 @@ public final class StoreViewModel extends AndroidViewModel {
      * that LiveData.
      */
     public final MutableLiveData fetchProfile() {
-        d2_2 repository = this.repository;
+        StoreRepository repository = this.repository;
         
         String token = repository.d();
 

@@ -2,18 +2,18 @@ package tasks.ui;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.lifecycle.AndroidViewModel;
 
-import annotation.AppContext;
+import androidx.annotation.NonNull;
 
 public final class TasksViewModel extends AndroidViewModel {
 
-    public final d2_2 repository;
+    public final StoreRepository repository;
 
-    public TasksViewModel(@AppContext Application application) {
+    public TasksViewModel(@NonNull Application application) {
         super(application);
         // Built once per ViewModel from the Application, so it outlives fragment recreation.
-        this.repository = new d2_2(application);
+        this.repository = new StoreRepository(application);
     }
 }

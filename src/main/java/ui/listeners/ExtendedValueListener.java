@@ -1,14 +1,14 @@
 package ui.listeners;
 
-import annotation.AppContext;
+import androidx.annotation.NonNull;
 
 public interface ExtendedValueListener extends ValueChangeListener<Object> {
 
     @Override
-    void onValueChanged(@AppContext Object view, float value, boolean fromUser);
+    void onValueChanged(@NonNull Object view, float value, boolean fromUser);
 
     /**
      * Item-level variant that takes a CustomItemView instead of the generic source.
      */
-    void onItemChanged(@AppContext CustomItemView itemView, float value, boolean fromUser);
+    void onItemChanged(@NonNull CustomItemView itemView, float value, boolean fromUser);
 }

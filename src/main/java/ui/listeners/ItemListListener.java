@@ -1,18 +1,18 @@
 package ui.listeners;
 
-import annotation.AppContext;
+import androidx.annotation.NonNull;
 
 public interface ItemListListener extends SelectionListener<Object> {
 
     @Override
-    void onSelected(@AppContext Object view);
+    void onSelected(@NonNull Object view);
     @Override
-    void onDeselected(@AppContext Object view);
+    void onDeselected(@NonNull Object view);
 
     /**
      * Add and remove callbacks for ItemView, on top of SelectionListener's generic pair.
      */
-    void onItemAdded(@AppContext ItemView itemView);
+    void onItemAdded(@NonNull ItemView itemView);
 
-    void onItemRemoved(@AppContext ItemView itemView);
+    void onItemRemoved(@NonNull ItemView itemView);
 }

@@ -1,19 +1,19 @@
 package ui.listeners;
 
-import annotation.AppContext;
+import androidx.annotation.NonNull;
 
 public interface ItemSelectionListener extends SelectionListener<Object> {
 
     @Override
-    void onSelected(@AppContext Object view);
+    void onSelected(@NonNull Object view);
     @Override
-    void onDeselected(@AppContext Object view);
+    void onDeselected(@NonNull Object view);
 
     /**
      * Item-view callbacks alongside the onSelected and onDeselected inherited from
      * SelectionListener.
      */
-    void onItemSelected(@AppContext CustomItemView itemView);
+    void onItemSelected(@NonNull CustomItemView itemView);
 
-    void onItemDeselected(@AppContext CustomItemView itemView);
+    void onItemDeselected(@NonNull CustomItemView itemView);
 }

@@ -1,14 +1,14 @@
 package ui.listeners;
 
-import annotation.AppContext;
+import androidx.annotation.NonNull;
 
 public interface ItemValueChangeListener extends ValueChangeListener<Object> {
 
     @Override
-    void onValueChanged(@AppContext Object view, float value, boolean fromUser);
+    void onValueChanged(@NonNull Object view, float value, boolean fromUser);
 
     /**
      * Like ExtendedValueListener, but typed to ItemView rather than CustomItemView.
      */
-    void onItemChanged(@AppContext ItemView itemView, float value, boolean fromUser);
+    void onItemChanged(@NonNull ItemView itemView, float value, boolean fromUser);
 }

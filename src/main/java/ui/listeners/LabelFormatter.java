@@ -1,6 +1,6 @@
 package ui.listeners;
 
-import annotation.AppContext;
+import androidx.annotation.NonNull;
 
 public interface LabelFormatter {
     /**
@@ -11,6 +11,6 @@ public interface LabelFormatter {
     int STYLE_C = 2;
     int STYLE_D = 3;
 
-    @AppContext
+    @NonNull
     String formatLabel(float value);
 }

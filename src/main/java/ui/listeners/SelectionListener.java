@@ -1,6 +1,6 @@
 package ui.listeners;
 
-import annotation.AppContext;
+import androidx.annotation.NonNull;
 import annotation.LibraryScope;
 import annotation.LibraryScopeMarker;
 
@@ -9,6 +9,6 @@ import annotation.LibraryScopeMarker;
  */
 @LibraryScopeMarker(LibraryScope.LIBRARY_GROUP)
 public interface SelectionListener<S> {
-    void onSelected(@AppContext S item);
-    void onDeselected(@AppContext S item);
+    void onSelected(@NonNull S item);
+    void onDeselected(@NonNull S item);
 }

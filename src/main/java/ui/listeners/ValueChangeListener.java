@@ -1,6 +1,6 @@
 package ui.listeners;
 
-import annotation.AppContext;
+import androidx.annotation.NonNull;
 import annotation.LibraryScope;
 import annotation.LibraryScopeMarker;
 
@@ -9,5 +9,5 @@ public interface ValueChangeListener<S> {
     /**
      * Called with the source, its new float value and the fromUser flag.
      */
-    void onValueChanged(@AppContext S source, float value, boolean fromUser);
+    void onValueChanged(@NonNull S source, float value, boolean fromUser);
 }

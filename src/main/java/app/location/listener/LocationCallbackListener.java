@@ -4,7 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import annotations.AppContext;
+import androidx.annotation.NonNull;
 import annotations.NullableAnnotation;
 
 import java.util.List;
@@ -19,17 +19,17 @@ public interface LocationCallbackListener extends LocationListener {
      * separately.
      */
     @Override
-    void onLocationChanged(@AppContext List<Location> locations);
+    void onLocationChanged(@NonNull List<Location> locations);
 
     @Override
     void onFlushComplete(int requestCode);
 
     @Override
-    void onStatusChanged(@AppContext String provider, int status, @NullableAnnotation Bundle extras);
+    void onStatusChanged(@NonNull String provider, int status, @NullableAnnotation Bundle extras);
 
     @Override
-    void onProviderEnabled(@AppContext String provider);
+    void onProviderEnabled(@NonNull String provider);
 
     @Override
-    void onProviderDisabled(@AppContext String provider);
+    void onProviderDisabled(@NonNull String provider);
 }

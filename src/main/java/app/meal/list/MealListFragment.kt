@@ -120,7 +120,7 @@ class MealListFragment : Fragment(), MealItemListener {
         binding!!.resultList.setAdapter(adapter)
         binding!!.resultList.setHasFixedSize(true)
         adapter!!.items = host!!.meals
-        layoutManager = ColumnLayoutManager(2, 3)
+        layoutManager = ColumnLayoutManager(requireContext(), 2)
         binding!!.resultList.setLayoutManager(layoutManager)
         binding!!.resultList.setNestedScrollingEnabled(false)
 

@@ -1,20 +1,19 @@
 package app.orders.realtime;
 
-import W4.ChannelCallbacks;
-import W4.ChannelListener;
-import W4.ChannelMessage;
+import com.pusher.client.channel.SubscriptionEventListener;
+import com.pusher.client.channel.PusherEvent;
 
 // Channel listener that hands errors to the default handling and ignores messages.
-public final class NoOpCallback implements ChannelListener {
+public final class NoOpCallback implements SubscriptionEventListener {
 	/**
 	 * Errors still go to the shared ChannelCallbacks handling even though every message is
 	 * dropped.
 	 */
-	@Override public final void handleError(String message, Exception exception) {
-		ChannelCallbacks.handleError(this, message, exception);
+	@Override public final void onError(String message, Exception exception) {
+		SubscriptionEventListener.super.onError(message, exception);
 	}
 
-	@Override public final void handleMessage(ChannelMessage message) {
+	@Override public final void onEvent(PusherEvent message) {
 		// Messages are ignored.
 	}
 }

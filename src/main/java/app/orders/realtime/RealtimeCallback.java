@@ -1,8 +1,7 @@
 package app.orders.realtime;
 
-import W4.ChannelCallback;
-import W4.ChannelCallbacks;
-import W4.ChannelMessage;
+import com.pusher.client.channel.PrivateChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
 
 import com.google.gson.Gson;
 import com.misavik.massrofistoreowners.models.driver.Driver;
@@ -14,7 +13,7 @@ Event callback bound by RealtimeClient. Kind 0 posts new order ids,
 any other kind posts driver data to the owning client.
 */
 @SuppressWarnings("all")
-public final class RealtimeCallback implements ChannelCallback {
+public final class RealtimeCallback implements PrivateChannelEventListener {
 	/**
 	 * 0 selects new-order handling; any other value selects driver handling, as bound in
 	 * RealtimeClient.
@@ -27,18 +26,18 @@ public final class RealtimeCallback implements ChannelCallback {
 		this.owner = owner;
 	}
 
-	@Override public final void handleError(String message, Exception exception) {
+	@Override public final void onError(String message, Exception exception) {
 		switch (kind) {
 			case 0 -> {
-				ChannelCallbacks.handleError(this, message, exception);
+				PrivateChannelEventListener.super.onError(message, exception);
 			}
 			default -> {
-				ChannelCallbacks.handleError(this, message, exception);
+				PrivateChannelEventListener.super.onError(message, exception);
 			}
 		}
 	}
 
-	@Override public final void handleFailure(String message, Exception exception) {
+	@Override public final void onAuthenticationFailure(String message, Exception exception) {
 		switch (kind) {
 			case 0 -> {
 				logFailure(message, exception);
@@ -49,7 +48,7 @@ public final class RealtimeCallback implements ChannelCallback {
 		}
 	}
 
-	@Override public final void handleEvent(String message) {
+	@Override public final void onSubscriptionSucceeded(String message) {
 		switch (kind) {
 			case 0 -> {
 				logInfo(message);
@@ -61,12 +60,12 @@ public final class RealtimeCallback implements ChannelCallback {
 	}
 
 	@Override
-	public final void handleMessage(ChannelMessage message) {
+	public final void onEvent(PusherEvent message) {
 		switch (kind) {
 			// The payload is JSON; its "message" field holds the order id or the driver data.
 			case 0 -> {
 				try {
-					JSONObject msg = new JSONObject(message.content());
+					JSONObject msg = new JSONObject(message.getData());
 					// The order id arrives as a string, e.g. {"message":"42"} posts 42; a
 					// non-numeric string throws and nothing is posted.
 					int orderId = Integer.parseInt(msg.getString("message"));
@@ -78,7 +77,7 @@ public final class RealtimeCallback implements ChannelCallback {
 			}
 			default -> {
 				try {
-					JSONObject msg = new JSONObject(message.content());
+					JSONObject msg = new JSONObject(message.getData());
 					// The driver data is itself a JSON string inside the message field, so Gson
 					// parses it a second time.
 					Driver driver = new Gson().fromJson(msg.getString("message"), Driver.class);

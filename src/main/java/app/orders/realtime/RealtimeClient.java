@@ -1,33 +1,19 @@
 package app.orders.realtime;
 
-import pusher.Pusher;
-
-import G1.AuthInterceptor;
-
-import V4.PusherEventBridge;
-import V4.PusherOptions;
-
-import X4.ChannelManager;
-import X4.PusherChannel;
-
-import Y4.ConnectionState;
-import Y4.StateListener;
-
-import a5.WebSocketConnection;
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.PrivateChannel;
+import com.pusher.client.util.HttpChannelAuthorizer;
 
 import app.config.ApiConfig;
 
-import c5.ConnectionBinder;
 
-import d5.ConnectionProvider;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.misavik.massrofistoreowners.models.driver.Driver;
 
-import java.net.Proxy;
-import java.net.URISyntaxException;
 import java.util.HashMap;
 
 /*
@@ -37,8 +23,8 @@ Pusher-backed realtime client for store orders and driver updates.
 public final class RealtimeClient implements ApiConfig, RealtimeApi {
 	public static RealtimeClient instance;
 	public final Pusher pusher;
-	public PusherChannel storeChannel;
-	public PusherChannel orderChannel;
+	public PrivateChannel storeChannel;
+	public PrivateChannel orderChannel;
 	public MutableLiveData<Integer> newOrderData;
 	public int storeId;
 	public int orderId;
@@ -51,51 +37,22 @@ public final class RealtimeClient implements ApiConfig, RealtimeApi {
 	public RealtimeClient(String token) {
 		HashMap<String,String> headers = new HashMap<>();
 		headers.put("api-token", token);
-		AuthInterceptor authorizer = new AuthInterceptor(20);
-		authorizer.headers = headers;
+		// The system properties storeowners.pusher.* point the client at another server; the app
+		// key and the channel-auth endpoint come only from them.
+		HttpChannelAuthorizer authorizer = new HttpChannelAuthorizer(System.getProperty("storeowners.pusher.auth", ""));
+		authorizer.setHeaders(headers);
 		PusherOptions options = new PusherOptions();
-		options.host = "ws.pusherapp.com";
-		options.port = 443;
-		options.proxy = Proxy.NO_PROXY;
-		options.maxReconnectionAttempts = 6;
-		options.maxReconnectGapInSeconds = 30;
-		// These later assignments win over the earlier host and port, so buildUrl uses this host.
-		options.host = "ws-eu.pusher.com";
-		options.port = 443;
-		options.authorizer = authorizer;
-		ConnectionProvider provider = new ConnectionProvider();
-		Pusher pusher = new Pusher();
-		pusher.options = options;
-		pusher.connectionProvider = provider;
-		PusherEventBridge bridgeel = new PusherEventBridge(pusher);
-		WebSocketConnection connection;
-		// Locking the provider means at most one WebSocketConnection is created for it, even with
-		// concurrent callers.
-		synchronized (provider) {
-			if (provider.connection == null) {
-				try {
-					provider.connection = new WebSocketConnection(options.buildUrl(), options.maxReconnectionAttempts, options.maxReconnectGapInSeconds, options.proxy, bridgeel, provider);
-				} catch (URISyntaxException e) {
-					// A bad URL is rethrown unchecked, so construction fails at once.
-					throw new IllegalArgumentException("Failed to initialise connection", e);
-				}
-			}
-			connection = provider.connection;
+		options.setCluster("eu");
+		options.setMaxReconnectionAttempts(6);
+		options.setMaxReconnectGapInSeconds(30);
+		String host = System.getProperty("storeowners.pusher.host");
+		if (host != null) {
+			options.setHost(host);
+			options.setWsPort(Integer.getInteger("storeowners.pusher.port", 80));
+			options.setUseTLS(false);
 		}
-		pusher.connection = connection;
-		ChannelManager channelManager = provider.channelManager();
-		pusher.channels = channelManager;
-		pusher.connectionBinder = new ConnectionBinder(connection, provider);
-		ChannelManager cm = channelManager;
-		ConnectionState state = ConnectionState.CONNECTED;
-		StateListener listener = cm.listener;
-		if (listener != null) {
-			// The previous listener hears the state change before the connection replaces it as
-			// the channel manager's listener.
-			listener.onStateChange(state, cm);
-		}
-		cm.listener = connection;
-		connection.updateState(state, cm);
+		options.setChannelAuthorizer(authorizer);
+		Pusher pusher = new Pusher(System.getProperty("storeowners.pusher.key", ""), options);
 		this.pusher = pusher;
 	}
 
@@ -104,7 +61,7 @@ public final class RealtimeClient implements ApiConfig, RealtimeApi {
 	public final void subscribeStore() {
 		// storeId must be set first; the channel name embeds it, e.g. storeId 7 gives
 		// private-meal_orders_store.7.
-		storeChannel = (PusherChannel) pusher.subscribe("private-meal_orders_store." + storeId);
+		storeChannel = pusher.subscribePrivate("private-meal_orders_store." + storeId);
 	}
 
 	@Override
@@ -129,7 +86,7 @@ public final class RealtimeClient implements ApiConfig, RealtimeApi {
 
 	@Override
 	public final void subscribeOrder() {
-		orderChannel = (PusherChannel) pusher.subscribe("private-meal_order." + orderId);
+		orderChannel = pusher.subscribePrivate("private-meal_order." + orderId);
 	}
 
 	@Override

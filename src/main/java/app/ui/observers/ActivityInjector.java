@@ -9,7 +9,7 @@ import com.misavik.massrofistoreowners.ui.activities.splash.SplashActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import storeowner.main.HiltBaseActivity;
 import storeowner.main.MainActivityInjector;
@@ -18,7 +18,7 @@ import storeowner.main.MainActivityInjector;
  * The kind picks the activity type: 0 expects a SplashActivity, and any other value expects a
  * HiltBaseActivity, so the target passed in must match.
  */
-public final class ActivityInjector implements ContextInjector {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
     public final AppCompatActivity target;
 
@@ -28,7 +28,7 @@ public final class ActivityInjector implements ContextInjector {
     }
 
     @Override
-    public final void inject(Context inflated) {
+    public final void onContextAvailable(Context inflated) {
         switch (this.kind) {
             case 0:
             {

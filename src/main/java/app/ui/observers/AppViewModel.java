@@ -2,20 +2,20 @@ package app.ui.observers;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.lifecycle.AndroidViewModel;
 
-import annotations.AppContext;
+import androidx.annotation.NonNull;
 
 public final class AppViewModel extends AndroidViewModel {
 
     /**
      * Built once per view model from the application, so it outlives any single activity.
      */
-    public final d2_2 prefs;
+    public final StoreRepository prefs;
 
-    public AppViewModel(@AppContext final Application application) {
+    public AppViewModel(@NonNull final Application application) {
         super(application);
-        prefs = new d2_2(application);
+        prefs = new StoreRepository(application);
     }
 }

@@ -2,14 +2,14 @@ package app.ui.root;
 
 import android.view.View;
 
-import app.annotations.AppContext;
+import androidx.annotation.NonNull;
 
 /**
  * Implemented by anything that hands out its root View.
  */
 public interface RootViewHolder {
 
-    @AppContext
+    @NonNull
     View getRoot();
 
 }

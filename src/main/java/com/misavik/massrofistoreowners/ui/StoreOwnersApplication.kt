@@ -1,6 +1,5 @@
 package com.misavik.massrofistoreowners.ui
 
-import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.ContentResolver
@@ -11,7 +10,7 @@ import android.os.Build
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class StoreOwnersApplication : Application() {
+class StoreOwnersApplication : ApplicationBase() {
     private lateinit var notificationManager: NotificationManager
     private var soundUri:Uri? = null
     private val channelId: String = "misavik_storeowners_channel"

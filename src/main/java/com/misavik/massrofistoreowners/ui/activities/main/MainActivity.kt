@@ -9,7 +9,7 @@ import app.layout.binding.SwitchableRootBinding
 
 import util.FutureConverter
 
-import update.UpdateCheckListener
+import app.update.MultiplexedCallback
 import app.update.UpdateManager
 
 import app.ui.observers.UiUpdateObserver
@@ -26,7 +26,7 @@ import android.view.MenuItem
 import android.widget.CompoundButton
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
+import storeowner.main.HiltBaseActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
@@ -42,7 +42,7 @@ import com.google.android.material.navigation.NavigationView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), BooleanCallback,
+class MainActivity : HiltBaseActivity(), BooleanCallback,
     NavigationView.OnNavigationItemSelectedListener, CompoundButton.OnCheckedChangeListener{
 
     lateinit var appConfig: AppConfig
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity(), BooleanCallback,
         val toolbar: Toolbar? = binding.toolbar
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.j0()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // This must be created before onResult can run, because onResult dereferences
         // drawerToggle.
@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), BooleanCallback,
         navController = (supportFragmentManager.findFragmentById(R.id.nav_dashboard_container) as NavHostFragment).navController
 
         if (intent.getBooleanExtra("has-token",false)){
-            viewModel.fetchProfile().observe(this, UiUpdateObserver(this))
+            viewModel.fetchProfile().observe(this, UiUpdateObserver(this, 7))
 
             // Load the menu graph
             val menuGraph = navController.navInflater.inflate(R.navigation.menu_graph)
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity(), BooleanCallback,
             drawerToggle.setDrawerIndicatorEnabled(false)
             binding.root.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }else{
-            viewModel.fetchProfile().observe(this, UiUpdateObserver(this))
+            viewModel.fetchProfile().observe(this, UiUpdateObserver(this, 7))
             //it will unlock the drawer
             drawerToggle.setDrawerIndicatorEnabled(true)
             binding.root.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
@@ -171,7 +171,7 @@ class MainActivity : AppCompatActivity(), BooleanCallback,
     override fun onStart() {
         super.onStart()
         // This runs on every onStart, and UpdateCheckListener receives the completion result.
-        versionChecker.remoteConfig.fetchAndActivate().addOnCompleteListener(UpdateCheckListener(versionChecker))
+        versionChecker.remoteConfig.fetchAndActivate().addOnCompleteListener(MultiplexedCallback(versionChecker, 0))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -200,6 +200,6 @@ class MainActivity : AppCompatActivity(), BooleanCallback,
 
     companion object{
         @JvmField
-        val stable = 0
+        val STABLE = 0
     }
 }

@@ -20,11 +20,11 @@ import app.data2.RetrofitClient
 import app.layout.binding.LoadingListBinding
 import history.HistoryOrdersViewModel
 import history.OpenOrderAction
-import kotlin.collections.D_2
-import layout.ColumnLayoutManager
-import navigation.ScreenNavigator
+import androidx.navigation.Navigation
+import app.layout.ColumnLayoutManager
+import androidx.navigation.NavController
 import app.ui.observers.UiUpdateObserver
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.misavik.massrofistoreowners.models.order.Order
 
 /**
@@ -34,7 +34,7 @@ class HistoryOrdersFragment : Fragment() , OrderClickListener {
     lateinit var binding: LoadingListBinding
     lateinit var viewModel: HistoryOrdersViewModel
 
-    lateinit var navController: ScreenNavigator
+    lateinit var navController: NavController
 
     var adapter            : ItemAdapter? = null
 
@@ -48,31 +48,31 @@ class HistoryOrdersFragment : Fragment() , OrderClickListener {
         val view = inflater.inflate(2131492921, container, false)
         // The id of the child view being looked up, reported if it is missing
         var id = 2131296543
-        if ((ViewLookup.findChildViewById(view, 2131296543) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131296543) as LinearLayout?) != null) {
             id = 2131296554
-            val firstProgress = ViewLookup.findChildViewById(view, 2131296554) as ProgressBar?
+            val firstProgress = ViewBindings.findChildViewById<View>(view, 2131296554) as ProgressBar?
             if (firstProgress != null) {
                 id = 2131296555
-                val secondProgress = ViewLookup.findChildViewById(view, 2131296555) as ProgressBar?
+                val secondProgress = ViewBindings.findChildViewById<View>(view, 2131296555) as ProgressBar?
                 if (secondProgress != null) {
                     id = 2131296556
-                    val thirdProgress = ViewLookup.findChildViewById(view, 2131296556) as ProgressBar?
+                    val thirdProgress = ViewBindings.findChildViewById<View>(view, 2131296556) as ProgressBar?
                     if (thirdProgress != null) {
                         id = 2131296557
-                        val itemList = ViewLookup.findChildViewById(view, 2131296557) as RecyclerView?
+                        val itemList = ViewBindings.findChildViewById<View>(view, 2131296557) as RecyclerView?
                         if (itemList != null) {
                             id = 2131296558
-                            val firstText = ViewLookup.findChildViewById(view, 2131296558) as TextView?
+                            val firstText = ViewBindings.findChildViewById<View>(view, 2131296558) as TextView?
                             if (firstText != null) {
                                 id = 2131296559
-                                val secondText = ViewLookup.findChildViewById(view, 2131296559) as TextView?
+                                val secondText = ViewBindings.findChildViewById<View>(view, 2131296559) as TextView?
                                 if (secondText != null) {
                                     id = 2131296560
                                     // This view must be present, but it is not kept in the
                                     // binding.
-                                    if ((ViewLookup.findChildViewById(view, 2131296560) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131296560) as TextView?) != null) {
                                         id = 2131296561
-                                        val thirdText = ViewLookup.findChildViewById(view, 2131296561) as TextView?
+                                        val thirdText = ViewBindings.findChildViewById<View>(view, 2131296561) as TextView?
                                         if (thirdText != null) {
                                             // The inflated layout root must be a RelativeLayout,
                                             // or this cast throws a ClassCastException.
@@ -98,7 +98,7 @@ class HistoryOrdersFragment : Fragment() , OrderClickListener {
 
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(HistoryOrdersViewModel::class)
 
-        navController = D_2.n(view)
+        navController = Navigation.findNavController(view)
 
         adapter = ItemAdapter().apply {
             orderClickListener = this@HistoryOrdersFragment
@@ -107,7 +107,7 @@ class HistoryOrdersFragment : Fragment() , OrderClickListener {
         binding.itemList.adapter = adapter
         binding.itemList.setHasFixedSize(true)
 
-        binding.itemList.layoutManager = ColumnLayoutManager(2, 2)
+        binding.itemList.layoutManager = ColumnLayoutManager(requireContext(), 2)
 
         orders = ArrayList()
         adapter?.items = orders

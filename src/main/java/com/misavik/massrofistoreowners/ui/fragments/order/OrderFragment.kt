@@ -16,17 +16,17 @@ import com.google.android.material.button.MaterialButton
 import adapters.ItemAdapter
 import app.layout.binding.ProgressListBinding
 import dialogs.DialogBuilder
-import kotlin.collections.D_2
-import layout.ColumnLayoutManager
+import androidx.navigation.Navigation
+import app.layout.ColumnLayoutManager
 import listeners.MealRemoveListener
-import navigation.ScreenNavigator
+import androidx.navigation.NavController
 import app.orders.ClickHandler
 import app.orders.DialogCancelListener
 import app.orders.OrderDialogConfirmListener
 import app.orders.OrderFragmentArgs
 import app.orders.OrderObserver
 import app.orders.OrderViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.misavik.massrofistoreowners.models.meal.Meal
 import com.misavik.massrofistoreowners.models.order.Order
 
@@ -38,7 +38,7 @@ class OrderFragment : Fragment(), MealRemoveListener {
     lateinit var binding: ProgressListBinding
     lateinit var viewModel: OrderViewModel
 
-    lateinit var navController: ScreenNavigator
+    lateinit var navController: NavController
     lateinit var order: Order
     var adapter            : ItemAdapter? = null
     lateinit var meals: ArrayList<Meal>
@@ -51,33 +51,33 @@ class OrderFragment : Fragment(), MealRemoveListener {
         val view = inflater.inflate(2131492924, container, false)
         // The id of the child view being looked up, reported if it is missing
         var id = 2131296718
-        val actionButton = ViewLookup.findChildViewById(view, 2131296718) as MaterialButton?
+        val actionButton = ViewBindings.findChildViewById<View>(view, 2131296718) as MaterialButton?
         if (actionButton != null) {
             id = 2131296723
             // These two layouts must be present, but neither is kept in the binding.
-            if ((ViewLookup.findChildViewById(view, 2131296723) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131296723) as LinearLayout?) != null) {
                 id = 2131296724
-                if ((ViewLookup.findChildViewById(view, 2131296724) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131296724) as LinearLayout?) != null) {
                     id = 2131296725
-                    val firstProgress = ViewLookup.findChildViewById(view, 2131296725) as ProgressBar?
+                    val firstProgress = ViewBindings.findChildViewById<View>(view, 2131296725) as ProgressBar?
                     if (firstProgress != null) {
                         id = 2131296726
-                        val secondProgress = ViewLookup.findChildViewById(view, 2131296726) as ProgressBar?
+                        val secondProgress = ViewBindings.findChildViewById<View>(view, 2131296726) as ProgressBar?
                         if (secondProgress != null) {
                             id = 2131296727
-                            val thirdProgress = ViewLookup.findChildViewById(view, 2131296727) as ProgressBar?
+                            val thirdProgress = ViewBindings.findChildViewById<View>(view, 2131296727) as ProgressBar?
                             if (thirdProgress != null) {
                                 id = 2131296728
-                                val firstText = ViewLookup.findChildViewById(view, 2131296728) as TextView?
+                                val firstText = ViewBindings.findChildViewById<View>(view, 2131296728) as TextView?
                                 if (firstText != null) {
                                     id = 2131296729
-                                    val secondText = ViewLookup.findChildViewById(view, 2131296729) as TextView?
+                                    val secondText = ViewBindings.findChildViewById<View>(view, 2131296729) as TextView?
                                     if (secondText != null) {
                                         id = 2131296730
-                                        val thirdText = ViewLookup.findChildViewById(view, 2131296730) as TextView?
+                                        val thirdText = ViewBindings.findChildViewById<View>(view, 2131296730) as TextView?
                                         if (thirdText != null) {
                                             id = 2131296760
-                                            val itemList = ViewLookup.findChildViewById(view, 2131296760) as RecyclerView?
+                                            val itemList = ViewBindings.findChildViewById<View>(view, 2131296760) as RecyclerView?
                                             if (itemList != null) {
                                                 // The layout root must be a RelativeLayout, or this
                                                 // cast throws a ClassCastException.
@@ -100,7 +100,7 @@ class OrderFragment : Fragment(), MealRemoveListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(OrderViewModel::class)
-        navController = D_2.n(view)
+        navController = Navigation.findNavController(view)
 
         // requireArguments throws an IllegalStateException when the fragment has no arguments, so
         // an order must always be passed in.
@@ -112,7 +112,7 @@ class OrderFragment : Fragment(), MealRemoveListener {
 
         binding.itemList.adapter = adapter
         binding.itemList.setHasFixedSize(true)
-        binding.itemList.layoutManager = ColumnLayoutManager(1, 5)
+        binding.itemList.layoutManager = ColumnLayoutManager(requireContext(), 1)
 
         meals = ArrayList()
         adapter?.items = meals

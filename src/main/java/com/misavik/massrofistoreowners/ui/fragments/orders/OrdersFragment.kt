@@ -4,13 +4,13 @@ import adapters.ItemAdapter
 
 import listeners.OrderActionListener
 
-import layouts.ColumnLayoutManager
+import app.layout.ColumnLayoutManager
 
 import orders.OrderDetailObserver
 import orders.OrdersObserver
 import orders.OrdersViewModel
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.B_2
+import app.layout.binding.ScreenBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -28,17 +28,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.misavik.massrofistoreowners.models.order.Order
 
-import kotlin.collections.D_2
+import androidx.navigation.Navigation
 
-import r2.q_2
+import androidx.navigation.NavController
 
 import app.orders.realtime.RealtimeClient
 
 class OrdersFragment : Fragment(), OrderActionListener {
 
     lateinit var viewModel: OrdersViewModel
-    lateinit var navController: q_2
-    lateinit var binding: B_2
+    lateinit var navController: NavController
+    lateinit var binding: ScreenBinding
     lateinit var itemAdapter: ItemAdapter
     lateinit var columnLayoutManager: ColumnLayoutManager
 
@@ -52,28 +52,28 @@ class OrdersFragment : Fragment(), OrderActionListener {
         // names the first view that is absent. The views at 2131296736 and 2131296738 are required
         // but not kept in the binding.
         var missingId = 2131296732
-        val progressBar = ViewFinder.findChild(view, 2131296732) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, 2131296732) as ProgressBar?
         if (progressBar != null) {
             missingId = 2131296733
-            val secondProgressBar = ViewFinder.findChild(view, 2131296733) as ProgressBar?
+            val secondProgressBar = ViewBindings.findChildViewById<View>(view, 2131296733) as ProgressBar?
             if (secondProgressBar != null) {
                 missingId = 2131296734
-                val recyclerView = ViewFinder.findChild(view, 2131296734) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, 2131296734) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = 2131296735
-                    val firstText = ViewFinder.findChild(view, 2131296735) as TextView?
+                    val firstText = ViewBindings.findChildViewById<View>(view, 2131296735) as TextView?
                     if (firstText != null) {
                         missingId = 2131296736
-                        if ((ViewFinder.findChild(view, 2131296736) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131296736) as TextView?) != null) {
                             missingId = 2131296737
-                            val secondText = ViewFinder.findChild(view, 2131296737) as TextView?
+                            val secondText = ViewBindings.findChildViewById<View>(view, 2131296737) as TextView?
                             if (secondText != null) {
                                 missingId = 2131296738
-                                if ((ViewFinder.findChild(view, 2131296738) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131296738) as TextView?) != null) {
                                     // The layout root must be a RelativeLayout; any other root
                                     // type fails with ClassCastException here.
                                     val layout = view as RelativeLayout
-                                    binding = B_2(layout, progressBar, secondProgressBar, recyclerView, firstText, secondText, 3)
+                                    binding = ScreenBinding(layout, progressBar, secondProgressBar, recyclerView, firstText, secondText, 3)
                                     return layout
                                 }
                             }
@@ -116,13 +116,12 @@ class OrdersFragment : Fragment(), OrderActionListener {
         // onViewCreated runs before onStart, so the lateinit viewModel is set by the time onStart
         // uses it.
         viewModel = ViewModelProvider(this)[OrdersViewModel::class.java]
-        navController = D_2.n(view)
+        navController = Navigation.findNavController(view)
 
         itemAdapter = ItemAdapter(this, 2)
         (binding.U0 as RecyclerView).adapter = itemAdapter
         (binding.U0 as RecyclerView).setHasFixedSize(true)
-        context
-        columnLayoutManager = ColumnLayoutManager(2, 6)
+        columnLayoutManager = ColumnLayoutManager(requireContext(), 2)
         (binding.U0 as RecyclerView).layoutManager = columnLayoutManager
 
         // The second argument tells the observers apart: 0 for orders, 1 for errors, and 2 in

@@ -2,7 +2,7 @@ package com.misavik.massrofistoreowners.ui.fragments.tasks
 
 import adapters.ItemAdapter
 
-import layouts.ColumnLayoutManager
+import app.layout.ColumnLayoutManager
 
 import tasks.ui.TasksCallbacks
 import tasks.ui.TasksObserver
@@ -17,7 +17,7 @@ import app.orders.realtime.RealtimeClient
 
 import app.orders.ClickHandler
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.Manifest
 import android.content.pm.PackageManager
@@ -33,7 +33,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.B_2
+import app.layout.binding.ScreenBinding
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.g_2
 import androidx.fragment.app.Fragment
@@ -46,17 +46,17 @@ import com.google.android.material.button.MaterialButton
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import kotlin.collections.D_2
+import androidx.navigation.Navigation
 
-import r2.q_2
+import androidx.navigation.NavController
 
 @AndroidEntryPoint
 class TasksFragment : Fragment() {
-    lateinit var binding: B_2
+    lateinit var binding: ScreenBinding
     lateinit var tasksViewModel: TasksViewModel
     lateinit var storeViewModel: StoreViewModel
     lateinit var ordersViewModel: OrdersViewModel
-    lateinit var navController: q_2
+    lateinit var navController: NavController
     lateinit var itemAdapter: ItemAdapter
     lateinit var columnLayoutManager: ColumnLayoutManager
 
@@ -84,30 +84,30 @@ class TasksFragment : Fragment() {
         // else branches. Either way, the throw names the first view that is absent. Several views
         // are checked for presence only and are not stored in the binding.
         var missingId = 2131296858
-        if ((ViewFinder.findChild(view, 2131296858) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131296858) as LinearLayout?) != null) {
             missingId = 2131296859
-            val switchCompat = ViewFinder.findChild(view, 2131296859) as SwitchCompat?
+            val switchCompat = ViewBindings.findChildViewById<View>(view, 2131296859) as SwitchCompat?
             if (switchCompat != null) {
                 missingId = 2131296874
-                val button = ViewFinder.findChild(view, 2131296874) as MaterialButton?
+                val button = ViewBindings.findChildViewById<View>(view, 2131296874) as MaterialButton?
                 if (button != null) {
                     missingId = 2131296878
-                    val progressBar = ViewFinder.findChild(view, 2131296878) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, 2131296878) as ProgressBar?
                     if (progressBar != null) {
                         missingId = 2131296879
-                        if ((ViewFinder.findChild(view, 2131296879) as ProgressBar?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131296879) as ProgressBar?) != null) {
                             // The root must be a RelativeLayout. The cast happens before the
                             // remaining lookups, so a wrong root type fails before any missing
                             // view is reported.
                             val layout = view as RelativeLayout
-                            val recyclerView = ViewFinder.findChild(view, 2131296881) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131296881) as RecyclerView?
                             if (recyclerView != null) {
-                                val textView = ViewFinder.findChild(view, 2131296882) as TextView?
+                                val textView = ViewBindings.findChildViewById<View>(view, 2131296882) as TextView?
                                 if (textView != null) {
-                                    if ((ViewFinder.findChild(view, 2131296883) as TextView?) != null) {
-                                        if ((ViewFinder.findChild(view, 2131296884) as TextView?) != null) {
-                                            if ((ViewFinder.findChild(view, 2131296885) as TextView?) != null) {
-                                                binding = B_2(layout, switchCompat, button, progressBar, recyclerView, textView, 4)
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131296883) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131296884) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131296885) as TextView?) != null) {
+                                                binding = ScreenBinding(layout, switchCompat, button, progressBar, recyclerView, textView, 4)
                                                 return layout
                                             }
                                             missingId = 2131296885
@@ -158,14 +158,13 @@ class TasksFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         tasksViewModel = ViewModelProvider(this)[TasksViewModel::class.java]
         ordersViewModel = ViewModelProvider(this)[OrdersViewModel::class.java]
-        navController = D_2.n(view)
+        navController = Navigation.findNavController(view)
 
         // RecyclerView.
         itemAdapter = ItemAdapter(TasksCallbacks(this), 2)
         (binding.V0 as RecyclerView).adapter = itemAdapter
         (binding.V0 as RecyclerView).setHasFixedSize(true)
-        context
-        columnLayoutManager = ColumnLayoutManager(2, 7)
+        columnLayoutManager = ColumnLayoutManager(requireContext(), 2)
         (binding.V0 as RecyclerView).layoutManager = columnLayoutManager
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Older versions

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.widget.d2_2;
+import app.data2.StoreRepository;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -13,10 +13,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.misavik.massrofistoreowners.ui.StoreOwnersApplication;
 import com.misavik.massrofistoreowners.ui.activities.main.MainActivity;
 
-import futures.FutureTransformLambda;
+import session.FutureTransformLambda;
 
 public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
-    public d2_2 serviceHelper;
+    public StoreRepository serviceHelper;
     @Override
     public final void onMessageReceived(final RemoteMessage remoteMessage) {
         // getNotification() is null for data-only messages, so the getTitle call below would throw
@@ -53,6 +53,6 @@ public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        serviceHelper = new d2_2(getApplication());
+        serviceHelper = new StoreRepository(getApplication());
     }
 }

@@ -1,0 +1,7 @@
+package adapters;
+
+import com.misavik.massrofistoreowners.models.order.Order;
+
+public interface OrderClickListener {
+    void onOrderClick(Order order);
+}

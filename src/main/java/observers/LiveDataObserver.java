@@ -1,0 +1,36 @@
+package observers;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import app.data2.StoreRepository;
+
+/**
+ * Relays one result of a request to the repository's screen-facing LiveData, then stops
+ * observing: kind 1 relays the profile to W0, kind 2 the logout result to V0 (a successful
+ * logout also ends the saved session).
+ */
+public final class LiveDataObserver implements Observer<Object> {
+    public final StoreRepository repository;
+    public final LiveData source;
+    public final int kind;
+
+    public LiveDataObserver(StoreRepository repository, LiveData source, int kind) {
+        this.repository = repository;
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        source.removeObserver(this);
+        if (kind == 1) {
+            repository.W0.postValue(value);
+        } else {
+            if (Boolean.TRUE.equals(value)) {
+                repository.X.setStoreOwner(null);
+            }
+            repository.V0.postValue(value);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package util;
+
+import android.app.Activity;
+
+import config.AppConfig;
+
+/**
+ * Builds the activity's AppConfig.
+ */
+public final class FutureConverter {
+    public static AppConfig from(Activity activity) {
+        return new AppConfig(activity);
+    }
+}

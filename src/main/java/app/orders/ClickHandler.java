@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.data2.StoreRepository;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.misavik.massrofistoreowners.models.store_owner.StoreOwner;
@@ -62,31 +62,31 @@ public final class ClickHandler implements View.OnClickListener {
                 tasksRepository.getClass();
                 // V0 is replaced first, so the observe at the end of this case sees only this
                 // click's result.
-                tasksRepository.V0 = new L_2();
+                tasksRepository.V0 = new MutableLiveData();
                 StoreOwner storeOwner = ((FutureTransformLambda) tasksRepository.X).getStoreOwner();
                 tasksRepository.U0 = storeOwner;
                 // Without a store owner or token, no request is sent and FALSE is posted
                 // immediately.
                 if (storeOwner == null || storeOwner.getStoreOwnerApiToken() == null) {
-                    ((L_2) tasksRepository.V0).postValue(Boolean.FALSE);
+                    ((MutableLiveData) tasksRepository.V0).postValue(Boolean.FALSE);
                 } else {
                     String token = ((StoreOwner) tasksRepository.U0).getStoreOwnerApiToken();
                     AppRepository repository = (AppRepository) tasksRepository.Y;
                     repository.getClass();
                     // Each request gets a fresh mealStatus; a null token posts FALSE instead of
-                    // calling refreshTasks.
-                    L_2 mealStatus = repository.mealStatus = new L_2();
+                    // calling logout.
+                    MutableLiveData mealStatus = repository.mealStatus = new MutableLiveData();
                     if (token == null) {
                         mealStatus.postValue(Boolean.FALSE);
                     } else {
-                        RetrofitClient.getApiService().refreshTasks(token).U(new RepoCallback(repository, 12));
+                        RetrofitClient.getApiService().logout(token).enqueue(new RepoCallback(repository, 12));
                     }
-                    L_2 mealStatusData = repository.mealStatus;
+                    MutableLiveData mealStatusData = repository.mealStatus;
                     // observeForever is not tied to any lifecycle, so this observer stays
                     // registered after the fragment's view is destroyed.
                     mealStatusData.observeForever(new LiveDataObserver(tasksRepository, mealStatusData, 2));
                 }
-                ((L_2) tasksRepository.V0).observe(tasksFragment.getViewLifecycleOwner(), new TasksObserver(tasksFragment, 4));
+                ((MutableLiveData) tasksRepository.V0).observe(tasksFragment.getViewLifecycleOwner(), new TasksObserver(tasksFragment, 4));
                 break;
             case 2:
                 InputFieldHelper inputFieldHelper = (InputFieldHelper) this.fragment;

@@ -37,7 +37,7 @@ public final class StoreSwitchListener implements CompoundButton.OnCheckedChange
         // Each toggle stores a fresh LiveData on the repository, so earlier observers never see
         // later results.
         MutableLiveData result = new MutableLiveData();
-        appRepo.switchStatus = result;
+        appRepo.assignedMealOrder = result;
 
         // Without a token no request is sent, and false is posted so the UI still gets an answer.
         if (token == null) {
@@ -45,12 +45,12 @@ public final class StoreSwitchListener implements CompoundButton.OnCheckedChange
         } else {
             // Sends 1 when the switch becomes unchecked and 0 when it becomes checked.
             RetrofitClient.getApiService()
-                    .setSwitchStatus(token, !isChecked ? 1 : 0)
-                    .U(new RepoCallback(appRepo, 8));
+                    .setLockedNotifications(token, !isChecked ? 1 : 0)
+                    .enqueue(new RepoCallback(appRepo, 8));
         }
 
         // Adds one observer per toggle, tied to the activity lifecycle.
-        appRepo.switchStatus.observe(activity, new UiUpdateObserver(switchView, 8));
+        appRepo.assignedMealOrder.observe(activity, new UiUpdateObserver(switchView, 8));
     }
     
 }

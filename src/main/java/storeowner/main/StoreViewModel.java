@@ -48,8 +48,8 @@ public final class StoreViewModel extends AndroidViewModel {
             result.postValue(Boolean.FALSE);
         } else {
             RetrofitClient.getApiService()
-                    .setStoreStatus(token, statusValue)
-                    .U(new RepoCallback(appRepo, 11));
+                    .changeStoreState(token, statusValue)
+                    .enqueue(new RepoCallback(appRepo, 11));
         }
 
         return appRepo.mealOrderStatus;
@@ -80,8 +80,8 @@ public final class StoreViewModel extends AndroidViewModel {
             } else {
                 Log.d("StoreRepo", "Fetching store owner profile");
                 RetrofitClient.getApiService()
-                        .getStoreOwnerProfile(token)
-                        .U(new RepoCallback(repository2, 10));
+                        .getProfile(token)
+                        .enqueue(new RepoCallback(repository2, 10));
             }
 
         } catch (Exception e) {

@@ -30,7 +30,7 @@ public final class StoreStatusObserver implements Observer {
 
         this.button.setChecked(newState);
         this.button.setText(newState ? "المطعم مفتوح" : "المطعم مغلق");
-        this.button.setTextColor(ContextCompat.c(fragment.requireContext(),
+        this.button.setTextColor(ContextCompat.getColor(fragment.requireContext(),
                 newState ? android.R.color.holo_green_dark : android.R.color.holo_red_dark));
 
         // Reattached only after setChecked above, so the reset does not start another update.

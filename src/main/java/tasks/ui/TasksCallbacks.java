@@ -10,7 +10,7 @@ import com.misavik.massrofistoreowners.models.order.Order;
 import com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment;
 
 import listener.OrderActionListener;
-import observer.OrderDetailObserver;
+import orders.OrderDetailObserver;
 
 public final class TasksCallbacks implements ActivityResultCallback, OrderActionListener {
     public final TasksFragment fragment;

@@ -42,16 +42,27 @@ public final class TasksCheckedListener implements CompoundButton.OnCheckedChang
 
             default:
                 Chip chip = (Chip)owner;
-                com.google.android.material.internal.g_2.a_2 q = chip.c1;
+                // Material 1.2.1 keeps both listeners in private fields.
+                CompoundButton.OnCheckedChangeListener q = (CompoundButton.OnCheckedChangeListener) field(Chip.class, chip, "onCheckedChangeListenerInternal");
                 // Each stored callback is called only when non-null.
                 if (q != null) {
-                    q.a(chip, isChecked);
+                    q.onCheckedChanged(chip, isChecked);
                 }
 
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.b1;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) field(CompoundButton.class, chip, "mOnCheckedChangeListener");
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
                 }
+        }
+    }
+
+    private static Object field(Class<?> type, Object target, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.driver.PlayerReleaser;
-import r2.F_2;
-import r2.J_2;
-import r2.q_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
 
 /**
  * One observer class serves several LiveData streams, and caseId picks the branch. A mismatched
@@ -70,7 +70,7 @@ public final class TasksObserver implements Observer {
                     ((SwitchCompat) tasksFragment1.binding.storeSwitch).setOnCheckedChangeListener(null);
                     ((SwitchCompat) tasksFragment1.binding.storeSwitch).setChecked(isOpen);
                     ((SwitchCompat) tasksFragment1.binding.storeSwitch).setText(isOpen ? "المطعم مفتوح" : "المطعم مغلق");
-                    ((SwitchCompat) tasksFragment1.binding.storeSwitch).setTextColor(ContextCompat.c(
+                    ((SwitchCompat) tasksFragment1.binding.storeSwitch).setTextColor(ContextCompat.getColor(
                             tasksFragment1.requireContext(),
                             isOpen ? android.R.color.holo_green_dark : android.R.color.holo_red_dark
                     ));
@@ -121,15 +121,15 @@ public final class TasksObserver implements Observer {
                 // Unboxing a null result throws NullPointerException. Only true takes the
                 // navigation path, and false shows a short toast.
                 if (deliveryResult) {
-                    q_2 navController = tasksFragment.navController;
+                    NavController navController = tasksFragment.navController;
                     Bundle b = new Bundle();
                     // getClass() here only forces a NullPointerException if navController is null.
                     navController.getClass();
-                    navController.l(2131296335, b, null);
-                    J_2 inflater = (J_2) tasksFragment.navController.B.getValue();
-                    F_2 graph = inflater.b(2131755008);
-                    graph.x(2131296606);
-                    tasksFragment.navController.u(graph, null);
+                    navController.navigate(2131296335, b, null);
+                    NavInflater inflater = tasksFragment.navController.getNavInflater();
+                    NavGraph graph = inflater.inflate(2131755008);
+                    graph.setStartDestination(2131296606);
+                    tasksFragment.navController.setGraph(graph, null);
                 } else {
                     Toast.makeText(tasksFragment.getContext(), "حدث خطأ ما ...", 0).show();
                 }

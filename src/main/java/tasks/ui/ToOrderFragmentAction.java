@@ -8,9 +8,9 @@ import com.misavik.massrofistoreowners.models.order.Order;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r2.D_2;
+import androidx.navigation.NavDirections;
 
-public final class ToOrderFragmentAction implements D_2 {
+public final class ToOrderFragmentAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ToOrderFragmentAction(Order order) {
@@ -23,12 +23,12 @@ public final class ToOrderFragmentAction implements D_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return 2131296337;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("order")) {
             Order order = (Order)this.arguments.get("order");
@@ -61,7 +61,7 @@ public final class ToOrderFragmentAction implements D_2 {
             if (this.arguments.containsKey("order") != action.arguments.containsKey("order")) {
                 return false;
             } else {
-                // Equality depends on the order alone, since the action id from a() is fixed.
+                // Equality depends on the order alone, since the action id from getActionId() is fixed.
                 return this.getOrder() != null ? this.getOrder().equals(action.getOrder()) : action.getOrder() == null;
             }
         } else {
@@ -72,14 +72,14 @@ public final class ToOrderFragmentAction implements D_2 {
     @Override
     public int hashCode() {
         int result = 1;
-        // With a null order: 31*(31*1+0) + a() = 961 + a().
+        // With a null order: 31*(31*1+0) + a() = 961 + getActionId().
         result = 31 * result + (this.getOrder() != null ? this.getOrder().hashCode() : 0);
-        result = 31 * result + this.a();
+        result = 31 * result + this.getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionTasksFragmentToOrderFragment(actionId=" + this.a() + "){order=" + this.getOrder() + "}";
+        return "ActionTasksFragmentToOrderFragment(actionId=" + this.getActionId() + "){order=" + this.getOrder() + "}";
     }
 }

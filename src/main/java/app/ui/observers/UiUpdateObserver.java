@@ -33,8 +33,7 @@ import com.squareup.picasso.Picasso;
 import java.util.Iterator;
 import java.util.List;
 
-import navigation.NavGraph;
-import navigation.NavInflater;
+import androidx.navigation.NavGraph;
 
 import orders.OrdersFragment;
 
@@ -150,7 +149,7 @@ public final class UiUpdateObserver implements Observer {
                     loginFragment.navController.navigate(R.id.action_loginFragment_to_newHomeFragment, new Bundle(), null);
                     // After navigating, the home graph is installed with new_homeFragment as its
                     // start, so home becomes the graph root.
-                    final NavGraph graph = ((NavInflater) loginFragment.navController.navInflater.getValue()).inflate(R.navigation.nav_graph_home);
+                    final NavGraph graph = loginFragment.navController.getNavInflater().inflate(R.navigation.nav_graph_home);
                     graph.setStartDestination(R.id.new_homeFragment);
                     loginFragment.navController.setGraph(graph, null);
                     break;

@@ -32,7 +32,7 @@ final public class ActivityComponentBuilderImpl implements ActivityComponentBuil
     public ActivityComponent build() {
         // The activity goes to this call only; the new component keeps just the application and
         // retained components.
-        androidx.camera.core.impl.utils.o_2.j(Activity.class, activity);
+        dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityComponentImpl(applicationComponent, activityRetainedComponent);
     }
 }

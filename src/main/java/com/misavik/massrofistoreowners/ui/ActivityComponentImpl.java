@@ -1,6 +1,6 @@
 package com.misavik.massrofistoreowners.ui;
 
-import com.google.common.collect.v0_2;
+import com.google.common.collect.ImmutableMap;
 import com.misavik.massrofistoreowners.ui.activities.main.MainActivity;
 import com.misavik.massrofistoreowners.ui.activities.splash.SplashActivity;
 
@@ -46,10 +46,10 @@ final public class ActivityComponentImpl extends HiltActivityComponent {
 
     @Override
     public Map getViewModelKeys() {
-        // The key "J4.a0" must match the key in ViewModelComponentImpl.getHiltViewModelMap, or the
+        // The key (the view model class name) must match the key in ViewModelComponentImpl.getHiltViewModelMap, or the
         // view model factory lookup will not find it.
-        v0_2 viewModelKeys = v0_2.i(1, new Object[]{"J4.a0", Boolean.TRUE}, null);
-        return new h5.j_2(viewModelKeys);
+        ImmutableMap viewModelKeys = ImmutableMap.of("app.imageupload.DataEntryViewModel", Boolean.TRUE);
+        return dagger.internal.LazyClassKeyMap.of(viewModelKeys);
     }
 
     @Override

@@ -28,7 +28,7 @@ final public class ActivityRetainedComponentBuilderImpl implements ActivityRetai
     public ActivityRetainedComponent build() {
         // The holder goes to this call only; the retained component is built from the application
         // component alone.
-        androidx.camera.core.impl.utils.o_2.j(SavedStateHandleHolder.class, savedStateHandleHolder);
+        dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
         return new ActivityRetainedComponentImpl(applicationComponent);
     }
 }

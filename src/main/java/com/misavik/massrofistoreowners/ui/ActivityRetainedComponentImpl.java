@@ -9,14 +9,14 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  */
 final public class ActivityRetainedComponentImpl extends HiltActivityRetainedComponent {
     public final ApplicationComponentImpl applicationComponent;
-    public final h5.k_2 activityRetainedLifecycleProvider;
+    public final dagger.internal.Provider activityRetainedLifecycleProvider;
     public final ActivityRetainedComponentImpl self = this;
 
     public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent) {
         this.applicationComponent = applicationComponent;
         // The provider is created once per retained component, so every lifecycle lookup on this
         // instance goes through the same wrapper.
-        activityRetainedLifecycleProvider = h5.d_2.a(new ActivityRetainedLifecycleFactory());
+        activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleFactory());
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
  * Every get() calls Hilt's lifecycle module again. ActivityRetainedComponentImpl wraps one
  * instance of this per retained component.
  */
-final public class ActivityRetainedLifecycleFactory implements h5.k_2 {
+final public class ActivityRetainedLifecycleFactory implements dagger.internal.Provider {
 
     @Override
     public Object get() {

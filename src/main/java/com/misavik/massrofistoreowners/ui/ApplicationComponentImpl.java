@@ -1,6 +1,6 @@
 package com.misavik.massrofistoreowners.ui;
 
-import com.google.common.collect.w0_2;
+import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -21,24 +21,24 @@ final public class ApplicationComponentImpl extends ApplicationComponentBase {
      */
     public final ApplicationComponentImpl applicationComponent = this;
     public final ApplicationContextModule applicationContextModule;
-    public final h5.k_2 remoteConfigProvider;
-    public final h5.k_2 sessionProvider;
-    public final h5.k_2 firebaseMessagingProvider;
-    public final h5.k_2 repositoryProvider;
-    public final h5.k_2 storageProvider;
-    public final h5.k_2 networkProvider;
+    public final dagger.internal.Provider remoteConfigProvider;
+    public final dagger.internal.Provider sessionProvider;
+    public final dagger.internal.Provider firebaseMessagingProvider;
+    public final dagger.internal.Provider repositoryProvider;
+    public final dagger.internal.Provider storageProvider;
+    public final dagger.internal.Provider networkProvider;
 
     public ApplicationComponentImpl(ApplicationContextModule app, AppModule helper) {
         this.helper = helper;
         applicationContextModule = app;
         // The integer picks the dependency a SwitchingProvider builds. Keep each index with its
         // field; the creation order below does not follow index order.
-        remoteConfigProvider = h5.d_2.a(new SwitchingProvider(applicationComponent, 0));
-        sessionProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,3));
-        firebaseMessagingProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,2));
-        storageProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,5));
-        networkProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,4));
-        repositoryProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,1));
+        remoteConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent, 0));
+        sessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,3));
+        firebaseMessagingProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,2));
+        storageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,5));
+        networkProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,4));
+        repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,1));
     }
 
     @Override
@@ -47,9 +47,7 @@ final public class ApplicationComponentImpl extends ApplicationComponentBase {
 
     @Override
     public Set getDisableFragmentGetContextFix() {
-        // Reads the collection class's static field before handing out the empty set
-        int i = com.google.common.collect.I_2.Z;
-        return w0_2.Z0;
+        return ImmutableSet.of();
     }
 
     @Override

@@ -12,7 +12,7 @@ final public class FragmentComponentBuilderImpl implements FragmentComponentBuil
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityComponentImpl activityComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
-    public androidx.fragment.app.F_2 fragment;
+    public androidx.fragment.app.Fragment fragment;
 
     /**
      * Takes the retained component before the activity component;
@@ -25,7 +25,7 @@ final public class FragmentComponentBuilderImpl implements FragmentComponentBuil
     }
 
     @Override
-    public FragmentComponentBuilder fragment(androidx.fragment.app.F_2 f) {
+    public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment f) {
         // Rejects null at the setter.
         fragment = Objects.requireNonNull(f);
         return this;
@@ -35,7 +35,7 @@ final public class FragmentComponentBuilderImpl implements FragmentComponentBuil
     public FragmentComponent build() {
         // The fragment goes to this call only; the built component keeps just its parent
         // components.
-        androidx.camera.core.impl.utils.o_2.j(androidx.fragment.app.F_2.class, fragment);
+        dagger.internal.Preconditions.checkBuilderRequirement(fragment, androidx.fragment.app.Fragment.class);
         return new FragmentComponentImpl(applicationComponent, activityRetainedComponent, activityComponent);
     }
 }

@@ -30,7 +30,7 @@ final public class ServiceComponentBuilderImpl implements ServiceComponentBuilde
     public ServiceComponent build() {
         // Call only after service(). If context still holds the application, this cast throws
         // ClassCastException.
-        androidx.camera.core.impl.utils.o_2.j(Service.class, (Service) context);
+        dagger.internal.Preconditions.checkBuilderRequirement((Service) context, Service.class);
         return new ServiceComponentImpl();
     }
 

@@ -6,7 +6,7 @@ import dagger.hilt.migration.DisableInstallInCheck;
 /**
  * DisableInstallInCheck lets this module go without an InstallIn annotation.
  */
-@f5.h_2(
+@dagger.Module(
         subcomponents = ServiceComponentImpl.class
 )
 @DisableInstallInCheck
@@ -14,6 +14,6 @@ interface ServiceComponentModule {
     /**
      * Exposes the binding type as Hilt's plain ServiceComponentBuilder.
      */
-    @f5.a_2
+    @dagger.Binds
     ServiceComponentBuilder serviceComponentBuilder(ServiceComponentBuilderBinding binding);
 }

@@ -6,6 +6,6 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
  * ViewComponentBuilderImpl implements this, so it can be returned where a ViewComponentBuilder is
  * expected.
  */
-@f5.k_2.a_2
+@dagger.Subcomponent.Builder
 interface ViewComponentBuilderBinding extends ViewComponentBuilder {
 }

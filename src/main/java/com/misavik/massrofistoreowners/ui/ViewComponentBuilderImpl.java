@@ -21,7 +21,7 @@ final public class ViewComponentBuilderImpl implements ViewComponentBuilderBindi
     @Override
     public ServiceComponentImpl build() {
         // The view goes to this call only; the returned component holds no view.
-        androidx.camera.core.impl.utils.o_2.j(View.class, view);
+        dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
         return new ServiceComponentImpl();
     }
 }

@@ -7,11 +7,11 @@ import dagger.hilt.migration.DisableInstallInCheck;
  * Lists ServiceComponentImpl, which also implements ViewComponent and is what
  * ViewComponentBuilderImpl.build returns.
  */
-@f5.h_2(
+@dagger.Module(
         subcomponents = ServiceComponentImpl.class
 )
 @DisableInstallInCheck
 interface ViewComponentModule {
-    @f5.a_2
+    @dagger.Binds
     ViewComponentBuilder viewComponentBuilder(ViewComponentBuilderBinding binding);
 }

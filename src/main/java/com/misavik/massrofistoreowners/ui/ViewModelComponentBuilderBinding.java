@@ -6,6 +6,6 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
  * ViewModelComponentBuilderImpl implements this, so it can be returned wherever a
  * ViewModelComponentBuilder is expected.
  */
-@f5.k_2.a_2
+@dagger.Subcomponent.Builder
 interface ViewModelComponentBuilderBinding extends ViewModelComponentBuilder {
 }

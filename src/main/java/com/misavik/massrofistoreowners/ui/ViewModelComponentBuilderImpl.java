@@ -1,6 +1,6 @@
 package com.misavik.massrofistoreowners.ui;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -14,7 +14,7 @@ import java.util.Objects;
 final public class ViewModelComponentBuilderImpl implements ViewModelComponentBuilderBinding {
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
-    public Y_2 savedStateHandle;
+    public SavedStateHandle savedStateHandle;
     public ViewModelLifecycle viewModelLifecycle;
 
     public ViewModelComponentBuilderImpl(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -23,7 +23,7 @@ final public class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     }
 
     @Override
-    public ViewModelComponentBuilder savedStateHandle(Y_2 handle) {
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
         // Rejects null at the setter.
         savedStateHandle = Objects.requireNonNull(handle);
         return this;
@@ -40,8 +40,8 @@ final public class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     public ViewModelComponent build() {
         // Both values go to these calls only; the built component gets just the application and
         // retained components.
-        androidx.camera.core.impl.utils.o_2.j(Y_2.class, savedStateHandle);
-        androidx.camera.core.impl.utils.o_2.j(ViewModelLifecycle.class, viewModelLifecycle);
+        dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
         return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent);
     }
 }

@@ -1,6 +1,6 @@
 package com.misavik.massrofistoreowners.ui;
 
-import com.google.common.collect.v0_2;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
@@ -14,15 +14,14 @@ final public class ViewModelComponentImpl extends ViewModelComponentBase {
 
     @Override
     public Map getHiltViewModelMap() {
-        m6.d_2.q("J4.a0", viewModelFactory);
         // The key must match the one in ActivityComponentImpl.getViewModelKeys.
-        v0_2 viewModelMap = v0_2.i(1, new Object[]{"J4.a0", viewModelFactory}, null);
-        return new h5.j_2(viewModelMap);
+        ImmutableMap viewModelMap = ImmutableMap.of("app.imageupload.DataEntryViewModel", viewModelFactory);
+        return dagger.internal.LazyClassKeyMap.of(viewModelMap);
     }
 
     @Override
     public Map getHiltViewModelAssistedMap() {
         // No assisted-injection view models are registered.
-        return v0_2.W0;
+        return ImmutableMap.of();
     }
 }

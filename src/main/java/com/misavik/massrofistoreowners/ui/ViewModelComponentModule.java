@@ -6,11 +6,11 @@ import dagger.hilt.migration.DisableInstallInCheck;
 /**
  * Declares ViewModelComponentBase as the subcomponent built through this module's builder.
  */
-@f5.h_2(
+@dagger.Module(
         subcomponents = ViewModelComponentBase.class
 )
 @DisableInstallInCheck
 interface ViewModelComponentModule {
-    @f5.a_2
+    @dagger.Binds
     ViewModelComponentBuilder viewModelComponentBuilder(ViewModelComponentBuilderBinding binding);
 }

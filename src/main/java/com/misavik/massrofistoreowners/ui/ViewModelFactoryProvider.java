@@ -1,15 +1,15 @@
 package com.misavik.massrofistoreowners.ui;
 
-import J4.a0_2;
+import app.imageupload.DataEntryViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import data.Repository;
 
 /**
- * Every get() builds a new a0_2 from the root component's repository provider and the application.
+ * Every get() builds a new DataEntryViewModel from the root component's repository provider and the application.
  */
-final public class ViewModelFactoryProvider implements h5.k_2 {
+final public class ViewModelFactoryProvider implements dagger.internal.Provider {
     public final ApplicationComponentImpl applicationComponent;
 
     public ViewModelFactoryProvider(ApplicationComponentImpl applicationComponent) {
@@ -18,6 +18,6 @@ final public class ViewModelFactoryProvider implements h5.k_2 {
 
     @Override
     public Object get() {
-        return new a0_2((Repository) applicationComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponent.applicationContextModule));
+        return new DataEntryViewModel((Repository) applicationComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponent.applicationContextModule));
     }
 }

@@ -6,6 +6,6 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
  * ViewComponentBuilderImpl also implements this, so one builder class serves views with fragments
  * too.
  */
-@f5.k_2.a_2
+@dagger.Subcomponent.Builder
 interface ViewWithFragmentComponentBuilderBinding extends ViewWithFragmentComponentBuilder {
 }

@@ -7,11 +7,11 @@ import dagger.hilt.migration.DisableInstallInCheck;
  * ServiceComponentImpl also implements ViewWithFragmentComponent, so one empty class is the built
  * component for services, views and views with fragments.
  */
-@f5.h_2(
+@dagger.Module(
         subcomponents = ServiceComponentImpl.class
 )
 @DisableInstallInCheck
 interface ViewWithFragmentComponentModule {
-    @f5.a_2
+    @dagger.Binds
     ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder(ViewWithFragmentComponentBuilderBinding binding);
 }

@@ -31,7 +31,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -106,7 +106,7 @@ class MainActivity : HiltBaseActivity(), BooleanCallback,
             navController.setGraph(menuGraph,null)
 
             // The graph's start destination is the only top-level destination
-            val topLevelDestinations = setOf(NavGraph.findStartDestination(menuGraph).id)
+            val topLevelDestinations = setOf(menuGraph.findStartDestination().id)
             // Only the start destination (dashboard) is top-level, so every other destination
             // shows an Up arrow instead of the drawer icon.
             appBarConfiguration = AppBarConfiguration(topLevelDestinations,

@@ -2,7 +2,7 @@ package com.misavik.massrofistoreowners.ui.fragments.orders
 
 import adapters.ItemAdapter
 
-import listeners.OrderActionListener
+import listener.OrderActionListener
 
 import app.layout.ColumnLayoutManager
 
@@ -135,10 +135,10 @@ class OrdersFragment : Fragment(), OrderActionListener {
      * The view at this position is highlighted before the details load. The same view and order go
      * to the observer.
      */
-    override fun onOrderSelected(order: Order, position: Int) {
-        val highlightedView = columnLayoutManager.viewAt(position)
+    override fun onOrderClicked(order: Order, position: Int) {
+        val highlightedView = columnLayoutManager.findViewByPosition(position)
         itemAdapter.setHighlighted(highlightedView, true)
-        viewModel.orderDetails(order).observe(
+        viewModel.updateOrder(order).observe(
             viewLifecycleOwner,
             OrderDetailObserver(this, highlightedView, order, 0)
         )

@@ -35,9 +35,9 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import app.layout.binding.ScreenBinding
 import androidx.appcompat.widget.SwitchCompat
-import androidx.core.content.g_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -73,7 +73,7 @@ class TasksFragment : Fragment() {
         // The Activity Result API requires registration before the fragment is started, so it
         // happens here. The launch happens later in onViewCreated, and the result goes to
         // TasksCallbacks.
-        permissionLauncher = registerForActivityResult(b0_2(3), TasksCallbacks(this))
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), TasksCallbacks(this))
     }
 
     override fun onCreateView(
@@ -171,17 +171,17 @@ class TasksFragment : Fragment() {
         // skip the request. It is asked again each time the view is created while it is still not
         // granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            g_2.a(
+            ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
         // The second argument tells the observers apart: 0 for the realtime feed in onStart, 1 for
-        // the profile, 2 for orders and 3 for errors.
+        // the profile, 3 for orders and 2 for errors.
         storeViewModel.fetchProfile().observe(viewLifecycleOwner, TasksObserver(this, 1))
-        ordersViewModel.orders.observe(viewLifecycleOwner, TasksObserver(this, 2))
-        ordersViewModel.errors.observe(viewLifecycleOwner, TasksObserver(this, 3))
+        ordersViewModel.orders.observe(viewLifecycleOwner, TasksObserver(this, 3))
+        ordersViewModel.errors.observe(viewLifecycleOwner, TasksObserver(this, 2))
         (binding.T0 as MaterialButton).setOnClickListener(ClickHandler(this, 1))
     }
 }

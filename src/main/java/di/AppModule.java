@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * The application's own module; it provides nothing beyond the generated providers.
+ */
+public final class AppModule {
+}

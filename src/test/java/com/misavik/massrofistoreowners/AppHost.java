@@ -1,0 +1,80 @@
+package com.misavik.massrofistoreowners;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import stubs.StandIns;
+
+/** The host's part for tests and the start example: the stand-ins, the settings, the main looper. */
+public final class AppHost {
+    private static StandIns standIns;
+
+    /** Starts the stand-ins once per JVM and points the app's settings at them. */
+    public static synchronized StandIns standIns() throws Exception {
+        if (standIns == null) {
+            standIns = new StandIns();
+            System.setProperty("storeowners.api.url", standIns.apiBaseUrl());
+            System.setProperty("storeowners.pusher.host", "127.0.0.1");
+            System.setProperty("storeowners.pusher.port", String.valueOf(standIns.wsPort()));
+            System.setProperty("storeowners.pusher.key", standIns.key());
+            System.setProperty("storeowners.pusher.auth", standIns.authUrl());
+        }
+        return standIns;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Follows startActivity calls from the given activity to the next started one. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent intent = ShadowApplication.getInstance().getNextStartedActivity();
+        if (intent == null) intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** What the screen shows: each visible text, hint and button label, one a line. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString();
+            if (shown.isEmpty() && view instanceof EditText && text.getHint() != null) shown = "[" + text.getHint() + "]";
+            if (!shown.isEmpty()) out.append(view.getClass().getSimpleName()).append(": ").append(shown).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}

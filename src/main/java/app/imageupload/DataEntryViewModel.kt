@@ -130,14 +130,14 @@ class DataEntryViewModel(
      */
     fun SavePhotos() {
         viewModelScope.launch(Dispatchers.IO) {
-            // The main photo is written only when one is selected, and it is flagged isMainPhoto =
+            // The main photo is written only when one is selected, and it is flagged isThumbnail =
             // true. Extra images are always flagged false.
             if (_selectedImage.value != null) {
                 SavePhotoAction(
                     Photo(
                         uri = _selectedImage.value!!.path!!,
                         productId = product.value?.id!!,
-                        isMainPhoto = true
+                        isThumbnail = true
                     ), dataEntryRepo
                 )
             }
@@ -147,10 +147,10 @@ class DataEntryViewModel(
                     val photo = Photo(
                         uri = image.path!!,
                         productId = product.value?.id!!,
-                        isMainPhoto = false
+                        isThumbnail = false
                     )
                     // Update the photo when it is already stored for this product, otherwise insert it
-                    if (dataEntryRepo.productDao.getPhotoCount(photo.uri, photo.productId) > 0) {
+                    if (dataEntryRepo.productDao.countPhotosByUri(photo.uri, photo.productId) > 0) {
                         dataEntryRepo.productDao.updatePhoto(photo)
                     } else {
                         dataEntryRepo.productDao.insertPhoto(photo)
@@ -170,7 +170,7 @@ class DataEntryViewModel(
                 dataEntryRepo.productDao.insertProductProperties(
                     ProductProperties(
                         productId = product.value?.id !!,
-                        name = property!!)
+                        propertyName = property!!)
                 )
             }.await()
             propertyValues.forEach {
@@ -179,8 +179,8 @@ class DataEntryViewModel(
                     viewModelScope.launch(Dispatchers.IO) {
                         dataEntryRepo.productDao.insertPropertyValue(
                             PropertyValue(
-                                productPropertyId = productPropertyId,
-                                name = it)
+                                propertyId = productPropertyId,
+                                value = it)
 
                         )
                     }
@@ -194,7 +194,7 @@ class DataEntryViewModel(
      */
     suspend fun ProductPropertiesCollector(productId:Long){
         coroutineScope {
-            dataEntryRepo.productDao.getProductPropertiesByProductId(productId).collect { }
+            dataEntryRepo.productDao.getPropertiesByProductId(productId).collect { }
         }
     }
 

@@ -1,6 +1,6 @@
 package app.product.db;
 
-import U5.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
@@ -19,7 +19,7 @@ import java.util.List;
 public interface ProductDao {
     // Product-related queries
     @Query("SELECT * FROM products")
-    g_2<List<Product>> getAllProducts();
+    Flow<List<Product>> getAllProducts();
 
     /**
      * A non-zero count means a product with this id is already stored.
@@ -59,10 +59,10 @@ public interface ProductDao {
 
     // Property and value-related queries
     @Query("SELECT * FROM product_properties WHERE product_id = :productId")
-    g_2<List<ProductProperties>> getPropertiesByProductId(long productId);
+    Flow<List<ProductProperties>> getPropertiesByProductId(long productId);
 
     @Query("SELECT * FROM property_values WHERE property_id = :propertyId")
-    g_2<List<PropertyValue>> getValuesByPropertyId(long propertyId);
+    Flow<List<PropertyValue>> getValuesByPropertyId(long propertyId);
 
     /**
      * Returns null when nothing matches.

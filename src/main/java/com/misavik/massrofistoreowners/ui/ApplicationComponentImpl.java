@@ -22,11 +22,11 @@ final public class ApplicationComponentImpl extends ApplicationComponentBase {
     public final ApplicationComponentImpl applicationComponent = this;
     public final ApplicationContextModule applicationContextModule;
     public final h5.k_2 remoteConfigProvider;
-    public final h5.k_2 sessionProvider;
-    public final h5.k_2 firebaseMessagingProvider;
+    public final h5.k_2 retrofitProvider;
+    public final h5.k_2 storeOwnerApiProvider;
     public final h5.k_2 repositoryProvider;
-    public final h5.k_2 storageProvider;
-    public final h5.k_2 networkProvider;
+    public final h5.k_2 localDatabaseProvider;
+    public final h5.k_2 localDaoProvider;
 
     public ApplicationComponentImpl(ApplicationContextModule app, AppModule helper) {
         this.helper = helper;
@@ -34,10 +34,10 @@ final public class ApplicationComponentImpl extends ApplicationComponentBase {
         // The integer picks the dependency a SwitchingProvider builds. Keep each index with its
         // field; the creation order below does not follow index order.
         remoteConfigProvider = h5.d_2.a(new SwitchingProvider(applicationComponent, 0));
-        sessionProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,3));
-        firebaseMessagingProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,2));
-        storageProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,5));
-        networkProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,4));
+        retrofitProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,3));
+        storeOwnerApiProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,2));
+        localDatabaseProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,5));
+        localDaoProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,4));
         repositoryProvider = h5.d_2.a(new SwitchingProvider(applicationComponent,1));
     }
 

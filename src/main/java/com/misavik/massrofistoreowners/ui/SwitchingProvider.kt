@@ -9,13 +9,13 @@ import com.misavik.massrofistoreowners.data.local.LocalDatabase
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
-import javax.inject.Provider
-import api.StoreOwnerApi
-import dao.LocalDao
-import repository.DataEntryRepository
+import dagger.internal.Provider
+import app.config.ApiConfig
+import app.data2.ApiService
+import app.product.db.ProductDao
+import app.repository.DataEntryRepository
 
-import retrofit2.W_2
-import retrofit2.X_2
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -39,21 +39,21 @@ class SwitchingProvider<T>(
       1 -> {
         // The repository is built from the providers for ids 2 and 4, through the component.
         val repository = DataEntryRepository(
-            component.storeOwnerApiProvider.get() as StoreOwnerApi,
-            component.localDaoProvider.get() as LocalDao)
+            component.storeOwnerApiProvider.get() as ApiService,
+            component.localDaoProvider.get() as ProductDao)
         repository as T
       }
       2 -> {
-        val storeOwnerApi = (component.retrofitProvider.get() as X_2).b(StoreOwnerApi::class.java)
+        val storeOwnerApi = (component.retrofitProvider.get() as Retrofit).create(ApiService::class.java)
         storeOwnerApi as T
       }
       3 -> {
-        val builder = W_2()
-        builder.a()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(ApiConfig.BASE_URL)
         val gson = Gson()
-        // The Gson converter is added to c before b() is called, so b() builds with it.
-        builder.c.add(GsonConverterFactory.create(gson))
-        builder.b() as T
+        // The Gson converter is added before build() is called, so build() uses it.
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.build() as T
       }
       4 -> {
         val localDao = (component.localDatabaseProvider.get() as LocalDatabase).localDao()

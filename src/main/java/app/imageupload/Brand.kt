@@ -1,0 +1,4 @@
+package app.imageupload
+
+/** A product brand offered by the data-entry form. */
+class Brand

@@ -1,0 +1,4 @@
+package app.imageupload
+
+/** A product category offered by the data-entry form. */
+class Category

@@ -22,11 +22,11 @@ final public class ApplicationComponentImpl extends ApplicationComponentBase {
     public final ApplicationComponentImpl applicationComponent = this;
     public final ApplicationContextModule applicationContextModule;
     public final dagger.internal.Provider remoteConfigProvider;
-    public final dagger.internal.Provider sessionProvider;
-    public final dagger.internal.Provider firebaseMessagingProvider;
+    public final dagger.internal.Provider retrofitProvider;
+    public final dagger.internal.Provider storeOwnerApiProvider;
     public final dagger.internal.Provider repositoryProvider;
-    public final dagger.internal.Provider storageProvider;
-    public final dagger.internal.Provider networkProvider;
+    public final dagger.internal.Provider localDatabaseProvider;
+    public final dagger.internal.Provider localDaoProvider;
 
     public ApplicationComponentImpl(ApplicationContextModule app, AppModule helper) {
         this.helper = helper;
@@ -34,10 +34,10 @@ final public class ApplicationComponentImpl extends ApplicationComponentBase {
         // The integer picks the dependency a SwitchingProvider builds. Keep each index with its
         // field; the creation order below does not follow index order.
         remoteConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent, 0));
-        sessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,3));
-        firebaseMessagingProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,2));
-        storageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,5));
-        networkProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,4));
+        retrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,3));
+        storeOwnerApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,2));
+        localDatabaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,5));
+        localDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,4));
         repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent,1));
     }
 

@@ -4,7 +4,7 @@ import app.imageupload.DataEntryViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
-import data.Repository;
+import app.repository.DataEntryRepository;
 
 /**
  * Every get() builds a new DataEntryViewModel from the root component's repository provider and the application.
@@ -18,6 +18,6 @@ final public class ViewModelFactoryProvider implements dagger.internal.Provider 
 
     @Override
     public Object get() {
-        return new DataEntryViewModel((Repository) applicationComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponent.applicationContextModule));
+        return new DataEntryViewModel((DataEntryRepository) applicationComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponent.applicationContextModule));
     }
 }

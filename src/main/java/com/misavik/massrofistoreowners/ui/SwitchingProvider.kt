@@ -49,7 +49,7 @@ class SwitchingProvider<T>(
       }
       3 -> {
         val builder = Retrofit.Builder()
-        builder.baseUrl(ApiConfig.BASE_URL)
+        builder.baseUrl(System.getProperty("storeowners.api.url", ApiConfig.BASE_URL))
         val gson = Gson()
         // The Gson converter is added before build() is called, so build() uses it.
         builder.addConverterFactory(GsonConverterFactory.create(gson))

@@ -13,8 +13,8 @@ import com.misavik.massrofistoreowners.models.order.Order;
 import com.misavik.massrofistoreowners.ui.fragments.driver.DriverFragment;
 
 /**
- * Kind 0 cancels the order's request and any other kind removes its driver; both show loading
- * until a result is posted.
+ * Kind 0 reports the order as delivered and any other kind reports the driver's delay; both show
+ * loading until a result is posted.
  */
 public final class DriverClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class DriverClickListener implements View.OnClickListener {
 
             case 0:
                 DriverFragment driverFragment = this.fragment;
-                driverFragment.setLoading(true);
+                driverFragment.showProgress(true);
                 DriverViewModel driverViewModel = driverFragment.viewModel;
                 Order order = driverFragment.order;
                 StoreRepository repository = driverViewModel.repository;
@@ -40,9 +40,9 @@ public final class DriverClickListener implements View.OnClickListener {
                 AppRepository appRepository = (AppRepository) repository.Y;
                 // A fresh LiveData is made on each click, so the new observer never sees a result
                 // left over from an earlier request.
-                MutableLiveData result = appRepository.cancelRequestResult = new MutableLiveData();
+                MutableLiveData result = appRepository.mealOrderDelivered = new MutableLiveData();
                 if (token != null && order != null) {
-                    RetrofitClient.getApi().cancelRequest(token, order.getId()).enqueue(new RepoCallback(appRepository, 5));
+                    RetrofitClient.getApiService().setMealOrderDelivered(token, order.getId()).enqueue(new RepoCallback(appRepository, 5));
                 } else {
                     // A missing token or order posts null, which DriverListener kind 3 treats as
                     // no success, so it only ends loading.
@@ -50,27 +50,27 @@ public final class DriverClickListener implements View.OnClickListener {
                 }
                 // Observing after enqueueing still works, because LiveData delivers the latest
                 // value to an observer once it is active.
-                appRepository.cancelRequestResult.observe(driverFragment.getViewLifecycleOwner(), new DriverListener(driverFragment, 3));
+                appRepository.mealOrderDelivered.observe(driverFragment.getViewLifecycleOwner(), new DriverListener(driverFragment, 3));
                 return;
 
             default:
                 DriverFragment driverFragment2 = this.fragment;
-                driverFragment2.setLoading(true);
+                driverFragment2.showProgress(true);
                 DriverViewModel driverViewModel2 = driverFragment2.viewModel;
                 Order order2 = driverFragment2.order;
                 StoreRepository repository2 = driverViewModel2.repository;
                 String token2 = repository2.d();
                 AppRepository appRepository2 = (AppRepository) repository2.Y;
-                MutableLiveData result2 = appRepository2.removeDriverResult = new MutableLiveData();
+                MutableLiveData result2 = appRepository2.mealOrderChange = new MutableLiveData();
                 // Only the token is checked here; a null token posts false, which ends loading
                 // without navigating.
                 if (token2 == null) {
                     result2.postValue(Boolean.FALSE);
                 } else {
-                    RetrofitClient.getApi().removeDriver(token2, order2.getId()).enqueue(new RepoCallback(appRepository2, 6));
+                    RetrofitClient.getApiService().reportDelayDriver(token2, order2.getId()).enqueue(new RepoCallback(appRepository2, 6));
                 }
                 // Each click adds another observer, bound to the view lifecycle.
-                appRepository2.removeDriverResult.observe(driverFragment2.getViewLifecycleOwner(), new DriverListener(driverFragment2, 2));
+                appRepository2.mealOrderChange.observe(driverFragment2.getViewLifecycleOwner(), new DriverListener(driverFragment2, 2));
                 return;
 
         }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r2.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the driver screen: exactly one required, non-null Order stored under
  * the key mealOrder.
  */
-public final class DriverFragmentArgs implements f_2 {
+public final class DriverFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     @NonNull

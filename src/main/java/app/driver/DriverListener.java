@@ -38,18 +38,18 @@ public final class DriverListener implements Observer {
                     Log.d("Driver", "No driver available. Hiding driver UI.");
                     // With no driver, both driver sections are hidden and the empty-state layout
                     // is shown (8 is GONE, 0 is VISIBLE).
-                    driverFragment.binding.driverLayout.setVisibility(8);
-                    driverFragment.binding.driverInfoLayout.setVisibility(8);
-                    driverFragment.binding.noDriverLayout.setVisibility(0);
+                    driverFragment.binding.cardView.setVisibility(8);
+                    driverFragment.binding.contentLayout.setVisibility(8);
+                    driverFragment.binding.overlayLayout.setVisibility(0);
                 } else {
                     Log.d("Driver", "Driver found. Updating UI with driver info.");
-                    driverFragment.showDriverLayout();
+                    driverFragment.showContent();
                     // The sound plays once for each non-null driver pushed here; PlayerReleaser
                     // frees the player when playback ends.
                     MediaPlayer create = MediaPlayer.create(driverFragment.getContext(), R.raw.car_driving_);
                     create.start();
                     create.setOnCompletionListener(new PlayerReleaser());
-                    driverFragment.showDriver(driver);
+                    driverFragment.setDriver(driver);
                 }
                 // Teardown runs after every update, whether or not a driver arrived, so the
                 // realtime listeners are closed after the first result.
@@ -67,8 +67,8 @@ public final class DriverListener implements Observer {
                 // which switches to the empty state.
                 if (driver2 != null) {
                     Log.d("Driver", "Driver found. Updating UI with driver info.");
-                    driverFragment2.showDriverLayout();
-                    driverFragment2.showDriver(driver2);
+                    driverFragment2.showContent();
+                    driverFragment2.setDriver(driver2);
                 } else {
                     Log.d("Driver", "No driver found during direct fetch.");
                 }
@@ -79,21 +79,21 @@ public final class DriverListener implements Observer {
                 DriverFragment driverFragment3 = this.fragment;
                 // Loading ends on any result, but only true goes back one screen and shows a
                 // toast.
-                driverFragment3.setLoading(false);
+                driverFragment3.showProgress(false);
                 if (bool.booleanValue()) {
-                    driverFragment3.navigator.back();
+                    driverFragment3.getNavController().popBackStack();
                     Toast.makeText(driverFragment3.getContext(), "يرجى البحث عن سائق أخر", 0).show();
                 }
                 return;
             default:
                 Boolean bool2 = (Boolean) obj;
                 DriverFragment driverFragment4 = this.fragment;
-                driverFragment4.setLoading(false);
+                driverFragment4.showProgress(false);
                 // A null result is posted when the request could not be sent
                 if (Boolean.TRUE.equals(bool2)) {
-                    // On success back() is called twice, popping two screens.
-                    driverFragment4.navigator.back();
-                    driverFragment4.navigator.back();
+                    // On success popBackStack() is called twice, popping two screens.
+                    driverFragment4.getNavController().popBackStack();
+                    driverFragment4.getNavController().popBackStack();
                 }
 
                 return;

@@ -24,12 +24,12 @@ public final class MealRemoveObserver implements Observer {
         Boolean bool = (Boolean) obj;
         OrderFragment orderFragment = this.fragment;
         // The progress bar is hidden on every outcome; null and false leave the list untouched.
-        orderFragment.binding.progressBar.setVisibility(8);
+        orderFragment.binding.firstProgress.setVisibility(8);
         if (bool != null && bool) {
             // Removes the meal by equals, then notifies the adapter at the position saved when the
             // dialog was opened.
             orderFragment.meals.remove(this.meal);
-            orderFragment.adapter.a.d(this.position);
+            orderFragment.adapter.notifyItemRemoved(this.position);
             orderFragment.updateTotal();
             // After the last meal is removed, loading is shown and the order status is checked
             // again; mode 2 clears loading afterwards.

@@ -3,7 +3,7 @@ package app.orders;
 import android.content.DialogInterface;
 
 import app.data2.StoreRepository;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data2.AppRepository;
 import app.data2.RepoCallback;
@@ -32,23 +32,23 @@ public final class OrderDialogConfirmListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         OrderFragment orderFragment = this.fragment;
         // 0 is View.VISIBLE. MealRemoveObserver sets it back to 8 whatever the outcome.
-        orderFragment.binding.progressBar.setVisibility(0);
+        orderFragment.binding.firstProgress.setVisibility(0);
         OrderViewModel orderViewModel = orderFragment.viewModel;
         Order order = orderFragment.order;
         StoreRepository repository = orderViewModel.repository;
         String token = repository.d();
         AppRepository appRepository = (AppRepository) repository.Y;
         appRepository.getClass();
-        // A fresh L_2 replaces delayReport before the request, so the observer attached below sees
-        // only this removal's outcome.
-        L_2 result = appRepository.delayReport = new L_2();
+        // A fresh MutableLiveData replaces delayReport before the request, so the observer attached
+        // below sees only this removal's outcome.
+        MutableLiveData result = appRepository.delayReport = new MutableLiveData();
         Meal meal = this.meal;
         // If token, order or meal is missing, no request is sent. Null is posted instead, and
         // MealRemoveObserver treats null as failure and leaves the list unchanged.
         if (token == null || order == null || meal == null) {
             result.postValue(null);
         } else {
-            RetrofitClient.getApiService().removeOrderMeal(token, order.getId(), meal.getId()).U(new RepoCallback(appRepository, 17));
+            RetrofitClient.getApiService().changeMealOrder(token, order.getId(), meal.getId()).enqueue(new RepoCallback(appRepository, 17));
         }
         appRepository.delayReport.observe(orderFragment.getViewLifecycleOwner(),
                 new MealRemoveObserver(orderFragment, this.meal, this.position));

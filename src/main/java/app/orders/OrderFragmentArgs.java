@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.misavik.massrofistoreowners.models.order.Order;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +15,7 @@ import java.util.HashMap;
  * Holds the single "order" argument. The no-arg constructor leaves it absent, so getOrder then
  * returns null.
  */
-public final class OrderFragmentArgs implements r2.f_2 {
+public final class OrderFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     public OrderFragmentArgs() {

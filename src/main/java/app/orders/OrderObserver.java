@@ -38,7 +38,7 @@ public final class OrderObserver implements Observer {
                         orderFragment.setLoading(false);
                         orderFragment.meals.addAll(list);
                         // Meals are appended to whatever the list already holds.
-                        orderFragment.adapter.g(0, orderFragment.meals.size());
+                        orderFragment.adapter.notifyItemRangeInserted(0, orderFragment.meals.size());
                         orderFragment.updateTotal();
                     }
                 }
@@ -49,7 +49,7 @@ public final class OrderObserver implements Observer {
                 // Only TRUE navigates and shows the toast; false and null do nothing. Unlike the
                 // default mode, loading is not cleared here.
                 if (bool != null && bool) {
-                    orderFragment3.navController.o();
+                    orderFragment3.navController.popBackStack();
                     Toast.makeText(orderFragment3.getContext(),
                             "لايوجد منتجات متاحة في الطلب", 0).show();
                 }
@@ -61,7 +61,7 @@ public final class OrderObserver implements Observer {
                 // last meal has been removed.
                 orderFragment4.setLoading(false);
                 if (bool2 != null && bool2) {
-                    orderFragment4.navController.o();
+                    orderFragment4.navController.popBackStack();
                     Toast.makeText(orderFragment4.getContext(),
                             "لايوجد منتجات متاحة في الطلب", 0).show();
                 }

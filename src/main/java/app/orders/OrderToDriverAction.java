@@ -8,13 +8,13 @@ import com.misavik.massrofistoreowners.models.order.Order;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r2.D_2;
+import androidx.navigation.NavDirections;
 
 /**
  * A navigation action that carries the order under the key "mealOrder". The constructor rejects
  * null and always stores the key.
  */
-public final class OrderToDriverAction implements D_2 {
+public final class OrderToDriverAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public OrderToDriverAction(Order order) {
@@ -25,12 +25,12 @@ public final class OrderToDriverAction implements D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return 2131296329;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is preferred, and a null order also takes this branch because casting null
         // succeeds and stores null. Otherwise Serializable is used, and an Order that is neither

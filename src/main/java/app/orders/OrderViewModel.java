@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.data2.StoreRepository;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data2.AppRepository;
 import app.data2.RepoCallback;
@@ -28,16 +28,16 @@ public final class OrderViewModel extends AndroidViewModel {
      * value, not one from an earlier call. A missing token or order posts null without sending a
      * request; OrderObserver ignores null in mode 1 and only clears loading in mode 2.
      */
-    public final L_2 loadOrder(Order order) {
+    public final MutableLiveData loadOrder(Order order) {
         StoreRepository repository = this.repository;
         String token = repository.d();
         AppRepository appRepository = (AppRepository) repository.Y;
         appRepository.getClass();
-        L_2 result = appRepository.storeState = new L_2();
+        MutableLiveData result = appRepository.storeState = new MutableLiveData();
         if (token == null || order == null) {
             result.postValue(null);
         } else {
-            RetrofitClient.getApiService().checkOrderStatus(token, order.getId()).U(new RepoCallback(appRepository, 0));
+            RetrofitClient.getApiService().invalidateMealOrder(token, order.getId()).enqueue(new RepoCallback(appRepository, 0));
         }
         return appRepository.storeState;
     }

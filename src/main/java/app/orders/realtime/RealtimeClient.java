@@ -29,6 +29,9 @@ public final class RealtimeClient implements ApiConfig, RealtimeApi {
 	public int storeId;
 	public int orderId;
 	public MutableLiveData<Driver> driverData;
+	// The bound listeners are kept so that closeListeners and unbindEvents can unbind them.
+	public RealtimeCallback newOrderListener, driverListener;
+	public NoOpCallback storeGlobalListener, orderGlobalListener;
 
 	/**
 	 * The token goes into the api-token header of the authorizer, which Pusher private channels
@@ -66,7 +69,7 @@ public final class RealtimeClient implements ApiConfig, RealtimeApi {
 
 	@Override
 	public final void bindStoreListener() {
-		storeChannel.bindGlobal(new NoOpCallback());
+		storeChannel.bindGlobal(storeGlobalListener = new NoOpCallback());
 	}
 
 	@Override
@@ -80,7 +83,7 @@ public final class RealtimeClient implements ApiConfig, RealtimeApi {
 		// Each call replaces the LiveData, so only the latest returned instance gets new orders;
 		// subscribeStore must have run first.
 		this.newOrderData = new MutableLiveData<>();
-		storeChannel.bind("new-order", new RealtimeCallback(this, 0));
+		storeChannel.bind("new-order", newOrderListener = new RealtimeCallback(this, 0));
 		return newOrderData;
 	}
 
@@ -96,7 +99,7 @@ public final class RealtimeClient implements ApiConfig, RealtimeApi {
 
 	@Override
 	public final void bindOrderListener() {
-		orderChannel.bindGlobal(new NoOpCallback());
+		orderChannel.bindGlobal(orderGlobalListener = new NoOpCallback());
 	}
 
 	@Override
@@ -104,8 +107,23 @@ public final class RealtimeClient implements ApiConfig, RealtimeApi {
 		// A fresh LiveData on each call; only the latest instance gets driver updates, and
 		// subscribeOrder must have run first.
 		this.driverData = new MutableLiveData<>();
-		orderChannel.bind("get-driver", new RealtimeCallback(this, 1));
+		orderChannel.bind("get-driver", driverListener = new RealtimeCallback(this, 1));
 		return driverData;
+	}
+
+	/** Unbinds the new-order and get-driver callbacks that are still bound. */
+	public final void unbindEvents() {
+		if (newOrderListener != null) storeChannel.unbind("new-order", newOrderListener);
+		if (driverListener != null) orderChannel.unbind("get-driver", driverListener);
+		newOrderListener = driverListener = null;
+	}
+
+	/** Unbinds the event callbacks and the global listeners of both channels. */
+	public final void closeListeners() {
+		unbindEvents();
+		if (storeGlobalListener != null) storeChannel.unbindGlobal(storeGlobalListener);
+		if (orderGlobalListener != null) orderChannel.unbindGlobal(orderGlobalListener);
+		storeGlobalListener = orderGlobalListener = null;
 	}
 
 	@Override

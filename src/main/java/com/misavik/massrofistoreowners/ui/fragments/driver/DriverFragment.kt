@@ -17,15 +17,22 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBindings
 import app.data2.AppRepository
-import app.data2.DriverCallback
+import app.data2.RepoCallback
 import app.data2.RetrofitClient
+import app.driver.DriverClickListener
+import app.driver.DriverFragmentArgs
+import app.driver.DriverListener
+import app.driver.DriverPhoneClickListener
+import app.driver.DriverViewModel
 import app.layout.binding.DetailCardBinding
 import app.orders.realtime.RealtimeClient
 import com.google.android.material.button.MaterialButton
 import com.misavik.massrofistoreowners.R
 import com.misavik.massrofistoreowners.models.driver.Driver
+import com.misavik.massrofistoreowners.models.driver.DriverReq
 import com.misavik.massrofistoreowners.models.order.Order
 import com.squareup.picasso.Picasso
+import retrofit2.Callback
 
 /**
  * Shows the driver for the order passed in the navigation arguments. Data arrives from two
@@ -36,7 +43,7 @@ class DriverFragment : Fragment() {
     lateinit var viewModel: DriverViewModel
     lateinit var binding: DetailCardBinding
     var navController: NavController? = null
-    var order: Order? = null
+    @JvmField var order: Order? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,8 +61,8 @@ class DriverFragment : Fragment() {
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val negativeButton = findRequiredView<MaterialButton>(2131296471)
-        val positiveButton = findRequiredView<MaterialButton>(2131296472)
+        val positiveButton = findRequiredView<MaterialButton>(2131296471)
+        val negativeButton = findRequiredView<MaterialButton>(2131296472)
         val cardView = findRequiredView<CardView>(2131296473)
         val iconView = findRequiredView<ImageView>(2131296475)
         val contentLayout = findRequiredView<LinearLayout>(2131296476)
@@ -71,7 +78,7 @@ class DriverFragment : Fragment() {
         // The binding is built by hand from the views found above. The layout root must be a
         // RelativeLayout, or this cast throws.
         binding = DetailCardBinding(
-            view as RelativeLayout, negativeButton, positiveButton, cardView, iconView,
+            view as RelativeLayout, positiveButton, negativeButton, cardView, iconView,
             contentLayout, firstProgress, secondProgress, detailsLayout, titleText, subtitleText,
             captionText, footerText, statusText, actionText
         )
@@ -90,10 +97,11 @@ class DriverFragment : Fragment() {
     }
 
     private fun onNegativeButtonClicked() {
-        navController!!.popBackStack()
+        DriverClickListener(this, 1).onClick(binding.negativeButton)
     }
 
     private fun onPositiveButtonClicked() {
+        DriverClickListener(this, 0).onClick(binding.positiveButton)
     }
 
     override fun onStart() {
@@ -111,7 +119,7 @@ class DriverFragment : Fragment() {
         
         // Set up listener for Pusher updates
         android.util.Log.d("Driver", "Setting up listener for getDriver()")
-        (viewModel.repository.Z as RealtimeClient).getDriver().observe(viewLifecycleOwner, DriverListener(this))
+        (viewModel.repository.Z as RealtimeClient).observeDriver().observe(viewLifecycleOwner, DriverListener(this, 0))
         
         // Fetch driver directly
         android.util.Log.d("Driver", "Fetching driver directly for mealOrder: $order")
@@ -120,7 +128,7 @@ class DriverFragment : Fragment() {
         val driverRepository = viewModel.repository.Y as AppRepository
         // A fresh LiveData is created on every start. The null branch below posts into this
         // instance, and the observer added at the end attaches to it.
-        driverRepository.driverData = MutableLiveData()
+        driverRepository.driver = MutableLiveData<Driver?>()
         // Only whether a token exists is logged, never its value.
         android.util.Log.d(
             "DriverRepo",
@@ -131,15 +139,15 @@ class DriverFragment : Fragment() {
         // react to the missing data.
         if (apiToken != null && currentOrder != null) {
             android.util.Log.d("DriverRepo", "getDriver: Making network call...")
-            RetrofitClient.getService().getDriver(apiToken, currentOrder.id, 1).enqueue(DriverCallback(driverRepository))
+            RetrofitClient.getApiService().getDriver(apiToken, currentOrder.id, 1).enqueue(RepoCallback(driverRepository, 4) as Callback<DriverReq>)
         } else {
             android.util.Log.w("DriverRepo", "getDriver: Missing apiToken or productOrder, returning null.")
-            driverRepository.driverData.postValue(null)
+            driverRepository.driver.postValue(null)
         }
         
         // This observer is added after the request is queued, which still works. LiveData hands
         // its latest value to an observer once it becomes active, so an early result is not lost.
-        driverRepository.driverData.observe(viewLifecycleOwner, DriverListener(this))
+        driverRepository.driver.observe(viewLifecycleOwner, DriverListener(this, 1))
     }
 
     /**

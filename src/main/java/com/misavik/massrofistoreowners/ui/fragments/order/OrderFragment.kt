@@ -8,14 +8,13 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.r_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import adapters.ItemAdapter
 import app.layout.binding.ProgressListBinding
-import dialogs.DialogBuilder
 import androidx.navigation.Navigation
 import app.layout.ColumnLayoutManager
 import listeners.MealRemoveListener
@@ -40,7 +39,7 @@ class OrderFragment : Fragment(), MealRemoveListener {
 
     lateinit var navController: NavController
     lateinit var order: Order
-    var adapter            : ItemAdapter? = null
+    @JvmField var adapter            : ItemAdapter? = null
     lateinit var meals: ArrayList<Meal>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,16 +129,13 @@ class OrderFragment : Fragment(), MealRemoveListener {
      * if the user answers yes to the question of whether they are sure the meal is unavailable.
      */
     override fun onMealRemoveClick(meal: Meal, index: Int) {
-        val alertBuilder = DialogBuilder(context)
+        val alertBuilder = AlertDialog.Builder(requireContext())
         alertBuilder.let { builder ->
-            val params = builder.params as r_2
-            params.f = "هل أنت متأكد من عدم وجود الوجبة ؟"
+            builder.setMessage("هل أنت متأكد من عدم وجود الوجبة ؟")
             val confirmListener = OrderDialogConfirmListener(this, meal, index)
-            params.g = "نعم"
-            params.h = confirmListener
+            builder.setPositiveButton("نعم", confirmListener)
             val cancelListener = DialogCancelListener()
-            params.i = "لا"
-            params.j = cancelListener
+            builder.setNegativeButton("لا", cancelListener)
 
             builder.create().show()
         }

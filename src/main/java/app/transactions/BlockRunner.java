@@ -1,8 +1,8 @@
 package app.transactions;
 
-import i.t0_2;
+import androidx.annotation.WorkerThread;
 
-@t0_2
+@WorkerThread
 public interface BlockRunner {
    <T> T runInTransaction(Block<T> block);
 

@@ -1,12 +1,11 @@
 package app.update
 
-import androidx.camera.core.impl.utils.futures.a_2
-import androidx.camera.lifecycle.f_2
-
-import arch.ValueMapper
+import androidx.arch.core.util.Function
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.common.util.concurrent.F_2
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * Wraps a Kotlin function so it can serve as a success listener, an
@@ -14,7 +13,7 @@ import com.google.common.util.concurrent.F_2
  */
 class FunctionListenerAdapter(
     val function: (Any?) -> Any?,
-) : OnSuccessListener<Any?>, a_2<Any?, Any?>, ValueMapper<Any?, Any?> {
+) : OnSuccessListener<Any?>, AsyncFunction<Any?, Any?> {
     /**
      * The function's return value is discarded.
      */
@@ -23,14 +22,17 @@ class FunctionListenerAdapter(
     }
 
     /**
-     * Here the function must return an F_2, and in map an f_2; otherwise the cast throws
-     * ClassCastException.
+     * Here the function must return a ListenableFuture, and in map a ProcessCameraProvider;
+     * otherwise the cast throws ClassCastException.
      */
-    override fun apply(input: Any?): F_2<Any?> {
-        return function(input) as F_2<Any?>
+    override fun apply(input: Any?): ListenableFuture<Any?> {
+        return function(input) as ListenableFuture<Any?>
     }
 
-    override fun map(input: Any?): Any? {
-        return function(input) as f_2
+    fun map(input: Any?): Any? {
+        return function(input) as ProcessCameraProvider
     }
+
+    /** The value mapper: its apply clashes with AsyncFunction.apply, so it is a wrapper of map. */
+    fun asValueMapper(): Function<Any?, Any?> = Function(::map)
 }

@@ -1,52 +1,52 @@
 package app.update
 
-import accessibility.TouchExplorationListener
-
-import runnables.IndexedRunnable
-
-import functions.ContentSlot
-
-import predicates.Condition
-import predicates.Conditions
-
-import pooling.ReleaseListener
-
+import android.hardware.camera2.CameraCaptureSession
 import android.os.SystemClock
+import android.text.InputType
 import android.util.Log
+import android.view.View
+import android.widget.AutoCompleteTextView
 
-import androidx.activity.result.b_2
-import androidx.camera.core.impl.O0_2
-import androidx.camera.core.impl.T0_2
-import androidx.camera.core.processing.r_2
-import androidx.camera.core.processing.t_2
-import androidx.concurrent.futures.k_2
-import androidx.concurrent.futures.l
-import androidx.core.view.w0_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.MetadataImageReader
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.LiveDataObservable
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityManagerCompat
+import androidx.customview.poolingcontainer.PoolingContainerListener
 
-import http.CallListener
-import http.CallListenerFactory
-import http.HttpCall
-
-import cct.CctBackend
-import cct.CctRequest
-import cct.CctResponse
+import okhttp3.Call
+import okhttp3.EventListener as CallListener
 
 import coil.EventListener
-import coil.ImageLoader
 import coil.request.ImageRequest
 
-import com.google.android.datatransport.runtime.scheduling.persistence.c_2
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.backends.TransportBackend
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.retries.Function
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.encoders.DataEncoder
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-
-import json.ResponseParser
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -58,25 +58,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.WeakHashMap
+import java.util.function.Predicate
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
-import state.ObservedState
-
-import backend.ThrowingFunction
-
 import app.transactions.BlockRunner
-
-import scheduling.ContextInitializer
-import scheduling.UploadRunner
-
-import util.ImageTracker
-import util.StaticHelpers
-
-import snapshots.Disposable
-import snapshots.SnapshotRegistry
-
-import presenter.TaskPresenter
 
 /**
  * Single callback type implementing many listener interfaces; [kind] selects the behaviour
@@ -84,19 +70,19 @@ import presenter.TaskPresenter
  */
 class MultiplexedCallback(val target: Any?, val kind: Int) :
     OnCompleteListener<Boolean>,
-    Condition<Any?>,
-    ReleaseListener,
-    l<Any?>,
-    TouchExplorationListener,
+    Predicate<Any?>,
+    PoolingContainerListener,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    AccessibilityManagerCompat.TouchExplorationStateChangeListener,
     EventListener.Factory,
     Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>,
-    CallListenerFactory,
-    b_2<Any?>,
-    ThrowingFunction<Any?, Any?>,
+    CallListener.Factory,
+    ActivityResultCallback<Any?>,
+    Function<Any?, Any?, IOException>,
     BlockRunner.Block<Any?>,
-    O0_2.a_2,
-    Disposable {
+    ImageReaderProxy.OnImageAvailableListener,
+    ObserverHandle {
 
     /**
      * With no arguments, create(call) returns CallListener.NONE for every call.
@@ -105,52 +91,62 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
 
     /**
      * Each kind stores the completer on a different target type, and the returned string only
-     * labels the future for debugging. Any kind other than 4, 5 or 6 expects a t_2 target.
+     * labels the future for debugging. Any kind other than 4, 5 or 6 expects a SurfaceOutputImpl
+     * target. The targets of 4, 6 and else are not public classes: their completer fields are set
+     * by name.
      */
-    override fun O(completer: k_2<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
             4 -> {
-                val listener = target as androidx.camera.camera2.internal.compat.h_2
-                listener.c = completer
+                val listener = target as CameraCaptureSession.CaptureCallback
+                listener.write("mStartRequestCompleter", completer)
                 "RequestCompleteListener[$listener]"
             }
 
             5 -> {
-                val observable = target as T0_2
+                val observable = target as LiveDataObservable<Any?>
                 // The completer is passed to work run on the executor, so it may be completed
                 // after this returns.
-                StaticHelpers.executor().execute(IndexedRunnable(16, observable, completer))
+                CameraXExecutors.mainThreadExecutor().execute {
+                    val result = observable.liveData.value
+                    if (result == null) completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
+                    else if (result.completedSuccessfully()) completer.set(result.value) else completer.setException(result.error!!)
+                }
                 "$observable [fetch@${SystemClock.uptimeMillis()}]"
             }
 
             6 -> {
-                val processor = target as r_2
-                processor.p = completer
+                val processor = target as DeferrableSurface
+                processor.write("mCompleter", completer)
                 "SettableFuture hashCode: ${processor.hashCode()}"
             }
 
             else -> {
-                (target as t_2).c1 = completer
+                (target as SurfaceOutput).write("mCloseFutureCompleter", completer)
                 "SurfaceOutputImpl close future complete"
             }
         }
     }
 
-    override fun create(call: HttpCall): CallListener {
+    override fun create(call: Call): CallListener {
         return target as CallListener
     }
 
+    /**
+     * CctTransportBackend and its HttpRequest and HttpResponse are not public: their members are
+     * reached by name.
+     */
     override fun apply(input: Any?): Any? {
-        val request = input as CctRequest
-        val backend = target as CctBackend
-        val url = request.url
-        val tag = StaticHelpers.logTag("CctTransportBackend")
+        val request = input as Any
+        val backend = target as TransportBackend
+        val url = request.read<URL>("url")
+        val tag = Logging::class.java.call("getTag", "CctTransportBackend") as String
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
         // Every request is a gzip-compressed JSON POST to the request's url.
-        val conn = request.url.openConnection() as HttpURLConnection
-        conn.readTimeout = backend.readTimeout
+        val conn = url.openConnection() as HttpURLConnection
+        conn.readTimeout = backend.read("readTimeout")
         // The connect timeout is 30 000 ms (30 s). The read timeout comes from the backend.
         conn.connectTimeout = 30000
         conn.doOutput = true
@@ -163,7 +159,7 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
         conn.setRequestProperty("Content-Type", "application/json")
         conn.setRequestProperty("Accept-Encoding", "gzip")
         // The API key header is sent only when the request carries a key.
-        val string = request.apiKey
+        val string = request.read<String?>("apiKey")
         if (string != null) {
             conn.setRequestProperty("X-Goog-Api-Key", string)
         }
@@ -172,40 +168,40 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
         try {
             conn.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { gzip ->
-                    backend.encoder.encode(request.body, BufferedWriter(OutputStreamWriter(gzip)))
+                    backend.read<DataEncoder>("dataEncoder").encode(request.read("requestBody"), BufferedWriter(OutputStreamWriter(gzip)))
                 }
             }
         } catch (e2: ConnectException) {
             // ConnectException and UnknownHostException extend IOException, so they must stay
             // caught before it to be reported as 500.
-            StaticHelpers.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e2)
-            return CctResponse(500, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e2)
+            return httpResponse(500, null, 0L)
         } catch (e3: UnknownHostException) {
-            StaticHelpers.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e3)
-            return CctResponse(500, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e3)
+            return httpResponse(500, null, 0L)
         } catch (e4: EncodingException) {
-            StaticHelpers.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e4)
-            return CctResponse(400, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e4)
+            return httpResponse(400, null, 0L)
         } catch (e5: IOException) {
-            StaticHelpers.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e5)
-            return CctResponse(400, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e5)
+            return httpResponse(400, null, 0L)
         }
         // responseCode is read outside the try above, so an IOException thrown here reaches the
         // caller.
         val responseCode = conn.responseCode
-        val statusTag = StaticHelpers.logTag("CctTransportBackend")
+        val statusTag = Logging::class.java.call("getTag", "CctTransportBackend") as String
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        StaticHelpers.logDebug("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
-        StaticHelpers.logDebug("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"))
+        Logging.d("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"))
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             // The Location header is parsed as a URL and handed to the caller with a zero wait.
-            return CctResponse(responseCode, URL(conn.getHeaderField("Location")), 0L)
+            return httpResponse(responseCode, URL(conn.getHeaderField("Location")), 0L)
         }
         // Other non-200 codes return without reading the body.
         if (responseCode != 200) {
-            return CctResponse(responseCode, null, 0L)
+            return httpResponse(responseCode, null, 0L)
         }
         // The body is decompressed only when the server labels it gzip. Otherwise it is read as
         // is.
@@ -213,83 +209,91 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
             val gZIPInputStream =
                 if ("gzip" == conn.getHeaderField("Content-Encoding")) GZIPInputStream(inputStream) else inputStream
             gZIPInputStream.use { stream ->
-                val waitMillis = ResponseParser.parse(BufferedReader(InputStreamReader(stream))).waitMillis
+                val waitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
                 // The wait time parsed from the body is the only field the 200 response carries.
-                return CctResponse(responseCode, null, waitMillis)
+                return httpResponse(responseCode, null, waitMillis)
             }
         }
     }
 
     override fun onRelease() {
-        (target as androidx.compose.ui.platform.a_2).c()
+        (target as AbstractComposeView).disposeComposition()
     }
 
     /**
      * The target's current value must be a one-argument function; x is passed straight to it.
      */
-    override fun c(x: Any?) {
-        ((target as ObservedState<*>).value as (Any?) -> Any?).invoke(x)
+    override fun onActivityResult(x: Any?) {
+        ((target as State<*>).value as (Any?) -> Any?).invoke(x)
     }
 
     override fun create(request: ImageRequest): EventListener {
-        return ImageLoader.Builder.a(target as EventListener, request)
+        return target as EventListener
     }
 
-    override fun and(other: Condition<Any?>): Condition<Any?> {
-        return Conditions.and(this, other)
-    }
-
-    override fun dispose() {
-        val slot = target as ContentSlot
-        synchronized(SnapshotRegistry.lock) {
-            // The minus operator builds a new collection, so the field is replaced under the lock
-            // rather than mutated in place.
-            SnapshotRegistry.applyObservers = SnapshotRegistry.applyObservers - slot
-        }
-    }
-
-    override fun e(imageProxy: O0_2) {
-        val tracker = target as ImageTracker
-        synchronized(tracker.lock) {
-            // The count goes up before handleImage runs, so it already includes the image being
-            // handled.
-            tracker.imageCount++
-        }
-        tracker.handleImage(imageProxy)
+    override fun and(other: Predicate<in Any?>): Predicate<Any?> {
+        return super.and(other)
     }
 
     /**
-     * Kinds 15 to 17 pick the target type, and any other kind expects a ContextInitializer. Only
-     * 15 and 16 return a value; the rest return null.
+     * The apply-observer list and its lock are private to the snapshot runtime: reached by name.
+     */
+    override fun dispose() {
+        val slot = target as (Set<Any>, Snapshot) -> Unit
+        val registry = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+        synchronized(registry.read<Any>("lock")) {
+            // The minus operator builds a new collection, so the field is replaced under the lock
+            // rather than mutated in place.
+            registry.write("applyObservers", registry.read<List<Any?>>("applyObservers") - slot)
+        }
+    }
+
+    /**
+     * The reader's lock, count and imageIncoming are not public: reached by name.
+     */
+    override fun onImageAvailable(imageProxy: ImageReaderProxy) {
+        val tracker = target as MetadataImageReader
+        synchronized(tracker.read<Any>("mLock")) {
+            // The count goes up before imageIncoming runs, so it already includes the image being
+            // handled.
+            tracker.write("mUnAcquiredAvailableImageCount", tracker.read<Int>("mUnAcquiredAvailableImageCount") + 1)
+        }
+        tracker.call("imageIncoming", imageProxy)
+    }
+
+    /**
+     * Kinds 15 to 17 pick the target type, and any other kind expects a WorkInitializer. Only
+     * 15 and 16 return a value; the rest return null. The Uploader's and WorkInitializer's stores
+     * are private: reached by name.
      */
     override fun execute(): Any? {
         return when (kind) {
-            15 -> (target as c_2).f()
-            16 -> (target as d_2).g()
+            15 -> (target as ClientHealthMetricsStore).loadClientMetrics()
+            16 -> (target as EventStore).cleanUp()
             17 -> {
-                (target as UploadRunner).metricsStore.reset()
+                (target as Uploader).read<ClientHealthMetricsStore>("clientHealthMetricsStore").resetClientMetrics()
                 null
             }
 
             else -> {
-                val initializer = target as ContextInitializer
-                for (context in initializer.eventStore.loadActiveContexts()) {
+                val initializer = target as WorkInitializer
+                for (context in initializer.read<EventStore>("store").loadActiveContexts()) {
                     // Every active context loaded from the event store is scheduled again.
-                    initializer.scheduler.schedule(context, 1)
+                    initializer.read<WorkScheduler>("scheduler").schedule(context, 1)
                 }
                 null
             }
         }
     }
 
-    override fun or(other: Condition<Any?>): Condition<Any?> {
-        return Conditions.or(this, other)
+    override fun or(other: Predicate<in Any?>): Predicate<Any?> {
+        return super.or(other)
     }
 
-    override fun negate(): Condition<Any?> {
+    override fun negate(): Predicate<Any?> {
         return when (kind) {
-            1 -> Conditions.negate(this)
-            else -> Conditions.negate(this)
+            1 -> super.negate()
+            else -> super.negate()
         }
     }
 
@@ -314,25 +318,29 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
         manager.fetchRemoteConfig()
     }
 
+    /**
+     * The target is Material's DropdownMenuEndIconDelegate, which is not public: its views are
+     * read by name.
+     */
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        val delegate = target as TaskPresenter
-        val textView = delegate.autoCompleteTextView
-        if (textView != null && !StaticHelpers.isEditable(textView)) {
+        val delegate = target as Any
+        val textView = delegate.read<AutoCompleteTextView?>("autoCompleteTextView")
+        if (textView != null && textView.inputType == InputType.TYPE_NULL) {
             // 2 and 1 are View.IMPORTANT_FOR_ACCESSIBILITY_NO and YES, so the icon is hidden from
             // accessibility while touch exploration is on. This applies only when a non-editable
             // text view is present.
             val importance = if (enabled) 2 else 1
-            val viewMap: WeakHashMap<*, *> = w0_2.a
-            delegate.iconView.setImportantForAccessibility(importance)
+            val viewMap: WeakHashMap<*, *>? = ViewCompat::class.java.read("sViewPropertyAnimatorMap")
+            delegate.read<View>("endIconView").setImportantForAccessibility(importance)
         }
     }
 
     override fun test(x: Any?): Boolean {
         return when (kind) {
-            // Kind 1 compares x with target. Other kinds treat target as a Condition and delegate
-            // to it.
-            1 -> Conditions.matchesTarget(target, x)
-            else -> Conditions.testCondition(target as Condition<Any?>, x)
+            // Kind 1 compares x with target (Predicate.isEqual). Other kinds treat target as a
+            // Predicate and negate it (Predicate.negate).
+            1 -> target == x
+            else -> !(target as Predicate<Any?>).test(x)
         }
     }
 
@@ -344,3 +352,20 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
         return FirebaseRemoteConfig.e(target as Task<*>, task)
     }
 }
+
+/** The CctTransportBackend.HttpResponse(code, redirectUrl, nextRequestMillis) of the request. */
+private fun httpResponse(code: Int, redirectUrl: URL?, nextRequestMillis: Long): Any =
+    Class.forName("com.google.android.datatransport.cct.CctTransportBackend\$HttpResponse").declaredConstructors.single()
+        .apply { isAccessible = true }.newInstance(code, redirectUrl, nextRequestMillis)
+
+// Library members that are not public are reached by name; a Class receiver reaches its statics.
+private fun Class<*>.field(name: String) = generateSequence(this) { it.superclass }
+    .firstNotNullOf { type -> type.declaredFields.find { it.name == name } }.apply { isAccessible = true }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.read(name: String): T = ((this as? Class<*>) ?: javaClass).field(name).get(this) as T
+
+private fun Any.write(name: String, value: Any?) = ((this as? Class<*>) ?: javaClass).field(name).set(this, value)
+
+private fun Any.call(name: String, vararg args: Any?): Any? = ((this as? Class<*>) ?: javaClass).declaredMethods
+    .first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(this, *args)

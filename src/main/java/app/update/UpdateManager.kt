@@ -12,7 +12,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import factory.FutureConverter
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 internal const val TAG = "UpdateManager"
 
@@ -20,7 +20,7 @@ class UpdateManager(
     val context: Context,
     val currentVersion: Int,
 ) {
-    val appUpdateManager = FutureConverter.create(context)
+    val appUpdateManager = AppUpdateManagerFactory.create(context)
     val maxAttempts = 100
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 

@@ -3,13 +3,12 @@ package app.update
 import android.util.Log
 
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 
-import listener.StateListener
-
 class UpdateStateListener(val owner: UpdateManager) :
-    StateListener<InstallState> {
-    override fun onStateChanged(state: InstallState) {
+    InstallStateUpdatedListener {
+    override fun onStateUpdate(state: InstallState) {
         val installStatus = state.installStatus()
         Log.d(TAG, "updateListener: state : $installStatus")
         when (installStatus) {

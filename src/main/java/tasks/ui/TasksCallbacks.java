@@ -12,7 +12,7 @@ import com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment;
 import listener.OrderActionListener;
 import orders.OrderDetailObserver;
 
-public final class TasksCallbacks implements ActivityResultCallback, OrderActionListener {
+public final class TasksCallbacks implements ActivityResultCallback<Boolean>, OrderActionListener {
     public final TasksFragment fragment;
 
     public TasksCallbacks(TasksFragment fragment) {
@@ -34,7 +34,7 @@ public final class TasksCallbacks implements ActivityResultCallback, OrderAction
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Boolean result) {
         Boolean isGranted = (Boolean) result;
         TasksFragment tasksFragment = this.fragment;
         tasksFragment.getClass();

@@ -61,8 +61,8 @@ class DriverFragment : Fragment() {
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val positiveButton = findRequiredView<MaterialButton>(2131296471)
-        val negativeButton = findRequiredView<MaterialButton>(2131296472)
+        val negativeButton = findRequiredView<MaterialButton>(2131296471)
+        val positiveButton = findRequiredView<MaterialButton>(2131296472)
         val cardView = findRequiredView<CardView>(2131296473)
         val iconView = findRequiredView<ImageView>(2131296475)
         val contentLayout = findRequiredView<LinearLayout>(2131296476)

@@ -14,34 +14,34 @@ public final class LoadingListBinding implements RootViewHolder {
 
     public final RelativeLayout rootLayout;
 
-    public final ProgressBar firstProgress;
+    public final ProgressBar countProgress;
 
-    public final ProgressBar secondProgress;
+    public final ProgressBar listProgress;
 
-    public final ProgressBar thirdProgress;
+    public final ProgressBar totalProgress;
 
-    public final RecyclerView itemList;
+    public final RecyclerView recyclerView;
 
-    public final TextView titleText;
+    public final TextView countText;
 
-    public final TextView subtitleText;
+    public final TextView emptyView;
 
-    public final TextView footerText;
+    public final TextView totalText;
 
     /**
      * The three ProgressBar and three TextView arguments each share a type, so a call that passes
      * them out of order still compiles. Nothing here checks any argument for null.
      */
-    public LoadingListBinding(RelativeLayout rootLayout, ProgressBar firstProgress, ProgressBar secondProgress, ProgressBar thirdProgress, RecyclerView itemList, TextView titleText, TextView subtitleText, TextView footerText, int layoutKind) {
+    public LoadingListBinding(RelativeLayout rootLayout, ProgressBar countProgress, ProgressBar listProgress, ProgressBar totalProgress, RecyclerView recyclerView, TextView countText, TextView emptyView, TextView totalText, int layoutKind) {
         this.layoutKind = layoutKind;
         this.rootLayout = rootLayout;
-        this.firstProgress = firstProgress;
-        this.secondProgress = secondProgress;
-        this.thirdProgress = thirdProgress;
-        this.itemList = itemList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.countProgress = countProgress;
+        this.listProgress = listProgress;
+        this.totalProgress = totalProgress;
+        this.recyclerView = recyclerView;
+        this.countText = countText;
+        this.emptyView = emptyView;
+        this.totalText = totalText;
     }
 
     @Override

@@ -8,27 +8,28 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.d2_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.misavik.massrofistoreowners.R
+import com.misavik.massrofistoreowners.models.meal.Meal
 import com.misavik.massrofistoreowners.models.order.Order
+import app.layout.binding.HistoryOrderBinding
 import app.ui.observers.UiUpdateObserver
 
 /**
- * Shows the id and date of the order from the navigation arguments, and lists the orders the
+ * Shows the id and date of the order from the navigation arguments, and lists the meals the
  * repository returns for it.
  */
 class HistoryOrderFragment : Fragment() {
 
     lateinit var viewModel: HistoryOrderViewModel
-    var adapter: HistoryOrderAdapter? = null
-    var orders: ArrayList<Order>? = null
+    @JvmField var adapter: HistoryOrderAdapter? = null
+    @JvmField var items: ArrayList<Meal>? = null
     var order: Order? = null
-    lateinit var binding: d2_2
+    lateinit var binding: HistoryOrderBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class HistoryOrderFragment : Fragment() {
         val headerText = findRequiredView<TextView>(2131296551)
         val detailText = findRequiredView<TextView>(2131296552)
         val footerText = findRequiredView<TextView>(2131296729)
-        binding = d2_2(view as RelativeLayout, recyclerView, firstProgress, secondProgress, headerText, detailText, footerText)
+        binding = HistoryOrderBinding(view as RelativeLayout, recyclerView, firstProgress, secondProgress, headerText, detailText, footerText)
         return view
     }
 
@@ -68,21 +69,21 @@ class HistoryOrderFragment : Fragment() {
         order = HistoryOrderFragmentArgs.fromBundle(requireArguments()).mealOrder
 
         // Populate details
-        (binding.W0 as TextView).text = order!!.id.toString()
-        (binding.Z as TextView).text = order!!.dateTime
+        binding.idText.text = order!!.id.toString()
+        binding.dateText.text = order!!.dateTime
 
         // Adapter setup
         adapter = HistoryOrderAdapter(null)
-        (binding.Y as RecyclerView).adapter = adapter
-        (binding.Y as RecyclerView).setHasFixedSize(true)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setHasFixedSize(true)
         // Vertical and not reversed, so items keep the order of the list.
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        (binding.Y as RecyclerView).layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         // The adapter starts with an empty list until results arrive.
-        orders = ArrayList()
-        adapter!!.items = orders
+        items = ArrayList()
+        adapter!!.items = items
 
         // Fetch and observe
-        viewModel.repository.getOrders(order).observe(viewLifecycleOwner, UiUpdateObserver(this))
+        viewModel.repository.getMeals(order).observe(viewLifecycleOwner, UiUpdateObserver(this, 2))
     }
 }

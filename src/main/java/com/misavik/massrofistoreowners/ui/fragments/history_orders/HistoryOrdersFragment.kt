@@ -26,6 +26,8 @@ import androidx.navigation.NavController
 import app.ui.observers.UiUpdateObserver
 import androidx.viewbinding.ViewBindings
 import com.misavik.massrofistoreowners.models.order.Order
+import com.misavik.massrofistoreowners.models.order.OrdersReq
+import retrofit2.Callback
 
 /**
  * Lists past orders in a two-column grid and opens an order's details when one is tapped.
@@ -36,7 +38,7 @@ class HistoryOrdersFragment : Fragment() , OrderClickListener {
 
     lateinit var navController: NavController
 
-    var adapter            : ItemAdapter? = null
+    @JvmField var adapter            : ItemAdapter? = null
 
     lateinit var orders: ArrayList<Order>
 
@@ -104,10 +106,10 @@ class HistoryOrdersFragment : Fragment() , OrderClickListener {
             orderClickListener = this@HistoryOrdersFragment
         }
 
-        binding.itemList.adapter = adapter
-        binding.itemList.setHasFixedSize(true)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setHasFixedSize(true)
 
-        binding.itemList.layoutManager = ColumnLayoutManager(requireContext(), 2)
+        binding.recyclerView.layoutManager = ColumnLayoutManager(requireContext(), 2)
 
         orders = ArrayList()
         adapter?.items = orders
@@ -118,17 +120,17 @@ class HistoryOrdersFragment : Fragment() , OrderClickListener {
         val ordersRepository = repository.Y as AppRepository
         // A new MutableLiveData is created each time the view is built, so the observer below
         // never gets a result left over from an earlier view.
-        ordersRepository.historyOrders = MutableLiveData()
+        ordersRepository.orderList = MutableLiveData<Any?>()
         // With no user id, no request is sent. Posting null still gives the observer one result to
         // react to.
         if (userId == null) {
-            ordersRepository.historyOrders.postValue(null)
+            ordersRepository.orderList.postValue(null)
         } else {
-            RetrofitClient.getApi().getHistoryOrders(userId).enqueue(RepoCallback(ordersRepository, 3))
+            RetrofitClient.getApiService().getStoreOwnerOrders(userId).enqueue(RepoCallback(ordersRepository, 3) as Callback<OrdersReq>)
         }
         // This is tied to the view lifecycle, so updates stop when the view is destroyed. A value
         // posted before this line is still delivered once the observer becomes active.
-        ordersRepository.historyOrders.observe(viewLifecycleOwner, UiUpdateObserver(this, 3))
+        ordersRepository.orderList.observe(viewLifecycleOwner, UiUpdateObserver(this, 3))
 
     }
 

@@ -166,7 +166,7 @@ public final class UiUpdateObserver implements Observer {
                 // the empty view.
                 if (list3 != null && !list3.isEmpty()) {
                     historyOrdersFragment.orders.addAll(list3);
-                    historyOrdersFragment.adapter.g(0, historyOrdersFragment.orders.size());
+                    historyOrdersFragment.adapter.notifyItemRangeInserted(0, historyOrdersFragment.orders.size());
                 } else {
                     historyOrdersFragment.binding.emptyView.setVisibility(0);
                 }
@@ -195,7 +195,7 @@ public final class UiUpdateObserver implements Observer {
                 // count is still shown.
                 if (list4 != null) {
                     historyOrderFragment.items.addAll(list4);
-                    historyOrderFragment.adapter.g(0, historyOrderFragment.items.size());
+                    historyOrderFragment.adapter.notifyItemRangeInserted(0, historyOrderFragment.items.size());
                 }
                 ((TextView) historyOrderFragment.binding.countText).setText(String.valueOf(historyOrderFragment.items.size()));
                 ((ProgressBar) historyOrderFragment.binding.countProgress).setVisibility(8);
@@ -210,7 +210,7 @@ public final class UiUpdateObserver implements Observer {
                 // Bills are appended; a null or empty result only shows the empty view.
                 if (list5 != null && !list5.isEmpty()) {
                     billsFragment.bills.addAll(list5);
-                    billsFragment.adapter.g(0, billsFragment.bills.size());
+                    billsFragment.adapter.notifyItemRangeInserted(0, billsFragment.bills.size());
                 } else {
                     billsFragment.binding.emptyView.setVisibility(0);
                 }

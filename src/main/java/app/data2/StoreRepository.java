@@ -7,8 +7,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.orders.realtime.RealtimeClient;
 
+import com.misavik.massrofistoreowners.models.meal.Meal;
 import com.misavik.massrofistoreowners.models.order.Order;
 import com.misavik.massrofistoreowners.models.store_owner.StoreOwner;
+
+import java.util.List;
 
 import session.FutureTransformLambda;
 
@@ -61,5 +64,29 @@ public final class StoreRepository {
             RetrofitClient.getApiService().getMealsInOrder(token, order.getId()).enqueue(new RepoCallback(Y, 2));
         }
         return meals;
+    }
+
+    /** One page of the store's meals of a status (true: available, 1) whose name has the text. */
+    public LiveData<List<Meal>> load(int page, String name, boolean status) {
+        String token = d();
+        MutableLiveData<List<Meal>> meals = Y.meals = new MutableLiveData();
+        if (token == null) {
+            meals.postValue(null);
+        } else {
+            RetrofitClient.getApiService().getMealsByStatus(token, status ? 1 : 0, name, page).enqueue(new RepoCallback(Y, 16));
+        }
+        return meals;
+    }
+
+    /** Sets the meal's status (true: available, 1) by change-meal-status; posts whether it did. */
+    public LiveData<Boolean> findMeal(Meal meal, boolean status) {
+        String token = d();
+        MutableLiveData<Boolean> result = Y.mealStatus = new MutableLiveData();
+        if (token == null) {
+            result.postValue(false);
+        } else {
+            RetrofitClient.getApiService().changeMealStatus(token, meal.getId(), status ? 1 : 0).enqueue(new RepoCallback(Y, 12));
+        }
+        return result;
     }
 }

@@ -23,8 +23,8 @@ import app.meal.adapter.MealAdapter
 import app.meal.adapter.MealItemListener
 
 /**
- * Shows the parent's meals in a grid, with paging on scroll and a search box. The parent fragment
- * must implement MealListHost, because host is dereferenced with !! below.
+ * Shows the host's meals of one status in a grid, with paging on scroll and a search box. The host
+ * is a MealListHost parent, or is set by whoever creates the page; host is dereferenced with !! below.
  */
 class MealListFragment : Fragment(), MealItemListener {
 
@@ -33,9 +33,12 @@ class MealListFragment : Fragment(), MealItemListener {
 
     var binding: SearchResultsBinding? = null
 
-    var adapter: MealAdapter? = null
+    @JvmField var adapter: MealAdapter? = null
     var layoutManager: ColumnLayoutManager? = null
-    var host: MealListHost? = null
+    @JvmField var host: MealListHost? = null
+
+    /** The status of the meals this page lists (true: available, status 1); a tap switches it. */
+    var available = true
 
     lateinit var viewModel: MealListViewModel
     lateinit var scrollListener: PagingState
@@ -47,7 +50,7 @@ class MealListFragment : Fragment(), MealItemListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val parentFragment = parentFragment
-        // host stays null for any other parent, so onViewCreated and onResume would then throw.
+        // Any other parent leaves host as its creator set it.
         if (parentFragment is MealListHost) {
             host = parentFragment
         }
@@ -105,7 +108,7 @@ class MealListFragment : Fragment(), MealItemListener {
             val isEmpty = host!!.meals.isEmpty()
             // 0 is View.VISIBLE and 8 is View.GONE, so the empty text appears only when the host
             // has no meals.
-            binding!!.emptyTxt.setVisibility(if (isEmpty) 0 else 8 as Int)
+            binding!!.emptyText.setVisibility(if (isEmpty) 0 else 8 as Int)
         }
     }
 
@@ -116,7 +119,7 @@ class MealListFragment : Fragment(), MealItemListener {
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[MealListViewModel::class.java]
-        adapter = MealAdapter(this, true)
+        adapter = MealAdapter(this, available)
         binding!!.resultList.setAdapter(adapter)
         binding!!.resultList.setHasFixedSize(true)
         adapter!!.items = host!!.meals
@@ -125,7 +128,7 @@ class MealListFragment : Fragment(), MealItemListener {
         binding!!.resultList.setNestedScrollingEnabled(false)
 
         /** Premier chargement — page 1. */
-        viewModel.repository.load(1, null, true).observe(getViewLifecycleOwner(), PagingObserver(this, 0))
+        viewModel.repository.load(1, null, available).observe(getViewLifecycleOwner(), PagingObserver(this, 0))
 
         /** Pagination au défilement. */
         scrollListener = PagingState(this, layoutManager!!, 0)
@@ -145,7 +148,7 @@ class MealListFragment : Fragment(), MealItemListener {
         // findViewByPosition returns null when the item is off screen, so view may be null here.
         val view = layoutManager!!.findViewByPosition(position)
         adapter!!.setHighlighted(view, true)
-        viewModel.repository.findMeal(meal, false)
+        viewModel.repository.findMeal(meal, !available)
             .observe(getViewLifecycleOwner(), MealObserver(this, view, meal, position, 0))
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.observers;
 
-import host.FragmentHost;
+import app.common.FragmentHost;
 
 import app.meal.list.MealListFragment;
 import app.meal.list.PagingState;

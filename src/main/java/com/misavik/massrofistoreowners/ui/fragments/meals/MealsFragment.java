@@ -1,7 +1,5 @@
 package com.misavik.massrofistoreowners.ui.fragments.meals;
 
-import Z3.e_2;
-
 import adapters.MealsPagerAdapter;
 
 import android.os.Bundle;
@@ -11,14 +9,17 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.layout.binding.SwitchableRootBinding;
+import app.meal.list.MealListFragment;
 
 import callbacks.PageChangeCallback;
 
 import com.google.android.material.tabs.TabLayout;
 import com.misavik.massrofistoreowners.R;
+import com.misavik.massrofistoreowners.models.meal.Meal;
 
 import java.util.ArrayList;
 
@@ -38,10 +39,10 @@ public class MealsFragment extends Fragment implements TabsHost {
         View view = inflater.inflate(2131492923, container, false);
         int id = R.id.tabLayout;
         // Both views are required; the first one not found is named in the exception below.
-        final TabLayout tabLayout = (TabLayout) e_2.s(view,id);
+        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view,id);
         if (tabLayout != null) {
             id = R.id.viewPager;
-            final ViewPager2 viewPager = (ViewPager2) e_2.s(view,id);
+            final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view,id);
             if (viewPager != null) {
                 // The inflated root must be a RelativeLayout, or this cast throws
                 // ClassCastException.
@@ -56,15 +57,30 @@ public class MealsFragment extends Fragment implements TabsHost {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The lists are rebuilt empty on every view creation, and getTitles and getFragments
-        // return null before that.
+        // The lists are rebuilt on every view creation, one tab per meal status, and getTitles
+        // and getFragments return null before that.
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
+        addPage("متاحة", true);
+        addPage("غير متاحة", false);
         // Built with the child fragment manager, so page fragments belong to this fragment.
         final MealsPagerAdapter adapter = new MealsPagerAdapter(getChildFragmentManager(),getLifecycle());
+        adapter.fragments = fragments;
         ((ViewPager2)binding.secondView).setAdapter(adapter);
         ((TabLayout)binding.firstView).addOnTabSelectedListener(new TabSelectedListener(this));
         ((ViewPager2)binding.secondView).registerOnPageChangeCallback(new PageChangeCallback(this, 2));
+    }
+
+    /** A tab and its MealListFragment page for one meal status; each page has its own meals. */
+    private void addPage(String title, boolean available) {
+        final ArrayList<Meal> meals = new ArrayList<>();
+        final MealListFragment page = new MealListFragment();
+        page.setAvailable(available);
+        page.host = () -> meals;
+        titles.add(title);
+        fragments.add(page);
+        final TabLayout tabLayout = (TabLayout) binding.firstView;
+        tabLayout.addTab(tabLayout.newTab().setText(title));
     }
 
     @Override

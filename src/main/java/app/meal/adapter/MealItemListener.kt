@@ -1,0 +1,7 @@
+package app.meal.adapter
+
+import com.misavik.massrofistoreowners.models.meal.Meal
+
+interface MealItemListener {
+    fun onItemClick(meal: Meal, position: Int)
+}

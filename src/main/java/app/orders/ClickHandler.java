@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 OrderFragment orderFragment = (OrderFragment) this.fragment;
                 // OrderToDriverAction throws IllegalArgumentException if the fragment's order is
                 // null.
-                orderFragment.navController.n(new OrderToDriverAction(orderFragment.order));
+                orderFragment.navController.navigate(new OrderToDriverAction(orderFragment.order));
                 break;
             case 1:
                 // Before any result arrives, the progress bar is shown (0, VISIBLE) and the action

@@ -13,7 +13,6 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 import stubs.StandIns;
 
@@ -51,8 +50,7 @@ public final class AppHost {
 
     /** Follows startActivity calls from the given activity to the next started one. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        android.content.Intent intent = ShadowApplication.getInstance().getNextStartedActivity();
-        if (intent == null) intent = shadowOf(from).getNextStartedActivity();
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
     }

@@ -2,13 +2,14 @@ package config;
 
 import android.app.Activity;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import session.FutureTransformLambda;
 
 /**
  * Work done once a session is open: the current FCM token is kept in the session, so that the
- * next login sends it.
+ * next login sends it. Without a configured Firebase app there is no token to fetch.
  */
 public final class AppConfig {
     public final Activity activity;
@@ -18,6 +19,9 @@ public final class AppConfig {
     }
 
     public void performPostLoginTasks() {
+        if (FirebaseApp.getApps(activity).isEmpty()) {
+            return;
+        }
         FirebaseMessaging.getInstance().getToken()
                 .addOnSuccessListener(token -> new FutureTransformLambda(activity).updateToken(token));
     }

@@ -20,8 +20,12 @@ import stubs.StandIns;
 public final class AppHost {
     private static StandIns standIns;
 
-    /** Starts the stand-ins once per JVM and points the app's settings at them. */
+    /**
+     * Starts the stand-ins once per JVM and points the app's settings at them; installs the
+     * manifest's Picasso provider, which Robolectric does not start by itself.
+     */
     public static synchronized StandIns standIns() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.misavik.massrofistoreowners.com.squareup.picasso");
         if (standIns == null) {
             standIns = new StandIns();
             System.setProperty("storeowners.api.url", standIns.apiBaseUrl());

@@ -22,9 +22,13 @@ public final class AppHost {
 
     /**
      * Starts the stand-ins once per JVM and points the app's settings at them; installs the
-     * manifest's Picasso provider, which Robolectric does not start by itself.
+     * manifest's Picasso provider, which Robolectric does not start by itself. The view-model
+     * factory singleton keeps the first test's Application (one per process on a device): drop it.
      */
     public static synchronized StandIns standIns() throws Exception {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.misavik.massrofistoreowners.com.squareup.picasso");
         if (standIns == null) {
             standIns = new StandIns();
@@ -57,6 +61,25 @@ public final class AppHost {
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /** Starts the app with no session and returns MainActivity showing the login screen. */
+    public static com.misavik.massrofistoreowners.ui.activities.main.MainActivity launch() throws Exception {
+        standIns();
+        com.misavik.massrofistoreowners.ui.activities.main.MainActivity main = next(
+                Robolectric.buildActivity(com.misavik.massrofistoreowners.ui.activities.splash.SplashActivity.class).setup().get(),
+                com.misavik.massrofistoreowners.ui.activities.main.MainActivity.class);
+        idleUntil(() -> main.findViewById(R.id.login_button) != null);
+        return main;
+    }
+
+    /** Types the phone number and password on the login screen, taps the button, waits for the answer. */
+    public static void login(com.misavik.massrofistoreowners.ui.activities.main.MainActivity main, String phone, String password) {
+        ((EditText) main.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) main.findViewById(R.id.login_password)).setText(password);
+        main.findViewById(R.id.login_button).performClick();
+        idleUntil(() -> main.findViewById(R.id.login_progress) == null
+                || main.findViewById(R.id.login_progress).getVisibility() != View.VISIBLE);
     }
 
     /** What the screen shows: each visible text, hint and button label, one a line. */

@@ -29,6 +29,7 @@ public final class AppHost {
         java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.misavik.massrofistoreowners.com.squareup.picasso");
         if (standIns == null) {
             standIns = new StandIns();
@@ -80,6 +81,31 @@ public final class AppHost {
         main.findViewById(R.id.login_button).performClick();
         idleUntil(() -> main.findViewById(R.id.login_progress) == null
                 || main.findViewById(R.id.login_progress).getVisibility() != View.VISIBLE);
+    }
+
+    /** Logs in on a fresh start and waits for the dashboard's orders. */
+    public static com.misavik.massrofistoreowners.ui.activities.main.MainActivity dashboard(String phone, String password) throws Exception {
+        com.misavik.massrofistoreowners.ui.activities.main.MainActivity main = launch();
+        login(main, phone, password);
+        idleUntil(() -> main.findViewById(R.id.tasks_progress) != null
+                && main.findViewById(R.id.tasks_progress).getVisibility() != View.VISIBLE);
+        return main;
+    }
+
+    /** Starts the app again with the saved session (MainActivity with "has-token", the drawer's graph). */
+    public static com.misavik.massrofistoreowners.ui.activities.main.MainActivity relaunch() {
+        com.misavik.massrofistoreowners.ui.activities.main.MainActivity main = next(
+                Robolectric.buildActivity(com.misavik.massrofistoreowners.ui.activities.splash.SplashActivity.class).setup().get(),
+                com.misavik.massrofistoreowners.ui.activities.main.MainActivity.class);
+        idleUntil(() -> main.findViewById(R.id.tasks_progress) != null
+                && main.findViewById(R.id.tasks_progress).getVisibility() != View.VISIBLE);
+        return main;
+    }
+
+    /** Lays a list out on a large screen so that its rows exist. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 4000);
     }
 
     /** What the screen shows: each visible text, hint and button label, one a line. */

@@ -103,7 +103,7 @@ class OrdersFragment : Fragment(), OrderActionListener {
     override fun onStop() {
         super.onStop()
         try {
-            (viewModel.repository.realtimeClient as RealtimeClient).bindStoreListener()
+            (viewModel.repository.realtimeClient as RealtimeClient).unbindEvents()
             (viewModel.repository.realtimeClient as RealtimeClient).unsubscribeStore()
             (viewModel.repository.realtimeClient as RealtimeClient).disconnect()
         } catch (e: Exception) {

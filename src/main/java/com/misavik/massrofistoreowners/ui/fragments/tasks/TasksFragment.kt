@@ -146,7 +146,7 @@ class TasksFragment : Fragment() {
         // The calls run in order, so an exception skips the remaining cleanup. Failures are logged
         // and never stop the fragment from stopping.
         try {
-            (ordersViewModel.repository.realtimeClient as RealtimeClient).bindStoreListener()
+            (ordersViewModel.repository.realtimeClient as RealtimeClient).unbindEvents()
             (ordersViewModel.repository.realtimeClient as RealtimeClient).unsubscribeStore()
             (ordersViewModel.repository.realtimeClient as RealtimeClient).disconnect()
         } catch (e: Exception) {

@@ -11,7 +11,7 @@
  * accept past orders; the other order calls act on current orders only.
  * Test hooks: placeOrder/assignDriver (also POST /stub/place-order {store_id, meal_ids="1,2"}
  * and /stub/assign-driver {order_id, driver_id}), setFailing (API answers HTTP 500), and a
- * Listener told of each new order (new-order) and driver assignment (get-driver).
+ * Listener told of each new order (new-order) and driver assignment or removal (get-driver).
  */
 package stubs;
 
@@ -254,6 +254,7 @@ public final class ApiStandIn {
             case "report-of-delay-driver":
                 if (order.get("driver_id").isJsonNull()) return error("E005", "no driver assigned");
                 order.add("driver_id", JsonNull.INSTANCE);
+                listener.announce(ORDER_CHANNEL + orderId, "get-driver", message("null"));
                 return ok(null);
             default: return error("E404", "no such endpoint");
         }

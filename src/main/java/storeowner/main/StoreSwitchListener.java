@@ -43,14 +43,14 @@ public final class StoreSwitchListener implements CompoundButton.OnCheckedChange
         if (token == null) {
             result.postValue(Boolean.FALSE);
         } else {
-            // Sends 1 when the switch becomes unchecked and 0 when it becomes checked.
+            // Sends 1 when the switch becomes checked (notifications locked) and 0 when unchecked.
             RetrofitClient.getApiService()
-                    .setLockedNotifications(token, !isChecked ? 1 : 0)
+                    .setLockedNotifications(token, isChecked ? 1 : 0)
                     .enqueue(new RepoCallback(appRepo, 8));
         }
 
         // Adds one observer per toggle, tied to the activity lifecycle.
-        appRepo.assignedMealOrder.observe(activity, new UiUpdateObserver(switchView, 8));
+        appRepo.assignedMealOrder.observe(activity, new UiUpdateObserver(this, 8));
     }
     
 }

@@ -60,8 +60,12 @@ public final class UiUpdateObserver implements Observer {
                 final Boolean b = (Boolean) o;
                 final int stable = MainActivity.STABLE;
                 if (!b) {
-                    final SwitchCompat switchCompat = (SwitchCompat) this.target;
+                    // The listener is detached while reverting, so the revert sends no request.
+                    final StoreSwitchListener listener = (StoreSwitchListener) this.target;
+                    final SwitchCompat switchCompat = listener.switchView;
+                    switchCompat.setOnCheckedChangeListener(null);
                     switchCompat.setChecked(!switchCompat.isChecked());
+                    switchCompat.setOnCheckedChangeListener(listener);
                 }
                 break;
             }

@@ -57,6 +57,13 @@ public final class AppHost {
         }
     }
 
+    /** Waits until the app's requests in flight have answered and their results are delivered. */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) app.data2.RetrofitClient.retrofit.callFactory()).dispatcher();
+        idleUntil(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Follows startActivity calls from the given activity to the next started one. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();
@@ -89,6 +96,7 @@ public final class AppHost {
         login(main, phone, password);
         idleUntil(() -> main.findViewById(R.id.tasks_progress) != null
                 && main.findViewById(R.id.tasks_progress).getVisibility() != View.VISIBLE);
+        settle();
         return main;
     }
 
@@ -99,6 +107,7 @@ public final class AppHost {
                 com.misavik.massrofistoreowners.ui.activities.main.MainActivity.class);
         idleUntil(() -> main.findViewById(R.id.tasks_progress) != null
                 && main.findViewById(R.id.tasks_progress).getVisibility() != View.VISIBLE);
+        settle();
         return main;
     }
 

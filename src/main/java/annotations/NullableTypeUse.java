@@ -1,11 +1,11 @@
 package annotations;
 
-import qualifiers.BoundKind;
-import qualifiers.LiteralKind;
-import qualifiers.LiteralQualifier;
-import qualifiers.MarkerAnnotation;
-import qualifiers.Repeatable2;
-import qualifiers.SingleBound;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.LiteralKind;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -15,10 +15,10 @@ import java.lang.annotation.Target;
 /**
  * Runtime-retained annotation with no elements, allowed on type uses and type parameters.
  */
-@LiteralQualifier(LiteralKind.NULL)
-@Repeatable2({})
-@SingleBound(BoundKind.LOWER_BOUND)
-@MarkerAnnotation
+@QualifierForLiterals(LiteralKind.NULL)
+@SubtypeOf({})
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@DefaultQualifierInHierarchy
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface NullableTypeUse {

@@ -1,8 +1,8 @@
 package annotations;
 
-import qualifiers.BoundKind;
-import qualifiers.PolymorphicMarker;
-import qualifiers.TypeBounds;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,8 +12,8 @@ import java.lang.annotation.Target;
 /**
  * Visible at runtime and usable on both type uses and type parameters.
  */
-@TypeBounds({BoundKind.RECEIVER, BoundKind.RETURN})
-@PolymorphicMarker
+@TargetLocations({TypeUseLocation.RECEIVER, TypeUseLocation.RETURN})
+@PolymorphicQualifier
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface ReceiverReturnMarker {

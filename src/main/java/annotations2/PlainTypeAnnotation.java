@@ -1,10 +1,10 @@
 package annotations2;
 
-import qualifiers.BoundKind;
-import qualifiers.MarkerAnnotation;
-import qualifiers.MarkerFlag;
-import qualifiers.Repeatable2;
-import qualifiers.TypeBounds;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -16,10 +16,10 @@ import java.lang.annotation.Target;
  * Gives Repeatable2 an empty array, so no container is named here; the annotation itself has no
  * elements.
  */
-@Repeatable2({})
-@TypeBounds({BoundKind.EXPLICIT_LOWER_BOUND, BoundKind.EXPLICIT_UPPER_BOUND})
-@MarkerAnnotation
-@MarkerFlag
+@SubtypeOf({})
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

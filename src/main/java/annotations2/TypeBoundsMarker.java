@@ -1,9 +1,9 @@
 package annotations2;
 
-import qualifiers.BoundKind;
-import qualifiers.Repeatable2;
-import qualifiers.SingleBound;
-import qualifiers.TypeBounds;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,9 +15,9 @@ import java.lang.annotation.Target;
  * A marker with no elements, allowed on type uses and type parameters, and retained at runtime for
  * reflection.
  */
-@Repeatable2({AnnotationContainer.class, LabelAnnotation.class})
-@TypeBounds({BoundKind.EXPLICIT_LOWER_BOUND, BoundKind.EXPLICIT_UPPER_BOUND})
-@SingleBound(BoundKind.LOWER_BOUND)
+@SubtypeOf({AnnotationContainer.class, LabelAnnotation.class})
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -4,10 +4,9 @@ import android.app.Notification;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import i.g0_2;
-import i.h0_2;
+import androidx.annotation.RestrictTo;
 
-@h0_2(g0_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface INotificationSideChannel extends IInterface {
     /**
      * Replacing '$' with '.' gives the descriptor android.support.v4.app.INotificationSideChannel.

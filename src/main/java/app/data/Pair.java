@@ -1,6 +1,6 @@
 package app.data;
 
-import app.counter.Unset;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain;
 
 public final class Pair {
 
@@ -8,14 +8,14 @@ public final class Pair {
     public final Object second;
 
     /**
-     * Missing parts hold Unset.EMPTY rather than null, so null can still be a real stored value.
+     * Missing parts hold EndOfChain.INSTANCE rather than null, so null can still be a real stored value.
      */
     public Pair() {
-        this(Unset.EMPTY, Unset.EMPTY);
+        this(EndOfChain.INSTANCE, EndOfChain.INSTANCE);
     }
 
     public Pair(Object first) {
-        this(first, Unset.EMPTY);
+        this(first, EndOfChain.INSTANCE);
     }
 
     public Pair(Object first, Object second) {

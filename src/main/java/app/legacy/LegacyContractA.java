@@ -1,10 +1,10 @@
 package app.legacy;
 
-import contracts.BaseContractB;
+import com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener;
 
 /**
- * Adds no members; every method comes from BaseContractB.
+ * Adds no members; every method comes from OnNavigationItemSelectedListener.
  */
 @Deprecated
-public interface LegacyContractA extends BaseContractB {
+public interface LegacyContractA extends OnNavigationItemSelectedListener {
 }

@@ -1,10 +1,10 @@
 package app.legacy;
 
-import contracts.BaseContractC;
+import com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemReselectedListener;
 
 /**
- * Adds no members; every method comes from BaseContractC.
+ * Adds no members; every method comes from OnNavigationItemReselectedListener.
  */
 @Deprecated
-public interface LegacyContractB extends BaseContractC {
+public interface LegacyContractB extends OnNavigationItemReselectedListener {
 }

@@ -1,7 +1,7 @@
 package app.meta;
 
-import annotations.LibraryScope;
-import annotations.LibraryScopeMarker;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.RestrictTo.Scope;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,8 +14,8 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE)
-@LibraryScopeMarker(
-        value = LibraryScope.LIBRARY_GROUP_PREFIX
+@RestrictTo(
+        value = Scope.LIBRARY_GROUP_PREFIX
 )
 public @interface LibraryGroup {
 }

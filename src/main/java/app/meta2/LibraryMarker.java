@@ -1,7 +1,7 @@
 package app.meta2;
 
-import app.scope.LibraryScope;
-import app.scope.LibraryScopeMarker;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.RestrictTo.Scope;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -17,6 +17,6 @@ import java.lang.annotation.Target;
         ElementType.PARAMETER,
         ElementType.FIELD
 })
-@LibraryScopeMarker(LibraryScope.LIBRARY)
+@RestrictTo(Scope.LIBRARY)
 public @interface LibraryMarker {
 }

@@ -2,15 +2,13 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import androidx.fragment.app.K0_2;
-
-import app.messaging.event.EventPriority;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Two-way mapping between EventPriority and its integer code: DEFAULT is 0, VERY_LOW is 1, HIGHEST
+ * Two-way mapping between Priority and its integer code: DEFAULT is 0, VERY_LOW is 1, HIGHEST
  * is 2.
  */
 public abstract class PriorityMapping {
@@ -21,7 +19,7 @@ public abstract class PriorityMapping {
     /**
      * Any priority without an entry in the map is treated as an internal error, not bad input.
      */
-    public static int toValue(EventPriority priority) {
+    public static int toValue(Priority priority) {
         Integer value = (Integer) valueByPriority.get(priority);
         if (value == null) {
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
@@ -32,10 +30,10 @@ public abstract class PriorityMapping {
     /**
      * Unknown codes, such as 3 or -1, are rejected as bad input.
      */
-    public static EventPriority fromValue(int priority) {
-        EventPriority priorityEventPriority = (EventPriority) priorityByValue.get(priority);
+    public static Priority fromValue(int priority) {
+        Priority priorityEventPriority = (Priority) priorityByValue.get(priority);
         if (priorityEventPriority == null) {
-            throw new IllegalArgumentException(K0_2.f(priority, "Unknown Priority for value "));
+            throw new IllegalArgumentException("Unknown Priority for value " + priority);
         }
         return priorityEventPriority;
     }
@@ -43,14 +41,14 @@ public abstract class PriorityMapping {
     static {
         priorityByValue = new SparseArray();
         valueByPriority = new HashMap();
-        valueByPriority.put(EventPriority.DEFAULT, 0);
-        valueByPriority.put(EventPriority.VERY_LOW, 1);
-        valueByPriority.put(EventPriority.HIGHEST, 2);
+        valueByPriority.put(Priority.DEFAULT, 0);
+        valueByPriority.put(Priority.VERY_LOW, 1);
+        valueByPriority.put(Priority.HIGHEST, 2);
         // The reverse table is built from the forward map, so every code added above is
         // automatically decodable too.
         Iterator it = valueByPriority.keySet().iterator();
         while (it.hasNext()) {
-            EventPriority priority = (EventPriority) it.next();
+            Priority priority = (Priority) it.next();
             priorityByValue.append((Integer) valueByPriority.get(priority), priority);
         }
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.annotations.IntValue;
+import androidx.annotation.IdRes;
 
 /**
  * Integer setting that also inherits the boolean flag contract of FlagSetting.
@@ -12,7 +12,7 @@ public interface IntSetting extends FlagSetting {
      *
      * @return The current value of the setting.
      */
-    @IntValue
+    @IdRes
     int getValue();
 
     /**
@@ -20,6 +20,6 @@ public interface IntSetting extends FlagSetting {
      *
      * @param value The new value of the setting.
      */
-    void setValue(@IntValue int value);
+    void setValue(@IdRes int value);
 
 }

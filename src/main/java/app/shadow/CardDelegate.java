@@ -2,14 +2,14 @@ package app.shadow;
 
 import android.graphics.drawable.Drawable;
 
-import annotations.NullableAnnotation;
+import androidx.annotation.Nullable;
 
 public interface CardDelegate {
 
     /**
      * Null is allowed here.
      */
-    void setBackground(@NullableAnnotation Drawable background);
+    void setBackground(@Nullable Drawable background);
 
     void setShadowPadding(int left, int top, int right, int bottom);
 

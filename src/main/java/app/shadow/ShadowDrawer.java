@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.core.graphics.b_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowDrawer {
     /**
@@ -25,9 +25,9 @@ public final class ShadowDrawer {
     /**
      * 255 * .267f is about 68.09, which the cast truncates to 68.
      */
-    public int ambientAlpha = b_2.d(Color.BLACK, (int) (255 * .267f));
-    public int midAlpha = b_2.d(Color.BLACK, 20);
-    public int spotAlpha = b_2.d(Color.BLACK, 0);
+    public int ambientAlpha = ColorUtils.setAlphaComponent(Color.BLACK, (int) (255 * .267f));
+    public int midAlpha = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+    public int spotAlpha = ColorUtils.setAlphaComponent(Color.BLACK, 0);
 
     // Drawer paints for the various shadow sections
     public final Paint cornerShadowPaint;

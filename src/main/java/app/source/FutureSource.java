@@ -2,15 +2,15 @@ package app.source;
 
 import android.net.Uri;
 
-import com.google.common.util.concurrent.F_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Implementations supply one F_2 for the default case and one chosen by a given Uri.
+ * Implementations supply one ListenableFuture for the default case and one chosen by a given Uri.
  */
 public abstract class FutureSource {
 
-    public abstract F_2 getDefault();
+    public abstract ListenableFuture getDefault();
 
-    public abstract F_2
+    public abstract ListenableFuture
         getForUri(Uri uri);
 }

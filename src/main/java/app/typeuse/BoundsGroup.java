@@ -1,9 +1,9 @@
 package app.typeuse;
 
-import app.qual.BoundKind;
-import app.qual.SingleBound;
-import app.qual.Supertypes;
-import app.qual.TypeBounds;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,9 +11,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@Supertypes({ParcelGroup.class, CountGroup.class, ColorGroup.class, FieldMarker.class})
-@TypeBounds({BoundKind.EXPLICIT_LOWER_BOUND, BoundKind.EXPLICIT_UPPER_BOUND})
-@SingleBound(BoundKind.LOWER_BOUND)
+@SubtypeOf({ParcelGroup.class, CountGroup.class, ColorGroup.class, FieldMarker.class})
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
 @Documented
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)

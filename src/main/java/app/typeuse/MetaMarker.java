@@ -1,15 +1,15 @@
 package app.typeuse;
 
-import app.qual.MarkerAnnotation;
-import app.qual.Supertypes;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@Supertypes({})
-@MarkerAnnotation
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
 @Documented
 @Target({})
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,6 +1,6 @@
 package app.typeuse;
 
-import app.qual.Supertypes;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Type-use qualifier, kept at runtime, one level below MetaMarker.
  */
-@Supertypes({MetaMarker.class})
+@SubtypeOf({MetaMarker.class})
 @Documented
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,7 +1,7 @@
 package library.annotations;
 
-import annotation.LibraryScope;
-import annotation.LibraryScopeMarker;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.RestrictTo.Scope;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * SOURCE retention drops this marker at compile time, so reflection never sees it.
  */
-@LibraryScopeMarker(LibraryScope.LIBRARY_GROUP_PREFIX)
+@RestrictTo(Scope.LIBRARY_GROUP_PREFIX)
 @Retention(RetentionPolicy.SOURCE)
 public @interface LibraryGroupPrefix {
 

@@ -1,20 +1,15 @@
 package ui.listeners;
 
-import composer.ComposerHelper;
-
 /**
- * Each helper runs ComposerHelper.check on the source, then calls the matching add or remove
- * callback.
+ * Each helper casts the source to ItemView, then calls the matching add or remove callback.
  */
 public abstract class ItemListNotifier {
 
     public static void notifyItemRemoved(ItemListListener listener, Object source) {
-        ComposerHelper.check(source);
-        listener.onItemRemoved(null);
+        listener.onItemRemoved((ItemView) source);
     }
 
     public static void notifyItemAdded(ItemListListener listener, Object source) {
-        ComposerHelper.check(source);
-        listener.onItemAdded(null);
+        listener.onItemAdded((ItemView) source);
     }
 }

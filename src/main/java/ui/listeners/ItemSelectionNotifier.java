@@ -1,19 +1,15 @@
 package ui.listeners;
 
-import composer.ComposerHelper;
-
 /**
- * Each helper runs ComposerHelper.check on the source before calling the listener.
+ * Each helper casts the source to CustomItemView before calling the listener.
  */
 public abstract class ItemSelectionNotifier {
 
     public static void notifySelected(ItemSelectionListener listener, Object source) {
-        ComposerHelper.check(source);
-        listener.onItemDeselected(null);
+        listener.onItemSelected((CustomItemView) source);
     }
 
     public static void notifyDeselected(ItemSelectionListener listener, Object source) {
-        ComposerHelper.check(source);
-        listener.onItemSelected(null);
+        listener.onItemDeselected((CustomItemView) source);
     }
 }

@@ -1,14 +1,11 @@
 package ui.listeners;
 
-import composer.ComposerHelper;
-
 public abstract class ListenerNotifier {
 
     /**
-     * ComposerHelper.check runs on the source first, and the source itself is never forwarded.
+     * The source is cast to CustomItemView and forwarded with the value and fromUser flag.
      */
     public static void notifyChange(ExtendedValueListener listener, Object source, float value, boolean fromUser) {
-        ComposerHelper.check(source);
-        listener.onItemChanged(null, value, fromUser);
+        listener.onItemChanged((CustomItemView) source, value, fromUser);
     }
 }

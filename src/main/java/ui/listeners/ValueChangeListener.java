@@ -1,10 +1,10 @@
 package ui.listeners;
 
 import androidx.annotation.NonNull;
-import annotation.LibraryScope;
-import annotation.LibraryScopeMarker;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.RestrictTo.Scope;
 
-@LibraryScopeMarker(LibraryScope.LIBRARY_GROUP)
+@RestrictTo(Scope.LIBRARY_GROUP)
 public interface ValueChangeListener<S> {
     /**
      * Called with the source, its new float value and the fromUser flag.

@@ -1,11 +1,13 @@
 package util.lifecycle;
 
+import androidx.window.core.ConsumerAdapter;
+
 import java.lang.reflect.Method;
 
 /**
  * Disposes by reflectively calling one method on target with a single argument.
  */
-public final class MethodDisposable implements Disposable {
+public final class MethodDisposable implements ConsumerAdapter.Subscription {
     public final Method method;
     public final Object target;
     public final Object argument;

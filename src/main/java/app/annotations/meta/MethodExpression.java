@@ -1,8 +1,8 @@
 package app.annotations.meta;
 
-import W6.AliasFor;
-import W6.Flagged;
-import W6.Qualified;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.ConditionalPostconditionAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,8 +11,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@Qualified(qualifier = Suppressions.class)
-@Flagged
+@ConditionalPostconditionAnnotation(qualifier = Suppressions.class)
+@InheritedAnnotation
 @Documented
 @Repeatable(MethodExpression.MethodExpressions.class)
 @Retention(RetentionPolicy.RUNTIME)
@@ -20,14 +20,14 @@ import java.lang.annotation.Target;
 public @interface MethodExpression {
 	String[] expression();
 
-	@AliasFor("value") String[] methods();
+	@QualifierArgument("value") String[] methods();
 
 	// Required, with no default.
 	boolean result();
 
 	// Container for repeated MethodExpression annotations.
-	@Qualified(qualifier = Suppressions.class)
-	@Flagged
+	@ConditionalPostconditionAnnotation(qualifier = Suppressions.class)
+	@InheritedAnnotation
 	@Documented
 	@Retention(RetentionPolicy.RUNTIME)
 	@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

@@ -1,15 +1,15 @@
 package app.annotations.meta;
 
-import W6.AliasFor;
-import W6.QualifiedBy;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.PreconditionAnnotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-@QualifiedBy(qualifier = Suppressions.class)
+@PreconditionAnnotation(qualifier = Suppressions.class)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface MethodPattern {
-	@AliasFor("value") String[] methods();
+	@QualifierArgument("value") String[] methods();
 
 	String[] value();
 }

@@ -1,7 +1,8 @@
 package app.annotations.meta;
 
-import W6.BoundKind;
-import W6.Repeatable2;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,8 +12,8 @@ import java.lang.annotation.Target;
 /**
  * Declares no members; the explicit lower and upper bound kinds come from the annotation below.
  */
-@Repeatable2({Suppressions.class, Alias.class})
-@W6.TypeBounds({BoundKind.EXPLICIT_LOWER_BOUND, BoundKind.EXPLICIT_UPPER_BOUND})
+@SubtypeOf({Suppressions.class, Alias.class})
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface TypeBounds {

@@ -1,8 +1,10 @@
 package app.cache.view
 
+import kotlinx.android.extensions.CacheImplementation
+
 /**
  * RUNTIME retention keeps the annotation readable through reflection. The default strategy is
  * HASH_MAP.
  */
 @Retention(AnnotationRetention.RUNTIME)
-public annotation class Cached(val cache: CacheStrategy = CacheStrategy.HASH_MAP)
+public annotation class Cached(val cache: CacheImplementation = CacheImplementation.HASH_MAP)

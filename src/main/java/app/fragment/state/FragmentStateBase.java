@@ -1,12 +1,13 @@
 package app.fragment.state;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 
 /**
- * Abstract, so only subclasses are created; both arguments go to FragmentKey.
+ * Abstract, so only subclasses are created; both arguments go to Violation.
  */
-public abstract class FragmentStateBase extends FragmentKey {
-    public FragmentStateBase(final F_2 fragment, final String string) {
+public abstract class FragmentStateBase extends Violation {
+    public FragmentStateBase(final Fragment fragment, final String string) {
         super(fragment, string);
     }
 }

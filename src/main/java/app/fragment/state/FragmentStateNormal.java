@@ -1,12 +1,12 @@
 package app.fragment.state;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Forwards its fragment and string to FragmentStateBase and adds nothing else.
  */
 public final class FragmentStateNormal extends FragmentStateBase {
-    public FragmentStateNormal(final F_2 fragment, final String string) {
+    public FragmentStateNormal(final Fragment fragment, final String string) {
         super(fragment, string);
     }
 }

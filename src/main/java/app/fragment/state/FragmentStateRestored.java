@@ -1,12 +1,12 @@
 package app.fragment.state;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Forwards its fragment and string to FragmentStateBase and adds nothing else.
  */
 public final class FragmentStateRestored extends FragmentStateBase {
-    public FragmentStateRestored(final F_2 fragment, final String string) {
+    public FragmentStateRestored(final Fragment fragment, final String string) {
         super(fragment, string);
     }
 }

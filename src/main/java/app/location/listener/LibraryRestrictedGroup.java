@@ -1,7 +1,7 @@
 package app.location.listener;
 
-import annotations.LibraryScope;
-import annotations.LibraryScopeMarker;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.RestrictTo.Scope;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,6 +9,6 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Like LibraryRestricted, this is kept only in source and cannot be read at runtime.
  */
-@LibraryScopeMarker(LibraryScope.LIBRARY)
+@RestrictTo(Scope.LIBRARY)
 @Retention(RetentionPolicy.SOURCE)
 public @interface LibraryRestrictedGroup {}

@@ -5,7 +5,7 @@ import android.location.LocationListener;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import annotations.NullableAnnotation;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface LocationCallbackListener extends LocationListener {
     void onFlushComplete(int requestCode);
 
     @Override
-    void onStatusChanged(@NonNull String provider, int status, @NullableAnnotation Bundle extras);
+    void onStatusChanged(@NonNull String provider, int status, @Nullable Bundle extras);
 
     @Override
     void onProviderEnabled(@NonNull String provider);

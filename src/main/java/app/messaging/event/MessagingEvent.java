@@ -1,12 +1,15 @@
 package app.messaging.event;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
 /**
  * Value type: two events are equal when payload and productData match, and priority is always
  * DEFAULT.
  */
-public final class MessagingEvent extends EventBase {
+public final class MessagingEvent extends Event<MessagingClientEventExtension> {
     public final Object payload;
     public final ProductData productData;
     
@@ -26,11 +29,11 @@ public final class MessagingEvent extends EventBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof EventBase) {
-            final EventBase eventBase = (EventBase)o;
-            if (this.payload.equals(((MessagingEvent)eventBase).payload) && Priority.DEFAULT.equals(Priority.DEFAULT)) {
+        if (o instanceof Event) {
+            final Event<?> eventBase = (Event<?>)o;
+            if (eventBase.getCode() == null && this.payload.equals(eventBase.getPayload()) && Priority.DEFAULT.equals(eventBase.getPriority())) {
                 final ProductData productData = this.productData;
-                final ProductData productData2 = ((MessagingEvent)eventBase).productData;
+                final ProductData productData2 = eventBase.getProductData();
                 boolean b2;
                 // productData may be null, and two null values count as equal.
                 if (productData == null) {
@@ -48,6 +51,26 @@ public final class MessagingEvent extends EventBase {
         return false;
     }
     
+    @Override
+    public Integer getCode() {
+        return null;
+    }
+
+    @Override
+    public MessagingClientEventExtension getPayload() {
+        return (MessagingClientEventExtension) this.payload;
+    }
+
+    @Override
+    public Priority getPriority() {
+        return Priority.DEFAULT;
+    }
+
+    @Override
+    public ProductData getProductData() {
+        return this.productData;
+    }
+
     @Override
     public final int hashCode() {
         // Each field is mixed in by multiplying by 1000003 and XOR-ing, so equal events hash

@@ -1,11 +1,11 @@
 package app.messaging.event;
 
-import nullness.NullableAnnotation;
+import androidx.annotation.Nullable;
 
 public interface TransportErrorListener
 {
     /**
      * The exception may be null, so check it before use.
      */
-    void onError(@NullableAnnotation Exception exception);
+    void onError(@Nullable Exception exception);
 }

@@ -1,6 +1,7 @@
 package com.google.firebase.components;
 
 import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.inject.Provider;
 
 import java.util.Map;
@@ -24,14 +25,14 @@ public final class ComponentRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                ComponentRuntime.b((OptionalProvider) this.first, (Provider) this.second);
+                ((OptionalProvider) this.first).set((Provider) this.second);
                 return;
             case 1:
-                ComponentRuntime.d((LazySet) this.first, (Provider) this.second);
+                ((LazySet) this.first).add((Provider) this.second);
                 return;
             // Every id other than 0 and 1 lands here.
             default:
-                EventBus.a((Map.Entry) this.first, (Event) this.second);
+                ((EventHandler) ((Map.Entry) this.first).getKey()).handle((Event) this.second);
                 return;
         }
     }

@@ -5,6 +5,6 @@ package com.google.common.util.concurrent;
  */
 public interface Callback<V> {
 
-  void onResult(u_2 result);
+  void onResult(ClosingFuture.ValueAndCloser<V> result);
 
 }

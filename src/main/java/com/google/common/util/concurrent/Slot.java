@@ -6,5 +6,5 @@ package com.google.common.util.concurrent;
 interface Slot {
   boolean isDone();
 
-  y_2 get();
+  Object get();
 }

@@ -1,54 +1,65 @@
 package compose;
 
-import animation.AnimSpec;
-import animation.Springs;
-import animation.ThresholdConverters;
-import converters.Converter;
-import geometry.IntOffsets;
-import ui.Modifier;
-import units.IntOffsetValue;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Spring;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 public abstract class AnimationKt {
     /**
      * Both fade specs are passed as null, so scope.animateItem decides what they mean.
      */
-    public static Modifier animateItem(ItemAnimationScope scope, Modifier modifier, AnimSpec placementSpec) {
+    public static Modifier animateItem(LazyItemScope scope, Modifier modifier, FiniteAnimationSpec placementSpec) {
         return scope.animateItem(modifier, null, placementSpec, null);
     }
 
     // Each set bit in mask replaces the matching spec with its default.
-    public static Modifier animateItemDefaults(ItemAnimationScope scope, Modifier modifier, AnimSpec fadeInSpec, AnimSpec placementSpec, AnimSpec fadeOutSpec, int mask, Object obj) {
+    public static Modifier animateItemDefaults(LazyItemScope scope, Modifier modifier, FiniteAnimationSpec fadeInSpec, FiniteAnimationSpec placementSpec, FiniteAnimationSpec fadeOutSpec, int mask, Object obj) {
         // obj must be null; any other value throws before any spec is built.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: animateItem");
         }
         if ((mask & 1) != 0) {
-            fadeInSpec = Springs.spring(400.0f, null, 5);
+            fadeInSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, 400.0f, null);
         }
         if ((mask & 2) != 0) {
             // Reading the field initializes the converters.
-            Converter converter = ThresholdConverters.intOffset;
+            TwoWayConverter converter = VectorConvertersKt.getVectorConverter(IntOffset.Companion);
             // Threshold of (1, 1) packed into one long for the spring.
-            long threshold = IntOffsets.pack(1, 1);
-            placementSpec = Springs.spring(400.0f, new IntOffsetValue(threshold), 1);
+            long threshold = IntOffsetKt.IntOffset(1, 1);
+            placementSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, 400.0f, boxIntOffset(threshold));
         }
         // Bit 4 swaps in the same spring used for the default fade-in.
-        return scope.animateItem(modifier, fadeInSpec, placementSpec, (mask & 4) != 0 ? Springs.spring(400.0f, null, 5) : fadeOutSpec);
+        return scope.animateItem(modifier, fadeInSpec, placementSpec, (mask & 4) != 0 ? AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, 400.0f, null) : fadeOutSpec);
     }
 
     /**
      * Bit 1 here selects the same placement spring that bit 2 selects in animateItemDefaults.
      */
-    public static Modifier animateItemPlacementDefaults(ItemAnimationScope scope, Modifier modifier, AnimSpec animationSpec, int mask, Object obj) {
+    public static Modifier animateItemPlacementDefaults(LazyItemScope scope, Modifier modifier, FiniteAnimationSpec animationSpec, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: animateItemPlacement");
         }
         if ((mask & 1) != 0) {
             // Reading the field initializes the converters.
-            Converter converter = ThresholdConverters.intOffset;
-            long threshold = IntOffsets.pack(1, 1);
-            animationSpec = Springs.spring(400.0f, new IntOffsetValue(threshold), 1);
+            TwoWayConverter converter = VectorConvertersKt.getVectorConverter(IntOffset.Companion);
+            long threshold = IntOffsetKt.IntOffset(1, 1);
+            animationSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, 400.0f, boxIntOffset(threshold));
         }
         return scope.animateItemPlacement(modifier, animationSpec);
+    }
+
+    /** IntOffset is an inline value class; its box-impl is not callable by name from Java. */
+    private static Object boxIntOffset(long packed) {
+        try {
+            return IntOffset.class.getMethod("box-impl", long.class).invoke(null, packed);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

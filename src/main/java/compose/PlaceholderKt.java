@@ -1,12 +1,13 @@
 package compose;
 
-import layout.LayoutState;
+import androidx.compose.foundation.lazy.LazyListPrefetchStrategy;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 
 public abstract class PlaceholderKt {
     /**
      * Callers always get null here, so they must handle it.
      */
-    public static LayoutState placeholderOf(PlaceholderScope scope) {
+    public static PrefetchScheduler placeholderOf(LazyListPrefetchStrategy scope) {
         return null;
     }
 }

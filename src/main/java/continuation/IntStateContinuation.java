@@ -1,16 +1,18 @@
 package continuation;
 
-import coroutines.SuspendHandle;
-import frames.SuspendFrame;
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode;
 
-public final class IntStateContinuation extends SuspendFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class IntStateContinuation extends ContinuationImpl {
     public int label;
-    public ScrollNode offset;
+    public NestedScrollNode offset;
     public long state;
     public Object result;
-    public final ScrollNode owner;
+    public final NestedScrollNode owner;
 
-    public IntStateContinuation(ScrollNode owner, SuspendHandle completion) {
+    public IntStateContinuation(NestedScrollNode owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,6 +22,23 @@ public final class IntStateContinuation extends SuspendFrame {
         this.result = $result;
         // The sign bit of label marks this frame as resuming before onPreFling is called again.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.onPreFling(0L, this);
+        return onPreFling(this.owner, 0L, this);
+    }
+
+    /** NestedScrollNode.onPreFling's JVM name carries the Velocity value-class suffix, so Java calls it by name. */
+    private static Object onPreFling(NestedScrollNode owner, long available, Continuation completion) {
+        try {
+            return NestedScrollNode.class.getMethod("onPreFling-QWom1Mo", long.class, Continuation.class).invoke(owner, available, completion);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,14 +1,16 @@
 package continuation;
 
-import coroutines.SuspendHandle;
-import frames.SuspendFrame;
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher;
 
-public final class ItemContinuation extends SuspendFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ItemContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final FlingDispatcher owner;
+    public final NestedScrollDispatcher owner;
 
-    public ItemContinuation(FlingDispatcher owner, SuspendHandle completion) {
+    public ItemContinuation(NestedScrollDispatcher owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -18,6 +20,23 @@ public final class ItemContinuation extends SuspendFrame {
         this.result = $result;
         // Sets the sign bit of label so the re-entered call can tell resumption from a first call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.dispatchPostFling(0L, 0L, this);
+        return dispatchPostFling(this.owner, 0L, 0L, this);
+    }
+
+    /** NestedScrollDispatcher.dispatchPostFling's JVM name carries the Velocity value-class suffix, so Java calls it by name. */
+    private static Object dispatchPostFling(NestedScrollDispatcher owner, long consumed, long available, Continuation completion) {
+        try {
+            return NestedScrollDispatcher.class.getMethod("dispatchPostFling-RZ2iAVY", long.class, long.class, Continuation.class).invoke(owner, consumed, available, completion);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

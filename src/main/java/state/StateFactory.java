@@ -1,11 +1,14 @@
 package state;
 
+import androidx.compose.runtime.tooling.CompositionData;
+import androidx.compose.runtime.tooling.CompositionGroup;
+
 /**
  * Static members only; abstract so it is never instantiated directly.
  */
 public abstract class StateFactory {
 
-    public static StateHolder createState(StateSpec state, Object itemKey) {
+    public static CompositionGroup createState(CompositionData state, Object itemKey) {
         return null;
     }
 }

@@ -1,19 +1,21 @@
 package state;
 
+import androidx.compose.runtime.tooling.CompositionGroup;
+
 /**
  * Static helpers only. The read methods return 0 or null as the values seen here.
  */
 public abstract class StateHelper {
 
-    public static int readSize(StateHolder state) {
+    public static int readSize(CompositionGroup state) {
         return 0;
     }
 
-    public static Object readValue(StateHolder state) {
+    public static Object readValue(CompositionGroup state) {
         return null;
     }
 
-    public static int readCapacity(StateHolder state) {
+    public static int readCapacity(CompositionGroup state) {
         return 0;
     }
 
@@ -21,14 +23,14 @@ public abstract class StateHelper {
      * Builds a new holder from the old one instead of changing it, and returns whatever the
      * factory gives.
      */
-    public static StateHolder withValue(StateHolder state, Object value) {
-        StateHolder newState = StateFactory.createState(state, value);
+    public static CompositionGroup withValue(CompositionGroup state, Object value) {
+        CompositionGroup newState = StateFactory.createState(state, value);
         return newState;
     }
 
     // Aliases
-    public static int getSize(StateHolder state) { return readSize(state); }
-    public static Object getValue(StateHolder state) { return readValue(state); }
-    public static int getCapacity(StateHolder state) { return readCapacity(state); }
+    public static int getSize(CompositionGroup state) { return readSize(state); }
+    public static Object getValue(CompositionGroup state) { return readValue(state); }
+    public static int getCapacity(CompositionGroup state) { return readCapacity(state); }
 
 }

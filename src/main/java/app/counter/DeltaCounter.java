@@ -1,7 +1,5 @@
 package app.counter;
 
-import app.compose.ComposerHelper;
-
 /**
  * Value holder compared only by count.
  */
@@ -30,7 +28,7 @@ public final class DeltaCounter {
     @Override
     public final String toString() {
         // For count 3 the text is DeltaCounter(count=3).
-        return ComposerHelper.appendClosing(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 
 }

@@ -1,7 +1,10 @@
+// DrawStyle is a sealed class of compose-ui-graphics; this stroke is one more of its subclasses.
+@file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
+
 package app.graphics
 
-import app.paint.PathEffect
-import app.paint.StrokeValues
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 
 /**
  * Draw style that outlines shapes with the given width, miter limit, cap and join.
@@ -70,4 +73,11 @@ class Stroke(
             "pathEffect=$pathEffect" +
             ")"
     }
+}
+
+/** The equality of the inlined StrokeCap and StrokeJoin values (their equals-impl0). */
+private object StrokeValues {
+    fun capEquals(first: Int, second: Int): Boolean = first == second
+
+    fun joinEquals(first: Int, second: Int): Boolean = first == second
 }

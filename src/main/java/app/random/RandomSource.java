@@ -1,23 +1,27 @@
 package app.random;
 
-import app.random.platform.PlatformRandom;
 import app.util.compat.AndroidSdk;
+
+import kotlin.random.AbstractPlatformRandom;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
 public abstract class RandomSource {
 
     public static final DefaultRandomSource DEFAULT = new DefaultRandomSource();
 
-    public static final RandomBase IMPL;
+    public static final AbstractPlatformRandom IMPL;
 
 
     static {
         Integer sdk_int = AndroidSdk.SDK_VERSION;
-        RandomBase random;
-        // A null SDK version or 34 and above uses PlatformRandom; older releases use LegacyRandom.
+        AbstractPlatformRandom random;
+        // A null SDK version or 34 and above uses PlatformThreadLocalRandom; older releases use
+        // FallbackThreadLocalRandom.
         if (sdk_int == null || sdk_int.intValue() >= 34) {
-            random = new PlatformRandom();
+            random = new PlatformThreadLocalRandom();
         } else {
-            random = new LegacyRandom();
+            random = new FallbackThreadLocalRandom();
         }
         IMPL = random;
     }

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import androidx.camera.core.impl.utils.o_2;
-import androidx.compose.ui.platform.d0_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.core.os.HandlerCompat;
 
-import app.executor.MainExecutors;
-import app.time.TimeZones;
+import okhttp3.internal.Util;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -31,22 +31,22 @@ public final class ThreadLocalFactory extends ThreadLocal {
         switch (this.kind) {
             // The calling thread needs a Looper; without one this throws.
             case 5:
-                Object obj = d0_2.b1;
+                Object obj = AndroidUiDispatcher.Companion;
                 Choreographer choreographer = Choreographer.getInstance();
                 Looper myLooper = Looper.myLooper();
                 if (myLooper != null) {
-                    d0_2 dispatcher = new d0_2(choreographer, o_2.m(myLooper));
-                    return dispatcher.plus(dispatcher.a1);
+                    AndroidUiDispatcher dispatcher = newDispatcher(choreographer, HandlerCompat.createAsync(myLooper));
+                    return dispatcher.plus(dispatcher.getFrameClock());
                 }
                 throw new IllegalStateException("no Looper on this thread".toString());
             case 4:
                 // The main thread gets the main executor and other Looper threads a Handler-backed
                 // one; threads without a Looper get null.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    return MainExecutors.mainThreadExecutor();
+                    return CameraXExecutors.mainThreadExecutor();
                 }
                 if (Looper.myLooper() != null) {
-                    return new androidx.camera.core.impl.utils.executor.d_2(new Handler(Looper.myLooper()));
+                    return CameraXExecutors.newHandlerExecutor(new Handler(Looper.myLooper()));
                 }
                 return null;
             case 3:
@@ -63,8 +63,20 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 // of rolling them over.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 simpleDateFormat.setLenient(false);
-                simpleDateFormat.setTimeZone(TimeZones.GMT);
+                simpleDateFormat.setTimeZone(Util.UTC);
                 return simpleDateFormat;
+        }
+    }
+
+    /** AndroidUiDispatcher's constructor is private to compose-ui. */
+    private static AndroidUiDispatcher newDispatcher(Choreographer choreographer, Handler handler) {
+        try {
+            java.lang.reflect.Constructor<AndroidUiDispatcher> constructor =
+                    AndroidUiDispatcher.class.getDeclaredConstructor(Choreographer.class, Handler.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(choreographer, handler);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

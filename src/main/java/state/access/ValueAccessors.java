@@ -1,65 +1,80 @@
 package state.access;
 
-import convert.Converters;
-import convert.ScaledConverters;
-import convert.ValueKey;
-import model.ConvertedValue;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DpRect;
+import androidx.compose.ui.unit.FontScaling;
 
 /**
- * Static facade over Converters and ScaledConverters. Nothing here holds state, so each getter
+ * Static facade over the Density and FontScaling defaults. Nothing here holds state, so each getter
  * answers only from the descriptor passed in.
  */
 public abstract class ValueAccessors {
     /**
      * Every descriptor yields 0 here, so getLongValue is always 0.
      */
-    public static long defaultLong(Descriptor descriptor) { return 0L; }
+    public static long defaultLong(PointerInputScope descriptor) { return 0L; }
 
     /**
      * Always false for any descriptor, and getFlagValue depends on this.
      */
-    public static boolean defaultFlag(Descriptor descriptor) { return false; }
+    public static boolean defaultFlag(PointerInputScope descriptor) { return false; }
 
     /**
      * Deliberately a no-op, so setFlagValue discards the flag and getFlagValue still returns false
      * afterwards.
      */
-    public static void setFlag(Descriptor descriptor, boolean value) {
+    public static void setFlag(PointerInputScope descriptor, boolean value) {
         // intentionally empty
     }
 
-    public static long getLongValue(Descriptor descriptor) { return defaultLong(descriptor); }
+    public static long getLongValue(PointerInputScope descriptor) { return defaultLong(descriptor); }
 
-    public static boolean getFlagValue(Descriptor descriptor) { return defaultFlag(descriptor); }
+    public static boolean getFlagValue(PointerInputScope descriptor) { return defaultFlag(descriptor); }
 
-    public static int getIntValue(Descriptor descriptor, long id) { return Converters.getIntValue(descriptor, id); }
+    public static int getIntValue(PointerInputScope descriptor, long id) { return (Integer) defaultOf(Density.class, "roundToPx--R2X_6o", descriptor, long.class, id); }
 
-    public static int getIntFromFloat(Descriptor descriptor, float id) { return Converters.getIntFromFloat(descriptor, id); }
+    public static int getIntFromFloat(PointerInputScope descriptor, float id) { return (Integer) defaultOf(Density.class, "roundToPx-0680j_4", descriptor, float.class, id); }
 
-    public static void setFlagValue(Descriptor descriptor, boolean flag) { setFlag(descriptor, flag); }
+    public static void setFlagValue(PointerInputScope descriptor, boolean flag) { setFlag(descriptor, flag); }
 
     /**
-     * Goes to ScaledConverters, unlike most of its neighbours. getLongFromFloat does the same.
+     * Goes to FontScaling, unlike most of its neighbours. getLongFromFloat does the same.
      */
-    public static float getFloatForLong(Descriptor descriptor, long id) { return ScaledConverters.getFloatForLong(descriptor, id); }
+    public static float getFloatForLong(PointerInputScope descriptor, long id) { return (Float) defaultOf(FontScaling.class, "toDp-GaN1DYA", descriptor, long.class, id); }
 
-    public static float scaleFloat(Descriptor descriptor, float value) { return Converters.scaleFloat(descriptor, value); }
+    public static float scaleFloat(PointerInputScope descriptor, float value) { return (Float) defaultOf(Density.class, "toDp-u2uoSUM", descriptor, float.class, value); }
 
-    public static float getFloatForInt(Descriptor descriptor, int index) { return Converters.getFloatForInt(descriptor, index); }
+    public static float getFloatForInt(PointerInputScope descriptor, int index) { return (Float) defaultOf(Density.class, "toDp-u2uoSUM", descriptor, int.class, index); }
 
-    public static long scaleLong(Descriptor descriptor, long value) { return Converters.scaleLong(descriptor, value); }
+    public static long scaleLong(PointerInputScope descriptor, long value) { return (Long) defaultOf(Density.class, "toDpSize-k-rfVVM", descriptor, long.class, value); }
 
-    public static float getFloatAt(Descriptor descriptor, long id) { return Converters.getFloatAt(descriptor, id); }
+    public static float getFloatAt(PointerInputScope descriptor, long id) { return (Float) defaultOf(Density.class, "toPx--R2X_6o", descriptor, long.class, id); }
 
-    public static float getScaledFloat(Descriptor descriptor, float value) { return Converters.getScaledFloat(descriptor, value); }
+    public static float getScaledFloat(PointerInputScope descriptor, float value) { return (Float) defaultOf(Density.class, "toPx-0680j_4", descriptor, float.class, value); }
 
-    public static ConvertedValue getValueFor(Descriptor descriptor, ValueKey key) { return Converters.getValueFor(descriptor, key); }
+    public static Rect getValueFor(PointerInputScope descriptor, DpRect key) { return (Rect) defaultOf(Density.class, "toRect", descriptor, DpRect.class, key); }
 
-    public static long getLongAt(Descriptor descriptor, long id) { return Converters.getLongAt(descriptor, id); }
+    public static long getLongAt(PointerInputScope descriptor, long id) { return (Long) defaultOf(Density.class, "toSize-XkaWNTQ", descriptor, long.class, id); }
 
-    public static long getLongFromFloat(Descriptor descriptor, float id) { return ScaledConverters.getLongFromFloat(descriptor, id); }
+    public static long getLongFromFloat(PointerInputScope descriptor, float id) { return (Long) defaultOf(FontScaling.class, "toSp-0xMU5do", descriptor, float.class, id); }
 
-    public static long getLongByFloat(Descriptor descriptor, float value) { return Converters.getLongByFloat(descriptor, value); }
+    public static long getLongByFloat(PointerInputScope descriptor, float value) { return (Long) defaultOf(Density.class, "toSp-kPz2Gy4", descriptor, float.class, value); }
 
-    public static long getLongByInt(Descriptor descriptor, int index) { return Converters.getLongByInt(descriptor, index); }
+    public static long getLongByInt(PointerInputScope descriptor, int index) { return (Long) defaultOf(Density.class, "toSp-kPz2Gy4", descriptor, int.class, index); }
+
+    /**
+     * Runs the default body of an interface member of Density or FontScaling; their JVM names
+     * carry the value-class suffix, so Java reaches them by name.
+     */
+    private static Object defaultOf(Class<?> owner, String name, PointerInputScope descriptor, Class<?> type, Object arg) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod("access$" + name + "$jd", owner, type);
+            method.setAccessible(true);
+            return method.invoke(null, descriptor, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,11 +1,21 @@
 package app.coroutines.internal;
 
-import androidx.appcompat.widget.A1_2;
-
 public abstract class DefaultStyles {
-	public static A1_2 cachedStyle;
+	// Both hold kotlin's ModuleNameRetriever.Cache, a class private to kotlin-stdlib.
+	public static Object cachedStyle;
 	/**
 	 * Built once at class load, with all three arguments null.
 	 */
-	public static final A1_2 defaultStyle = new A1_2(null, null, null);
+	public static final Object defaultStyle = newCache(null, null, null);
+
+	private static Object newCache(java.lang.reflect.Method getModule, java.lang.reflect.Method getDescriptor, java.lang.reflect.Method name) {
+		try {
+			java.lang.reflect.Constructor<?> constructor = Class.forName("kotlin.coroutines.jvm.internal.ModuleNameRetriever$Cache")
+					.getDeclaredConstructors()[0];
+			constructor.setAccessible(true);
+			return constructor.newInstance(getModule, getDescriptor, name);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

@@ -1,13 +1,14 @@
 package app.coroutines.internal;
 
-import t5.Continuation;
-import t5.CoroutineContext;
-import t5.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * Base for continuations with restricted suspension; their context is always the empty coroutine context.
  */
-public abstract class RestrictedContinuation extends BaseContinuation {
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
 	@Override
 	public final CoroutineContext getContext() {
 		return EmptyCoroutineContext.INSTANCE;

@@ -1,8 +1,6 @@
 package app.input.keys;
 
-import keycodes.KeyCodeRegistry;
-
-import keycodesetup.ComposerHelper;
+import androidx.compose.ui.input.key.Key_androidKt;
 
 /** Represents a code for a keyboard key. */
 public final class KeyCode {
@@ -36,24 +34,24 @@ public final class KeyCode {
     // Calls whose result is not kept are evaluated for their side effects only.
     static {
         // These calls run once, in this order, when the class is first initialized. Reordering,
-        // removing or merging them changes the order in which KeyCodeRegistry and ComposerHelper
-        // receive the codes.
+        // removing or merging them changes the order in which Key and ComposerHelper receive the
+        // codes.
         UNKNOWN = 0;
-        KeyCodeRegistry.fromNativeKeyCode(0);
-        KeyCodeRegistry.fromNativeKeyCode(1);
-        KeyCodeRegistry.fromNativeKeyCode(2);
-        KeyCodeRegistry.fromNativeKeyCode(3);
-        BACK = KeyCodeRegistry.fromNativeKeyCode(4);
+        Key_androidKt.Key(0);
+        Key_androidKt.Key(1);
+        Key_androidKt.Key(2);
+        Key_androidKt.Key(3);
+        BACK = Key_androidKt.Key(4);
         // Each registerKeyCodes call takes five codes, and the groups are not in numeric order, so
         // keep every argument list exactly as it stands.
         ComposerHelper.registerKeyCodes(259, 260, 261, 262, 263);
         ComposerHelper.registerKeyCodes(280, 281, 282, 283, 5);
-        KeyCodeRegistry.fromNativeKeyCode(6);
-        DPAD_UP = KeyCodeRegistry.fromNativeKeyCode(19);
-        DPAD_DOWN = KeyCodeRegistry.fromNativeKeyCode(20);
-        DPAD_LEFT = KeyCodeRegistry.fromNativeKeyCode(21);
-        DPAD_RIGHT = KeyCodeRegistry.fromNativeKeyCode(22);
-        DPAD_CENTER = KeyCodeRegistry.fromNativeKeyCode(23);
+        Key_androidKt.Key(6);
+        DPAD_UP = Key_androidKt.Key(19);
+        DPAD_DOWN = Key_androidKt.Key(20);
+        DPAD_LEFT = Key_androidKt.Key(21);
+        DPAD_RIGHT = Key_androidKt.Key(22);
+        DPAD_CENTER = Key_androidKt.Key(23);
         ComposerHelper.registerKeyCodes(268, 269, 270, 271, 24);
         ComposerHelper.registerKeyCodes(25, 26, 27, 28, 7);
         ComposerHelper.registerKeyCodes(8, 9, 10, 11, 12);
@@ -65,27 +63,27 @@ public final class KeyCode {
         ComposerHelper.registerKeyCodes(45, 46, 47, 48, 49);
         ComposerHelper.registerKeyCodes(50, 51, 52, 53, 54);
         ComposerHelper.registerKeyCodes(55, 56, 57, 58, 59);
-        KeyCodeRegistry.fromNativeKeyCode(60);
-        TAB = KeyCodeRegistry.fromNativeKeyCode(61);
-        KeyCodeRegistry.fromNativeKeyCode(62);
-        KeyCodeRegistry.fromNativeKeyCode(63);
-        KeyCodeRegistry.fromNativeKeyCode(64);
-        KeyCodeRegistry.fromNativeKeyCode(65);
-        ENTER = KeyCodeRegistry.fromNativeKeyCode(66);
-        KeyCodeRegistry.fromNativeKeyCode(67);
-        KeyCodeRegistry.fromNativeKeyCode(112);
-        ESCAPE = KeyCodeRegistry.fromNativeKeyCode(111);
+        Key_androidKt.Key(60);
+        TAB = Key_androidKt.Key(61);
+        Key_androidKt.Key(62);
+        Key_androidKt.Key(63);
+        Key_androidKt.Key(64);
+        Key_androidKt.Key(65);
+        ENTER = Key_androidKt.Key(66);
+        Key_androidKt.Key(67);
+        Key_androidKt.Key(112);
+        ESCAPE = Key_androidKt.Key(111);
         ComposerHelper.registerKeyCodes(113, 114, 115, 116, 117);
         ComposerHelper.registerKeyCodes(118, 119, 120, 121, 122);
         ComposerHelper.registerKeyCodes(123, 124, 277, 278, 279);
         ComposerHelper.registerKeyCodes(68, 71, 72, 76, 73);
         ComposerHelper.registerKeyCodes(74, 75, 77, 78, 79);
-        KeyCodeRegistry.fromNativeKeyCode(80);
-        KeyCodeRegistry.fromNativeKeyCode(82);
-        KeyCodeRegistry.fromNativeKeyCode(83);
-        KeyCodeRegistry.fromNativeKeyCode(84);
-        MOVE_PAGE_UP = KeyCodeRegistry.fromNativeKeyCode(92);
-        MOVE_PAGE_DOWN = KeyCodeRegistry.fromNativeKeyCode(93);
+        Key_androidKt.Key(80);
+        Key_androidKt.Key(82);
+        Key_androidKt.Key(83);
+        Key_androidKt.Key(84);
+        MOVE_PAGE_UP = Key_androidKt.Key(92);
+        MOVE_PAGE_DOWN = Key_androidKt.Key(93);
         ComposerHelper.registerKeyCodes(94, 95, 96, 97, 98);
         ComposerHelper.registerKeyCodes(99, 100, 101, 102, 103);
         ComposerHelper.registerKeyCodes(104, 105, 106, 107, 108);
@@ -98,10 +96,10 @@ public final class KeyCode {
         ComposerHelper.registerKeyCodes(142, 143, 144, 145, 146);
         ComposerHelper.registerKeyCodes(147, 148, 149, 150, 151);
         ComposerHelper.registerKeyCodes(152, 153, 154, 155, 156);
-        KeyCodeRegistry.fromNativeKeyCode(157);
-        KeyCodeRegistry.fromNativeKeyCode(158);
-        KeyCodeRegistry.fromNativeKeyCode(159);
-        NUMPAD_ENTER = KeyCodeRegistry.fromNativeKeyCode(160);
+        Key_androidKt.Key(157);
+        Key_androidKt.Key(158);
+        Key_androidKt.Key(159);
+        NUMPAD_ENTER = Key_androidKt.Key(160);
         ComposerHelper.registerKeyCodes(161, 162, 163, 126, 127);
         ComposerHelper.registerKeyCodes(85, 86, 130, 87, 88);
         ComposerHelper.registerKeyCodes(89, 90, 128, 222, 129);
@@ -123,7 +121,7 @@ public final class KeyCode {
         ComposerHelper.registerKeyCodes(252, 253, 254, 255, 256);
         ComposerHelper.registerKeyCodes(257, 258, 264, 265, 266);
         ComposerHelper.registerKeyCodes(267, 284, 285, 286, 287);
-        KeyCodeRegistry.fromNativeKeyCode(288);
+        Key_androidKt.Key(288);
     }
 
     /**
@@ -170,5 +168,16 @@ public final class KeyCode {
      */
     public static final boolean isSameCode(long first, long second) {
         return first == second;
+    }
+
+    /** Five Key(int) calls whose results are discarded, outlined by the shrinker. */
+    private static final class ComposerHelper {
+        static void registerKeyCodes(int first, int second, int third, int fourth, int fifth) {
+            Key_androidKt.Key(first);
+            Key_androidKt.Key(second);
+            Key_androidKt.Key(third);
+            Key_androidKt.Key(fourth);
+            Key_androidKt.Key(fifth);
+        }
     }
 }

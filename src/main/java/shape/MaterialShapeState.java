@@ -6,10 +6,12 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import elevation.OverlayProvider;
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
- * Shared drawable state; newDrawable wraps this same instance in each ShapeDrawable.
+ * Shared drawable state; newDrawable wraps the same values in each MaterialShapeDrawable.
  */
 public class MaterialShapeState extends Drawable.ConstantState {
     public int alpha;
@@ -18,8 +20,8 @@ public class MaterialShapeState extends Drawable.ConstantState {
     public int insetLeft;
     public int insetRight;
     public int insetTop;
-    public OverlayProvider overlayProvider;
-    public ShapeModel shapeAppearanceModel;
+    public ElevationOverlayProvider overlayProvider;
+    public ShapeAppearanceModel shapeAppearanceModel;
     public boolean tintShadow;
     public float scale;
     public float interpolation;
@@ -84,13 +86,13 @@ public class MaterialShapeState extends Drawable.ConstantState {
 
     @Override
     public Drawable newDrawable() {
-        ShapeDrawable drawable = new ShapeDrawable(this);
+        MaterialShapeDrawable drawable = newShapeDrawable(this);
         // Every new drawable starts with pathDirty set, whatever state it shares.
-        drawable.pathDirty = true;
+        write(drawable, "pathDirty", true);
         return drawable;
     }
 
-    public MaterialShapeState(ShapeModel shapeAppearanceModel) {
+    public MaterialShapeState(ShapeAppearanceModel shapeAppearanceModel) {
         // Starts at full alpha 255, scale 1, no insets and no overlay provider; tint lists and
         // padding stay null.
         this.scale = 1.0f;
@@ -107,5 +109,46 @@ public class MaterialShapeState extends Drawable.ConstantState {
         this.shapeStyle = Paint.Style.FILL_AND_STROKE;
         this.shapeAppearanceModel = shapeAppearanceModel;
         this.overlayProvider = null;
+    }
+
+    // MaterialShapeDrawable's own state class and its constructor from a state are private to
+    // Material Components, so the drawable is built from a copy of this state by reflection.
+    private static final String[][] REAL_FIELDS = {
+            {"strokeWidth", "strokeWidth"}, {"fillTintList", "fillColor"}, {"strokeTintList", "strokeColor"},
+            {"tintMode", "tintMode"}, {"tintList", "tintList"}, {"alpha", "alpha"}, {"scale", "scale"},
+            {"insetRight", "shadowCompatOffset"}, {"insetLeft", "shadowCompatMode"},
+            {"tintShadow", "useTintColorForShadow"}, {"interpolation", "interpolation"},
+            {"parentElevation", "parentAbsoluteElevation"}, {"elevation", "elevation"},
+            {"translationZ", "translationZ"}, {"insetTop", "shadowCompatRadius"},
+            {"insetBottom", "shadowCompatRotation"}, {"edgeTintList", "strokeTintList"},
+            {"shapeStyle", "paintStyle"}, {"padding", "padding"}};
+
+    private static MaterialShapeDrawable newShapeDrawable(MaterialShapeState state) {
+        try {
+            Class<?> stateType = Class.forName(MaterialShapeDrawable.class.getName() + "$MaterialShapeDrawableState");
+            java.lang.reflect.Constructor<?> stateConstructor =
+                    stateType.getConstructor(ShapeAppearanceModel.class, ElevationOverlayProvider.class);
+            stateConstructor.setAccessible(true);
+            Object realState = stateConstructor.newInstance(state.shapeAppearanceModel, state.overlayProvider);
+            for (String[] names : REAL_FIELDS) {
+                write(realState, names[1], MaterialShapeState.class.getField(names[0]).get(state));
+            }
+            java.lang.reflect.Constructor<MaterialShapeDrawable> constructor =
+                    MaterialShapeDrawable.class.getDeclaredConstructor(stateType);
+            constructor.setAccessible(true);
+            return constructor.newInstance(realState);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void write(Object target, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

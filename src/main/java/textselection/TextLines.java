@@ -1,9 +1,9 @@
 package textselection;
 
-import kotlin.text.v_2;
+import kotlin.text.StringsKt;
 
 public abstract class TextLines {
-    public static final String HLine = v_2.Y(10, "H");
+    public static final String HLine = StringsKt.repeat("H", 10);
     /**
      * Declared after HLine because static fields initialize in textual order.
      */

@@ -1,11 +1,11 @@
 package app.window.callbacks
 
-import util.lifecycle.ApiMarker
+import androidx.window.core.ExperimentalWindowApi
 
 /**
  * A session that can be closed.
  */
-@ApiMarker
+@ExperimentalWindowApi
 interface CloseableSession {
     /**
      * This ends the session without returning any result.

@@ -1,11 +1,11 @@
 package app.window.callbacks
 
-import util.lifecycle.ApiMarker
+import androidx.window.core.ExperimentalWindowApi
 
 /**
  * Receives [CloseableSession] lifecycle updates.
  */
-@ApiMarker
+@ExperimentalWindowApi
 interface SessionListener {
     /**
      * Invoked when the [CloseableSession] is available.

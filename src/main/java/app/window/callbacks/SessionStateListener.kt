@@ -1,11 +1,11 @@
 package app.window.callbacks
 
-import util.lifecycle.ApiMarker
+import androidx.window.core.ExperimentalWindowApi
 
 /**
  * Receives lifecycle updates from a [ViewSession].
  */
-@ApiMarker
+@ExperimentalWindowApi
 interface SessionStateListener {
     /**
      * Invoked when the [ViewSession] has started.

@@ -3,12 +3,12 @@ package app.window.callbacks
 import android.content.Context
 import android.view.View
 
-import util.lifecycle.ApiMarker
+import androidx.window.core.ExperimentalWindowApi
 
 /**
  * A [CloseableSession] that presents a view.
  */
-@ApiMarker
+@ExperimentalWindowApi
 interface ViewSession : CloseableSession {
     /**
      * The [Context] in which the session is created.

@@ -1,14 +1,16 @@
 package app.ui.material;
 
+import androidx.compose.material3.SelectableDates;
+
 /**
  * Both checks accept every input, ignoring target, value and index.
  */
 public abstract class AlwaysTrueFilter {
-    public static boolean matches(final FilterTarget target, final long value) {
+    public static boolean matches(final SelectableDates target, final long value) {
         return true;
     }
 
-    public static boolean matchesIndex(final FilterTarget target, final int index) {
+    public static boolean matchesIndex(final SelectableDates target, final int index) {
         return true;
     }
 }

@@ -1,18 +1,29 @@
 package app.ui.material;
 
-import locals.LocalBuilders;
-import runtime.StaticLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs once at class load: it registers REGISTERED_DEFAULT before creating DEFAULT_SHAPE from
  * SIZE_DEFAULT.
  */
 public abstract class DefaultsHolder {
-    public static final StaticLocal DEFAULT_SHAPE;
+    public static final StaticProvidableCompositionLocal DEFAULT_SHAPE;
 
     static {
-        LocalBuilders.build(DefaultValues.REGISTERED_DEFAULT);
-        final DefaultValues sizeDefault = DefaultValues.SIZE_DEFAULT;
-        DEFAULT_SHAPE = new StaticLocal(sizeDefault);
+        CompositionLocalKt.staticCompositionLocalOf(defaultValue("InteractiveComponentSizeKt$LocalMinimumInteractiveComponentEnforcement$1"));
+        final Function0 sizeDefault = defaultValue("InteractiveComponentSizeKt$LocalMinimumInteractiveComponentSize$1");
+        DEFAULT_SHAPE = new StaticProvidableCompositionLocal(sizeDefault);
+    }
+
+    /** The default-value lambdas of material3's CompositionLocals are private to material3. */
+    private static Function0 defaultValue(final String lambdaClass) {
+        try {
+            return (Function0) Class.forName("androidx.compose.material3." + lambdaClass).getField("INSTANCE").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

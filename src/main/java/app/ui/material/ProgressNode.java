@@ -1,17 +1,25 @@
 package app.ui.material;
 
-import interaction.MutableInteractions;
-import node.TraversableKeyNode;
-import ui.NodeBase;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.TraversableNode;
 
 /**
  * Every instance returns NodeKey.INSTANCE, so traversal treats them all as one kind.
  */
-public final class ProgressNode extends NodeBase implements TraversableKeyNode {
-    public MutableInteractions state;
+public final class ProgressNode extends Modifier.Node implements TraversableNode {
+    public MutableInteractionSource state;
 
     @Override
     public final Object getTraverseKey() {
         return NodeKey.INSTANCE;
+    }
+
+    /** The node's traverse key, one object shared by every instance. */
+    public static final class NodeKey {
+        public static final NodeKey INSTANCE = new NodeKey();
+
+        private NodeKey() {
+        }
     }
 }

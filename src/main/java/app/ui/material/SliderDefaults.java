@@ -1,18 +1,47 @@
 package app.ui.material;
 
-import graphics.ColorValue;
-import runtime.DynamicLocal;
-import runtime.RuntimeToken;
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.Color;
+
+import kotlin.jvm.functions.Function0;
 
 public abstract class SliderDefaults {
-    public static final DynamicLocal DEFAULT_MODIFIER;
-    public static final IndicationConfig DEFAULT_COLORS;
+    public static final DynamicProvidableCompositionLocal DEFAULT_MODIFIER;
+    public static final IndicationNodeFactory DEFAULT_COLORS;
 
     static {
-        // DEFAULT_COLORS uses NaN and ColorValue.UNSPECIFIED instead of concrete values.
-        final DefaultValues localDefault = DefaultValues.LOCAL_DEFAULT;
-        final RuntimeToken policy = RuntimeToken.DEFAULT_POLICY;
-        DEFAULT_MODIFIER = new DynamicLocal(localDefault, policy);
-        DEFAULT_COLORS = new IndicationConfig(true, Float.NaN, ColorValue.UNSPECIFIED);
+        // DEFAULT_COLORS uses NaN and Color.Unspecified instead of concrete values.
+        final Function0 localDefault = defaultValue("RippleKt$LocalRippleConfiguration$1");
+        final SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        DEFAULT_MODIFIER = new DynamicProvidableCompositionLocal(policy, localDefault);
+        DEFAULT_COLORS = newRippleNodeFactory(true, Float.NaN);
+    }
+
+    /** The default-value lambdas of material3's CompositionLocals are private to material3. */
+    private static Function0 defaultValue(final String lambdaClass) {
+        try {
+            return (Function0) Class.forName("androidx.compose.material3." + lambdaClass).getField("INSTANCE").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * material3's RippleNodeFactory is a private class, built here with Color.Unspecified; its
+     * constructor and the Color companion's getter carry value-class names.
+     */
+    private static IndicationNodeFactory newRippleNodeFactory(final boolean bounded, final float radius) {
+        try {
+            final long unspecified = (Long) Color.Companion.getClass().getMethod("getUnspecified-0d7_KjU").invoke(Color.Companion);
+            final java.lang.reflect.Constructor<?> constructor = Class.forName("androidx.compose.material3.RippleNodeFactory")
+                    .getDeclaredConstructor(boolean.class, float.class, long.class);
+            constructor.setAccessible(true);
+            return (IndicationNodeFactory) constructor.newInstance(bounded, radius, unspecified);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,56 +1,65 @@
 package app.ui.material;
 
-import ranges.FloatRanges;
-import runtime.FloatState;
-import runtime.RuntimeFunctions;
+import androidx.compose.material3.BottomAppBarState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+
+import kotlin.ranges.RangesKt;
 
 /**
  * Each value lives in its own float state, so readers observe each one separately.
  */
-public final class ThreeSliderState implements SliderState {
-    public final FloatState startState;
-    public final FloatState endState;
-    public final FloatState centerState;
+public final class ThreeSliderState implements BottomAppBarState {
+    public final MutableFloatState startState;
+    public final MutableFloatState endState;
+    public final MutableFloatState centerState;
 
     /**
      * Arguments arrive as start, center, end, but the states are created as start, end, center.
      */
     public ThreeSliderState(final float start, final float center, final float end) {
-        this.startState = RuntimeFunctions.floatStateOf(start);
-        this.endState = RuntimeFunctions.floatStateOf(end);
-        this.centerState = RuntimeFunctions.floatStateOf(center);
+        this.startState = PrimitiveSnapshotStateKt.mutableFloatStateOf(start);
+        this.endState = PrimitiveSnapshotStateKt.mutableFloatStateOf(end);
+        this.centerState = PrimitiveSnapshotStateKt.mutableFloatStateOf(center);
     }
 
     @Override
-    public final float getCenter() {
-        return this.centerState.getFloat();
+    public final float getHeightOffset() {
+        return this.centerState.getFloatValue();
     }
 
     @Override
-    public final float getEnd() {
-        return this.endState.getFloat();
+    public final float getContentOffset() {
+        return this.endState.getFloatValue();
     }
 
     /**
-     * setStart and setEnd store the value unchanged; only setCenter clamps.
+     * setHeightOffsetLimit and setContentOffset store the value unchanged; only setHeightOffset clamps.
      */
     @Override
-    public final void setEnd(final float value) {
-        this.endState.setFloat(value);
+    public final void setContentOffset(final float value) {
+        this.endState.setFloatValue(value);
     }
 
     @Override
-    public final void setCenter(final float value) {
-        this.centerState.setFloat(FloatRanges.clamp(value, this.startState.getFloat(), 0.0f));
+    public final void setHeightOffset(final float value) {
+        this.centerState.setFloatValue(RangesKt.coerceIn(value, this.startState.getFloatValue(), 0.0f));
     }
 
     @Override
-    public final void setStart(final float value) {
-        this.startState.setFloat(value);
+    public final void setHeightOffsetLimit(final float value) {
+        this.startState.setFloatValue(value);
     }
 
     @Override
-    public final float getStart() {
-        return this.startState.getFloat();
+    public final float getHeightOffsetLimit() {
+        return this.startState.getFloatValue();
+    }
+
+    /** The share of the height offset limit that the bar is collapsed by; 0 with no limit. */
+    @Override
+    public final float getCollapsedFraction() {
+        final float limit = getHeightOffsetLimit();
+        return limit != 0.0f ? getHeightOffset() / limit : 0.0f;
     }
 }

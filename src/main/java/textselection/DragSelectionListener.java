@@ -1,27 +1,28 @@
 package textselection;
 
-import X0.E_2;
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.text.selection.SelectionAdjustment;
+import androidx.compose.foundation.text.selection.SelectionRegistrar;
+import androidx.compose.foundation.text.selection.SelectionRegistrarKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import Y.i0_2;
-
-import androidx.compose.foundation.text.selection.O_2;
-import androidx.compose.foundation.text.selection.Q_2;
-import androidx.compose.foundation.text.selection.t_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns drag events into selection updates, acting only while handleId is the manager's current
- * selectable.
+ * selectable. It is a TextDragObserver through asTextDragObserver.
  */
-public final class DragSelectionListener implements i0_2 {
-    public final G5.a_2 anchorProvider;
-    public final O_2 selectionManager;
+public final class DragSelectionListener {
+    public final Function0 anchorProvider;
+    public final SelectionRegistrar selectionManager;
     public final long handleId;
     public long lastPosition;
     public long accumulatedDrag;
 
     public DragSelectionListener(
-        SelectionCallback anchorProvider,
-        O_2 selectionManager,
+        Function0 anchorProvider,
+        SelectionRegistrar selectionManager,
         long handleId
     ) {
         this.anchorProvider = anchorProvider;
@@ -30,47 +31,44 @@ public final class DragSelectionListener implements i0_2 {
         lastPosition = 0;
         accumulatedDrag = 0;
     }
-    @Override
     public final void onCancel() {
         // The selection is ended only when this listener's handle owns it.
-        if (Q_2.a(selectionManager,handleId)) {
-            selectionManager.e();
+        if (SelectionRegistrarKt.hasSelection(selectionManager,handleId)) {
+            selectionManager.notifySelectionUpdateEnd();
         }
     }
 
-    @Override
     public final void b(long delta) {
-        E_2 layoutCoordinates = (E_2) anchorProvider.invoke();
+        LayoutCoordinates layoutCoordinates = (LayoutCoordinates) anchorProvider.invoke();
         if (layoutCoordinates != null) {
-            // When f() is false the whole start is skipped, including the accumulatedDrag reset.
-            if (!layoutCoordinates.f()) {
+            // When isAttached() is false the whole start is skipped, including the accumulatedDrag reset.
+            if (!layoutCoordinates.isAttached()) {
                 return;
             }
-            I0.d_2 adjustment = t_2.c;
-            selectionManager.d(layoutCoordinates, delta, adjustment, true);
+            SelectionAdjustment adjustment = SelectionAdjustment.Companion.getWord();
+            call(SelectionRegistrar.class, selectionManager, "notifySelectionUpdateStart-ubNVwUQ", layoutCoordinates, delta, adjustment, true);
             lastPosition = delta;
         }
 
-        if (!Q_2.a(selectionManager, handleId)) {
+        if (!SelectionRegistrarKt.hasSelection(selectionManager, handleId)) {
             return;
         }
         // Only the owning handle clears drag left over from an earlier gesture.
         accumulatedDrag = 0L;
     }
 
-    @Override
     public final void d(long delta) {
-        E_2 layoutCoordinates = (E_2) anchorProvider.invoke();
+        LayoutCoordinates layoutCoordinates = (LayoutCoordinates) anchorProvider.invoke();
         if (layoutCoordinates != null) {
-            if (layoutCoordinates.f()) {
-                if (Q_2.a(selectionManager, handleId)) {
+            if (layoutCoordinates.isAttached()) {
+                if (SelectionRegistrarKt.hasSelection(selectionManager, handleId)) {
                     // Drag deltas add up until the selection manager accepts the new position.
-                    accumulatedDrag = G0.c_2.i(accumulatedDrag, delta);
+                    accumulatedDrag = (Long) call(Offset.class, null, "plus-MK-Hz9U", accumulatedDrag, delta);
 
-                    long newPosition = G0.c_2.i(lastPosition, accumulatedDrag);
+                    long newPosition = (Long) call(Offset.class, null, "plus-MK-Hz9U", lastPosition, accumulatedDrag);
 
                     // On rejection accumulatedDrag is kept, so later deltas build on it.
-                    if (selectionManager.b(layoutCoordinates, newPosition, lastPosition, false, t_2.c, true)) {
+                    if ((Boolean) call(SelectionRegistrar.class, selectionManager, "notifySelectionUpdate-njBpvok", layoutCoordinates, newPosition, lastPosition, false, SelectionAdjustment.Companion.getWord(), true)) {
                         lastPosition = newPosition;
                         accumulatedDrag = 0L;
                     }
@@ -79,19 +77,68 @@ public final class DragSelectionListener implements i0_2 {
         }
     }
 
-    @Override
     public final void a(long delta) {
     }
 
-    @Override
     public final void onStop() {
         // Same rule as onCancel: only the owning handle ends the selection.
-        if (Q_2.a(selectionManager, handleId)) {
-            selectionManager.e();
+        if (SelectionRegistrarKt.hasSelection(selectionManager, handleId)) {
+            selectionManager.notifySelectionUpdateEnd();
         }
     }
 
-    @Override
     public final void c() {
+    }
+
+    /**
+     * This listener as the TextDragObserver the gesture input takes; that interface's members
+     * carry value-class suffixes, so a proxy forwards them: onDown to a, onStart to b, onUp to c
+     * and onDrag to d.
+     */
+    public final TextDragObserver asTextDragObserver() {
+        return (TextDragObserver) java.lang.reflect.Proxy.newProxyInstance(TextDragObserver.class.getClassLoader(),
+                new Class<?>[] { TextDragObserver.class }, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "onDown-k-4lQ0M":
+                            a((Long) args[0]);
+                            return null;
+                        case "onStart-k-4lQ0M":
+                            b((Long) args[0]);
+                            return null;
+                        case "onUp":
+                            c();
+                            return null;
+                        case "onDrag-k-4lQ0M":
+                            d((Long) args[0]);
+                            return null;
+                        case "onStop":
+                            onStop();
+                            return null;
+                        case "onCancel":
+                            onCancel();
+                            return null;
+                        default:
+                            return method.invoke(this, args);
+                    }
+                });
+    }
+
+    /** Members whose JVM names carry value-class suffixes are called by name. */
+    private static Object call(final Class<?> owner, final Object target, final String name, final Object... args) {
+        try {
+            for (final java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

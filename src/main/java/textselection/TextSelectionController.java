@@ -1,38 +1,35 @@
 package textselection;
 
-import A0.q_2;
-import A0.s_2;
-
-import T.q0_2;
-
-import T0.H_2;
-import T0.k_2;
-
-import androidx.compose.foundation.text.selection.B_2;
-import androidx.compose.foundation.text.selection.O_2;
-import androidx.compose.foundation.text.selection.m_2;
-import androidx.compose.foundation.text.selection.o_2;
+import androidx.compose.foundation.text.TextPointerIcon_androidKt;
+import androidx.compose.foundation.text.selection.MouseSelectionObserver;
+import androidx.compose.foundation.text.selection.MultiWidgetSelectionDelegate;
+import androidx.compose.foundation.text.selection.Selectable;
+import androidx.compose.foundation.text.selection.SelectionRegistrar;
+import androidx.compose.runtime.RememberObserver;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement;
+import androidx.compose.ui.input.pointer.PointerIcon;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
-import o0.F1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds a selection registration with the manager while remembered and releases it when forgotten
  * or abandoned.
  */
-public final class TextSelectionController implements F1_2 {
+public final class TextSelectionController implements RememberObserver {
     public SelectionLayoutState textLayoutState;
     public final long anchor;
-    public final O_2 selectionManager;
+    public final SelectionRegistrar selectionManager;
     public final long initialOffset;
-    public final s_2 modifier;
+    public final Modifier modifier;
 
-    public o_2 selectionHandle;
+    public Selectable selectionHandle;
 
     public TextSelectionController(
             long anchor,
-            O_2 selectionManager,
+            SelectionRegistrar selectionManager,
             long initialOffset
     ) {
         // Starts as EMPTY, with both layout fields null, until a layout is supplied.
@@ -40,22 +37,22 @@ public final class TextSelectionController implements F1_2 {
         this.anchor = anchor;
         this.selectionManager = selectionManager;
         this.initialOffset = initialOffset;
-        SelectionCallback layoutProvider = new SelectionCallback(this,0);
+        Function0 layoutProvider = () -> textLayoutState.layoutResult;
         DragSelectionListener selectionListener = new DragSelectionListener(layoutProvider,selectionManager,anchor);
-        q0_2 detector = new q0_2(layoutProvider,selectionManager,anchor);
-        q_2 companion = s_2.a;
-        B_2 pointerInputBlock = new B_2(detector,selectionListener,null);
-        k_2 hoverIcon = H_2.a;
-        s_2 pointerInput = new SuspendPointerInputElement(detector, selectionListener, pointerInputBlock, 4);
-        // The resulting modifier combines the drag pointer input with a hover icon element.
-        modifier = pointerInput.k(new PointerHoverIconModifierElement(false));
+        MouseSelectionObserver detector = (MouseSelectionObserver) newLibraryObject("androidx.compose.foundation.text.modifiers.SelectionControllerKt$makeSelectionModifier$mouseSelectionObserver$1", layoutProvider, selectionManager, anchor);
+        Modifier.Companion companion = Modifier.Companion;
+        Function2 pointerInputBlock = (Function2) newLibraryObject("androidx.compose.foundation.text.selection.SelectionGesturesKt$selectionGestureInput$1", detector, selectionListener.asTextDragObserver(), null);
+        PointerIcon hoverIcon = TextPointerIcon_androidKt.getTextPointerIcon();
+        Modifier pointerInput = new SuspendPointerInputElement(detector, selectionListener, null, pointerInputBlock);
+        // The resulting modifier combines the drag pointer input with the text hover icon.
+        modifier = pointerInput.then(new PointerHoverIconModifierElement(hoverIcon, false));
     }
 
     @Override
     public final void onAbandoned() {
         // The handle is released once and then cleared, so a repeat call does nothing.
         if (selectionHandle != null) {
-            selectionManager.j(selectionHandle);
+            selectionManager.unsubscribe(selectionHandle);
             selectionHandle = null;
         }
     }
@@ -63,15 +60,26 @@ public final class TextSelectionController implements F1_2 {
     @Override
     public final void onForgotten() {
         if (selectionHandle != null) {
-            selectionManager.j(selectionHandle);
+            selectionManager.unsubscribe(selectionHandle);
             selectionHandle = null;
         }
     }
 
     @Override
     public final void onRemembered() {
-        m_2 params = new m_2(anchor,new SelectionCallback(this,1),new SelectionCallback(this,2));
+        MultiWidgetSelectionDelegate params = new MultiWidgetSelectionDelegate(anchor, (Function0) () -> textLayoutState.layoutResult, (Function0) () -> textLayoutState.textLayout);
         // This handle is what onAbandoned and onForgotten later pass back to release.
-        selectionHandle = selectionManager.g(params);
+        selectionHandle = selectionManager.subscribe(params);
+    }
+
+    /** The mouse observer and the gesture block are classes private to compose-foundation. */
+    private static Object newLibraryObject(final String className, final Object... args) {
+        try {
+            final java.lang.reflect.Constructor<?> constructor = Class.forName(className).getDeclaredConstructors()[0];
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

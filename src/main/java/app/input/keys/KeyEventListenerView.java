@@ -1,25 +1,25 @@
 package app.input.keys;
 
-import modifier.KeyEventBaseView;
-
-import G5.l;
-
 import android.view.KeyEvent;
 
-public final class KeyEventListenerView extends KeyEventBaseView implements KeyEventListener {
+import androidx.compose.ui.Modifier;
 
-    public l keyEventListener;
-    public l preKeyEventListener;
+import kotlin.jvm.functions.Function1;
+
+public final class KeyEventListenerView extends Modifier.Node implements KeyEventListener {
+
+    public Function1 keyEventListener;
+    public Function1 preKeyEventListener;
 
     /**
      * With no listener set, the event is reported as unhandled (false). Otherwise each call gets a
-     * new KeyEventWrapper, and the listener's Boolean result is returned.
+     * newly wrapped KeyEvent, and the listener's Boolean result is returned.
      */
     @Override
     public final boolean dispatchKeyEvent(KeyEvent nativeKeyEvent) {
-        l function1 = keyEventListener;
+        Function1 function1 = keyEventListener;
         if (function1 != null) {
-            return ((Boolean) function1.invoke(new KeyEventWrapper(nativeKeyEvent))).booleanValue();
+            return ((Boolean) function1.invoke(KeyEventListener.wrap(nativeKeyEvent))).booleanValue();
         }
         return false;
     }
@@ -29,9 +29,9 @@ public final class KeyEventListenerView extends KeyEventBaseView implements KeyE
      */
     @Override
     public final boolean dispatchPreKeyEvent(KeyEvent nativeKeyEvent) {
-        l function1 = preKeyEventListener;
+        Function1 function1 = preKeyEventListener;
         if (function1 != null) {
-            return ((Boolean) function1.invoke(new KeyEventWrapper(nativeKeyEvent))).booleanValue();
+            return ((Boolean) function1.invoke(KeyEventListener.wrap(nativeKeyEvent))).booleanValue();
         }
         return false;
     }

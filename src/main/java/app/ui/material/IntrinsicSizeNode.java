@@ -1,47 +1,47 @@
 package app.ui.material;
 
-import foundation.PlaceAction;
-import layout.IntrinsicsMeasurable;
-import layout.IntrinsicsScope;
-import layout.MeasurableItem;
-import layout.MeasureResults;
-import layout.MeasuredResult;
-import layout.MeasuringScope;
-import layout.PlacedItem;
-import node.Intrinsics;
-import node.LocalConsumerNode;
-import node.Locals;
-import node.MeasuringNode;
-import ranges.FloatRanges;
-import ui.NodeBase;
-import unit.DpValue;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 /**
  * Measurement grows the content to at least the minimum size from the local. Intrinsic sizes are
  * delegated unchanged.
  */
-public final class IntrinsicSizeNode extends NodeBase implements LocalConsumerNode, MeasuringNode {
+public final class IntrinsicSizeNode extends Modifier.Node implements CompositionLocalConsumerModifierNode, MeasuringNode {
     @Override
-    public final int maxIntrinsicHeight(final IntrinsicsScope scope, final IntrinsicsMeasurable measurable, final int width) {
-        return Intrinsics.maxHeight(this, scope, measurable, width);
+    public final int maxIntrinsicHeight(final IntrinsicMeasureScope scope, final IntrinsicMeasurable measurable, final int width) {
+        return MeasuringNode.super.maxIntrinsicHeight(scope, measurable, width);
     }
 
     @Override
-    public final int maxIntrinsicWidth(final IntrinsicsScope scope, final IntrinsicsMeasurable measurable, final int height) {
-        return Intrinsics.maxWidth(this, scope, measurable, height);
+    public final int maxIntrinsicWidth(final IntrinsicMeasureScope scope, final IntrinsicMeasurable measurable, final int height) {
+        return MeasuringNode.super.maxIntrinsicWidth(scope, measurable, height);
     }
 
     @Override
-    public final MeasuredResult measure_3p2s80s(final MeasuringScope scope, final MeasurableItem measurable, final long constraints) {
-        final float minSize = ((DpValue)Locals.currentValueOf(this, DefaultsHolder.DEFAULT_SHAPE)).value;
+    public final MeasureResult measure_3p2s80s(final MeasureScope scope, final Measurable measurable, final long constraints) {
+        final float minSize = ((Dp)CompositionLocalConsumerModifierNodeKt.currentValueOf(this, DefaultsHolder.DEFAULT_SHAPE)).getValue();
         int sizePx = 0;
         final float zero = 0;
         // A negative minimum is raised to 0, which then disables enlargement.
-        final float size = FloatRanges.atLeast(minSize, zero);
-        final PlacedItem placed = measurable.measureItem(constraints);
+        final float size = RangesKt.coerceAtLeast(minSize, zero);
+        final Placeable placed = (Placeable) call(Measurable.class, measurable, "measure-BRTryo0", constraints);
         // Only enlarge the content while attached and with a positive minimum size.
         int enforce;
-        if (this.attached && !Float.isNaN(size) && Float.compare(size, zero) > 0) {
+        if (this.isAttached() && !Float.isNaN(size) && Float.compare(size, zero) > 0) {
             enforce = 1;
         }
         else {
@@ -49,33 +49,64 @@ public final class IntrinsicSizeNode extends NodeBase implements LocalConsumerNo
         }
         // NaN cannot be rounded to pixels, so sizePx stays 0 in that case.
         if (!Float.isNaN(size)) {
-            sizePx = scope.roundToPx(size);
+            sizePx = (Integer) call(Density.class, scope, "roundToPx-0680j_4", size);
         }
         int width;
         if (enforce != 0) {
             // For example, content of 30x60 px with sizePx 48 measures as 48x60.
-            width = Math.max(placed.width, sizePx);
+            width = Math.max(placed.getWidth(), sizePx);
         }
         else {
-            width = placed.width;
+            width = placed.getWidth();
         }
         int height;
         if (enforce != 0) {
-            height = Math.max(placed.height, sizePx);
+            height = Math.max(placed.getHeight(), sizePx);
         }
         else {
-            height = placed.height;
+            height = placed.getHeight();
         }
-        return MeasureResults.layoutResult(scope, width, height, null, new PlaceAction(width, placed, height, 4), 4, null);
+        return scope.layout(width, height, MapsKt.emptyMap(), newPlaceAction(width, placed, height));
     }
 
     @Override
-    public final int minIntrinsicHeight(final IntrinsicsScope scope, final IntrinsicsMeasurable measurable, final int width) {
-        return Intrinsics.minHeight(this, scope, measurable, width);
+    public final int minIntrinsicHeight(final IntrinsicMeasureScope scope, final IntrinsicMeasurable measurable, final int width) {
+        return MeasuringNode.super.minIntrinsicHeight(scope, measurable, width);
     }
 
     @Override
-    public final int minIntrinsicWidth(final IntrinsicsScope scope, final IntrinsicsMeasurable measurable, final int height) {
-        return Intrinsics.minWidth(this, scope, measurable, height);
+    public final int minIntrinsicWidth(final IntrinsicMeasureScope scope, final IntrinsicMeasurable measurable, final int height) {
+        return MeasuringNode.super.minIntrinsicWidth(scope, measurable, height);
+    }
+
+    /** The centring placement block of material3's MinimumInteractiveModifierNode, a private class. */
+    private static Function1 newPlaceAction(final int width, final Placeable placed, final int height) {
+        try {
+            final java.lang.reflect.Constructor<?> constructor = Class.forName(
+                    "androidx.compose.material3.MinimumInteractiveModifierNode$measure$1").getDeclaredConstructors()[0];
+            constructor.setAccessible(true);
+            return (Function1) constructor.newInstance(width, placed, height);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Members whose JVM names carry value-class suffixes are called by name. */
+    private static Object call(final Class<?> owner, final Object target, final String name, final Object... args) {
+        try {
+            for (final java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

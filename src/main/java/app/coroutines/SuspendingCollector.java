@@ -1,31 +1,31 @@
 package app.coroutines;
 
-import app.coroutines.internal.ContinuationImpl;
-
 import java.util.Iterator;
 
-import app.flow.Flow;
-import app.flow.FlowState;
-import app.collector.FlowCollector;
-import kotlin.collections.k_2;
-import app.continuation.Continuation;
+import kotlin.collections.ArrayDeque;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.sequences.SequenceScope;
 
-// Continuation that holds the suspended state of CollectHelper.collect between resumptions.
+import okio.FileSystem;
+import okio.Path;
+
+// Continuation that holds the suspended state of okio's collectRecursively between resumptions.
 public final class SuspendingCollector extends ContinuationImpl {
 
-    public k_2 elements;
-    public FlowState flowState;
+    public ArrayDeque elements;
+    public Path flowState;
     public boolean isDone;
     public Iterator iterator;
     public boolean isFirst;
-    public FlowCollector collector;
-    public Flow upstream;
+    public SequenceScope collector;
+    public FileSystem upstream;
     public int label;
     public Object result;
 
     /**
-     * Holds the suspended locals of CollectHelper.collect. Each resumption stores the result and
-     * re-enters collect with this same object.
+     * Holds the suspended locals of collectRecursively. Each resumption stores the result and
+     * re-enters collectRecursively with this same object.
      */
     public SuspendingCollector(Continuation continuation) {
         super(continuation);
@@ -34,12 +34,31 @@ public final class SuspendingCollector extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this as a resumption, so collect reuses this continuation
-        // instead of wrapping it in a new one.
+        // Setting the sign bit marks this as a resumption, so collectRecursively reuses this
+        // continuation instead of wrapping it in a new one.
         this.label |= Integer.MIN_VALUE;
         // The null and false arguments are placeholders; the saved state is read back from this
         // object's fields.
-        return CollectHelper.collect(null, null, null, null, false, false, this);
+        return collectRecursively(null, null, null, null, false, false, this);
     }
 
+    /** okio.internal.-FileSystem's name is no Java identifier, so its function is called by name. */
+    private static Object collectRecursively(SequenceScope collector, FileSystem fileSystem, ArrayDeque stack, Path path,
+            boolean followSymlinks, boolean postorder, Continuation completion) {
+        try {
+            return Class.forName("okio.internal.-FileSystem").getMethod("collectRecursively", SequenceScope.class,
+                    FileSystem.class, ArrayDeque.class, Path.class, boolean.class, boolean.class, Continuation.class)
+                    .invoke(null, collector, fileSystem, stack, path, followSymlinks, postorder, completion);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            return SuspendingCollector.<RuntimeException>rethrow(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Rethrows what the Kotlin function threw, checked or not, as Kotlin would.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> Object rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -21,7 +21,9 @@ public abstract class DefaultsHolder {
     /** The default-value lambdas of material3's CompositionLocals are private to material3. */
     private static Function0 defaultValue(final String lambdaClass) {
         try {
-            return (Function0) Class.forName("androidx.compose.material3." + lambdaClass).getField("INSTANCE").get(null);
+            final java.lang.reflect.Field instance = Class.forName("androidx.compose.material3." + lambdaClass).getField("INSTANCE");
+            instance.setAccessible(true);
+            return (Function0) instance.get(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

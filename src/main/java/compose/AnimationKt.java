@@ -28,7 +28,7 @@ public abstract class AnimationKt {
             fadeInSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, 400.0f, null);
         }
         if ((mask & 2) != 0) {
-            // Reading the field initializes the converters.
+            // Fetching the IntOffset converter initializes the converters.
             TwoWayConverter converter = VectorConvertersKt.getVectorConverter(IntOffset.Companion);
             // Threshold of (1, 1) packed into one long for the spring.
             long threshold = IntOffsetKt.IntOffset(1, 1);
@@ -46,7 +46,7 @@ public abstract class AnimationKt {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: animateItemPlacement");
         }
         if ((mask & 1) != 0) {
-            // Reading the field initializes the converters.
+            // Fetching the IntOffset converter initializes the converters.
             TwoWayConverter converter = VectorConvertersKt.getVectorConverter(IntOffset.Companion);
             long threshold = IntOffsetKt.IntOffset(1, 1);
             animationSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, 400.0f, boxIntOffset(threshold));

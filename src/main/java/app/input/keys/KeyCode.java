@@ -7,7 +7,7 @@ public final class KeyCode {
 
     /**
      * Plain int, unlike the long constants below; 0 is assigned directly rather than obtained from
-     * KeyCodeRegistry.
+     * Key.
      */
     public static final int UNKNOWN;
 

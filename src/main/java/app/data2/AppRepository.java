@@ -26,24 +26,48 @@ public final class AppRepository {
         return instance;
     }
 
-    public MutableLiveData storeOwner = new MutableLiveData();
-    public MutableLiveData storeOwnerProfile = new MutableLiveData();
-    public MutableLiveData bills = new MutableLiveData();
-    public MutableLiveData orderList = new MutableLiveData();
-    public MutableLiveData driver = new MutableLiveData();
-    public MutableLiveData mealOrderMeals = new MutableLiveData();
-    public MutableLiveData storeOrders = new MutableLiveData();
-    public MutableLiveData mealStatus = new MutableLiveData();
-    public MutableLiveData mealOrderChange = new MutableLiveData();
-    public MutableLiveData assignedMealOrder = new MutableLiveData();
-    public MutableLiveData meals = new MutableLiveData();
-    public MutableLiveData orderStatus = new MutableLiveData();
-    public MutableLiveData storeState = new MutableLiveData();
-    public MutableLiveData delayReport = new MutableLiveData();
-    public MutableLiveData mealOrderDelivered = new MutableLiveData();
-    public MutableLiveData lockedNotifications = new MutableLiveData();
-    public MutableLiveData mealOrderStatus = new MutableLiveData();
-    public MutableLiveData assignedMealOrdersCount = new MutableLiveData();
+    public MutableLiveData storeOwner;
+    public MutableLiveData storeOwnerProfile;
+    public MutableLiveData bills;
+    public MutableLiveData orderList;
+    public MutableLiveData driver;
+    public MutableLiveData mealOrderMeals;
+    public MutableLiveData storeOrders;
+    public MutableLiveData mealStatus;
+    public MutableLiveData mealOrderChange;
+    public MutableLiveData assignedMealOrder;
+    public MutableLiveData meals;
+    public MutableLiveData orderStatus;
+    public MutableLiveData storeState;
+    public MutableLiveData delayReport;
+    public MutableLiveData mealOrderDelivered;
+    public MutableLiveData lockedNotifications;
+    public MutableLiveData mealOrderStatus;
+    public MutableLiveData assignedMealOrdersCount;
 
 
+
+    /**
+     * Every field starts as an empty LiveData, so a callback always has one to post to.
+     */
+    public AppRepository() {
+        storeOwner = new MutableLiveData();
+        storeOwnerProfile = new MutableLiveData();
+        bills = new MutableLiveData();
+        orderList = new MutableLiveData();
+        driver = new MutableLiveData();
+        mealOrderMeals = new MutableLiveData();
+        storeOrders = new MutableLiveData();
+        mealStatus = new MutableLiveData();
+        mealOrderChange = new MutableLiveData();
+        assignedMealOrder = new MutableLiveData();
+        meals = new MutableLiveData();
+        orderStatus = new MutableLiveData();
+        storeState = new MutableLiveData();
+        delayReport = new MutableLiveData();
+        mealOrderDelivered = new MutableLiveData();
+        lockedNotifications = new MutableLiveData();
+        mealOrderStatus = new MutableLiveData();
+        assignedMealOrdersCount = new MutableLiveData();
+    }
 }

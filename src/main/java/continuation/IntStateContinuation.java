@@ -27,18 +27,6 @@ public final class IntStateContinuation extends ContinuationImpl {
 
     /** NestedScrollNode.onPreFling's JVM name carries the Velocity value-class suffix, so Java calls it by name. */
     private static Object onPreFling(NestedScrollNode owner, long available, Continuation completion) {
-        try {
-            return NestedScrollNode.class.getMethod("onPreFling-QWom1Mo", long.class, Continuation.class).invoke(owner, available, completion);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            if (e.getCause() instanceof Error) {
-                throw (Error) e.getCause();
-            }
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return app.util.compat.NamedCall.call(NestedScrollNode.class, owner, "onPreFling-QWom1Mo", available, completion);
     }
 }

@@ -25,18 +25,6 @@ public final class ItemContinuation extends ContinuationImpl {
 
     /** NestedScrollDispatcher.dispatchPostFling's JVM name carries the Velocity value-class suffix, so Java calls it by name. */
     private static Object dispatchPostFling(NestedScrollDispatcher owner, long consumed, long available, Continuation completion) {
-        try {
-            return NestedScrollDispatcher.class.getMethod("dispatchPostFling-RZ2iAVY", long.class, long.class, Continuation.class).invoke(owner, consumed, available, completion);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            if (e.getCause() instanceof Error) {
-                throw (Error) e.getCause();
-            }
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return app.util.compat.NamedCall.call(NestedScrollDispatcher.class, owner, "dispatchPostFling-RZ2iAVY", consumed, available, completion);
     }
 }

@@ -25,18 +25,6 @@ public final class ItemPlacementContinuation extends ContinuationImpl {
 
     /** NestedScrollDispatcher.dispatchPreFling's JVM name carries the Velocity value-class suffix, so Java calls it by name. */
     private static Object dispatchPreFling(NestedScrollDispatcher owner, long available, Continuation completion) {
-        try {
-            return NestedScrollDispatcher.class.getMethod("dispatchPreFling-QWom1Mo", long.class, Continuation.class).invoke(owner, available, completion);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            if (e.getCause() instanceof Error) {
-                throw (Error) e.getCause();
-            }
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return app.util.compat.NamedCall.call(NestedScrollDispatcher.class, owner, "dispatchPreFling-QWom1Mo", available, completion);
     }
 }

@@ -29,18 +29,6 @@ public final class LongStateContinuation extends ContinuationImpl {
 
     /** NestedScrollNode.onPostFling's JVM name carries the Velocity value-class suffix, so Java calls it by name. */
     private static Object onPostFling(NestedScrollNode owner, long consumed, long available, Continuation completion) {
-        try {
-            return NestedScrollNode.class.getMethod("onPostFling-RZ2iAVY", long.class, long.class, Continuation.class).invoke(owner, consumed, available, completion);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            if (e.getCause() instanceof Error) {
-                throw (Error) e.getCause();
-            }
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return app.util.compat.NamedCall.call(NestedScrollNode.class, owner, "onPostFling-RZ2iAVY", consumed, available, completion);
     }
 }

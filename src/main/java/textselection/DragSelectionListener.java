@@ -1,5 +1,7 @@
 package textselection;
 
+import static app.util.compat.NamedCall.call;
+
 import androidx.compose.foundation.text.TextDragObserver;
 import androidx.compose.foundation.text.selection.SelectionAdjustment;
 import androidx.compose.foundation.text.selection.SelectionRegistrar;
@@ -121,24 +123,5 @@ public final class DragSelectionListener {
                             return method.invoke(this, args);
                     }
                 });
-    }
-
-    /** Members whose JVM names carry value-class suffixes are called by name. */
-    private static Object call(final Class<?> owner, final Object target, final String name, final Object... args) {
-        try {
-            for (final java.lang.reflect.Method method : owner.getMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                    return method.invoke(target, args);
-                }
-            }
-            throw new NoSuchMethodException(name);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.material;
 
+import static app.util.compat.NamedCall.call;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 import androidx.compose.ui.layout.IntrinsicMeasureScope;
@@ -86,25 +88,6 @@ public final class IntrinsicSizeNode extends Modifier.Node implements Compositio
                     "androidx.compose.material3.MinimumInteractiveModifierNode$measure$1").getDeclaredConstructors()[0];
             constructor.setAccessible(true);
             return (Function1) constructor.newInstance(width, placed, height);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Members whose JVM names carry value-class suffixes are called by name. */
-    private static Object call(final Class<?> owner, final Object target, final String name, final Object... args) {
-        try {
-            for (final java.lang.reflect.Method method : owner.getMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                    return method.invoke(target, args);
-                }
-            }
-            throw new NoSuchMethodException(name);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            throw new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

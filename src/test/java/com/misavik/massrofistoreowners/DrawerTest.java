@@ -102,4 +102,19 @@ public class DrawerTest {
         idleUntil(() -> main.navController.getCurrentDestination().getId() == R.id.dashboard);
         idleUntil(() -> main.binding.root.getDrawerLockMode(Gravity.START) == DrawerLayout.LOCK_MODE_UNLOCKED);
     }
+
+    @Test
+    public void afterLoginEachDrawerItemOpensItsScreenLockedAndBackComesHome() throws Exception {
+        MainActivity main = dashboard("0550000001", "secret1");
+        idleUntil(() -> main.headerBinding.storeName.getText().length() > 0);
+        int[] items = {R.id.export_act, R.id.exporter_act, R.id.payment_act};
+        for (int item : items) {
+            menu(main).performIdentifierAction(item, 0);
+            idleUntil(() -> main.navController.getCurrentDestination().getId() == item);
+            assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, main.binding.root.getDrawerLockMode(Gravity.START));
+            main.getOnBackPressedDispatcher().onBackPressed();
+            idleUntil(() -> main.navController.getCurrentDestination().getId() == R.id.new_homeFragment
+                    && main.binding.root.getDrawerLockMode(Gravity.START) == DrawerLayout.LOCK_MODE_UNLOCKED);
+        }
+    }
 }

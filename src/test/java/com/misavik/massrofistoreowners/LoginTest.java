@@ -29,7 +29,7 @@ public class LoginTest {
     public void seededOwnerReachesHomeKeepsTheSessionAndSkipsLoginNextTime() throws Exception {
         MainActivity main = launch();
         login(main, "0550000002", "secret2");
-        assertEquals(R.id.nav_graph_home, main.navController.getGraph().getId());
+        assertEquals(R.id.menu_graph, main.navController.getGraph().getId());
         assertEquals(R.id.new_homeFragment, main.navController.getCurrentDestination().getId());
         assertNotNull(new StoreRepository(RuntimeEnvironment.getApplication()).d());
 

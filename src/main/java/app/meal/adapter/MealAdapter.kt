@@ -4,10 +4,12 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.misavik.massrofistoreowners.R
 import com.misavik.massrofistoreowners.models.meal.Meal
+import com.squareup.picasso.Picasso
 import java.util.Locale
 
 /**
@@ -21,6 +23,7 @@ class MealAdapter(val listener: MealItemListener, val available: Boolean) : Recy
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById<TextView>(R.id.item_title)!!
         val price: TextView = view.findViewById<TextView>(R.id.item_detail)!!
+        val image: ImageView = view.findViewById<ImageView>(R.id.item_image)!!
     }
 
     fun refresh() = notifyDataSetChanged()
@@ -41,6 +44,7 @@ class MealAdapter(val listener: MealItemListener, val available: Boolean) : Recy
         val meal = items[position]
         holder.name.text = meal.name
         holder.price.text = String.format(Locale.US, "%.2f د.ج", meal.price)
+        Picasso.get().load(meal.image).placeholder(R.drawable.default_store_image).into(holder.image)
         holder.itemView.alpha = if (available) 1f else 0.5f
         holder.itemView.setOnClickListener { listener.onItemClick(meal, holder.bindingAdapterPosition) }
     }

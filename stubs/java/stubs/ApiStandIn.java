@@ -72,6 +72,15 @@ public final class ApiStandIn {
     public void setFailing(boolean f) { failing = f; }
     public void stop() { server.stop(0); pool.shutdownNow(); }
 
+    /** The FCM token that the owner's last login sent, or null for no such owner. */
+    public String fcmToken(String phoneNumber) {
+        synchronized (state) {
+            for (JsonObject o : list(state, "store_owners"))
+                if (o.get("phone_number").getAsString().equals(phoneNumber)) return o.get("fcm_token").getAsString();
+        }
+        return null;
+    }
+
     /** Acts as a customer: a new current order of the given catalogue meals (repeats add quantity;
      *  none = the first available meal). Announces new-order; returns the order id. */
     public int placeOrder(int storeId, int... mealIds) {

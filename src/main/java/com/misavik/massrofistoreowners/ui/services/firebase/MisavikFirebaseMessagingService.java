@@ -19,14 +19,15 @@ public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
     public StoreRepository serviceHelper;
     @Override
     public final void onMessageReceived(final RemoteMessage remoteMessage) {
-        // getNotification() is null for data-only messages, so the getTitle call below would throw
-        // for them.
+        // getNotification() is null for data-only messages: they show no notification.
         final RemoteMessage.Notification notification = remoteMessage.getNotification();
+        if (notification == null) return;
         final Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        notificationIntent.putExtra("has-token", serviceHelper.d() != null);
         // Android 12 and newer reject PendingIntents that declare neither FLAG_IMMUTABLE nor
         // FLAG_MUTABLE.
-        final int pendingIntentFlags = PendingIntent.FLAG_IMMUTABLE;
+        final int pendingIntentFlags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, pendingIntentFlags);
         final String channelId = ((StoreOwnersApplication)getApplication()).getNotificationChannelId();
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)

@@ -55,7 +55,10 @@ public class DashboardTest {
         assertTrue(before > 0);
         assertEquals(View.GONE, main.findViewById(R.id.tasks_empty).getVisibility());
         stubs.StandIns standIns = AppHost.standIns();
-        idleUntil(() -> standIns.realtime.subscribers("private-meal_orders_store.10") > 0);
+        com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment tasks = (com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment) main
+                .getSupportFragmentManager().findFragmentById(R.id.nav_dashboard_container).getChildFragmentManager().getPrimaryNavigationFragment();
+        app.orders.realtime.RealtimeClient realtime = tasks.getOrdersViewModel().repository.getRealtimeClient();
+        idleUntil(() -> realtime.storeChannel.isSubscribed());
         int id = standIns.api.placeOrder(10);
         idleUntil(() -> list.getAdapter().getItemCount() == before + 1);
         AppHost.layout(list);

@@ -21,7 +21,7 @@ public final class
 
     @Override
     public Float get(ViewGroup group) {
-        final Float tagged = (Float) group.getTag(R.id.tag_property);
+        final Float tagged = (Float) group.getTag(R.id.mtrl_internal_children_alpha_tag);
         // A group never set through this property reports 1, fully opaque.
         return tagged == null ? 1f : tagged;
     }
@@ -29,7 +29,7 @@ public final class
     public void set(ViewGroup group, Float alpha) {
         final float value = alpha;
         // Set the tag, with that way we can get the actual, and set back/forth.
-        group.setTag(R.id.tag_property, alpha);
+        group.setTag(R.id.mtrl_internal_children_alpha_tag, alpha);
         // Children added after the last set keep their own alpha.
         for ( int n = 0, c = group.getChildCount(); n < c; n++){
             group.getChildAt(n).setAlpha(value);

@@ -2,7 +2,7 @@ package app.animation2;
 
 import android.animation.TypeEvaluator;
 
-import androidx.fragment.app.K0_2;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Blends two ARGB Integer colors. Red, green and blue are raised to the power 2.2 before blending
@@ -34,10 +34,10 @@ public final class GammaArgbEvaluator implements TypeEvaluator
 
         // Interpolate.
         final float
-                a = K0_2.c(endA, startA, startAndEndWeight, startA),
-                r = K0_2.c(endR, startR, startAndEndWeight, startR),
-                g = K0_2.c(endG, startG, startAndEndWeight, startG),
-                b = K0_2.c(endB, startB, startAndEndWeight, startB);
+                a = AnimationUtils.lerp(startA, endA, startAndEndWeight),
+                r = AnimationUtils.lerp(startR, endR, startAndEndWeight),
+                g = AnimationUtils.lerp(startG, endG, startAndEndWeight),
+                b = AnimationUtils.lerp(startB, endB, startAndEndWeight);
 
         // Correct it using gamma
         final int correctedInt = Math.round(255f * (float) Math.pow(r, 0.45454545454545453)) << 16 |

@@ -3,7 +3,11 @@ package app.animation2;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.fragment.app.K0_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+import com.google.android.material.animation.AnimationUtils;
 
 public abstract class
 Interpolators {
@@ -13,14 +17,14 @@ Interpolators {
     public static final 
     DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
-    public static final app.interpolator.PresetInterpolator
-    primaryInterpolator = new app.interpolator.PresetInterpolator(1);
+    public static final FastOutSlowInInterpolator
+    primaryInterpolator = new FastOutSlowInInterpolator();
 
-    public static final app.interpolator.PresetInterpolator
-    secondaryInterpolator = new app.interpolator.PresetInterpolator(0);
+    public static final FastOutLinearInInterpolator
+    secondaryInterpolator = new FastOutLinearInInterpolator();
 
-    public static final app.interpolator.PresetInterpolator
-    tertiaryInterpolator = new app.interpolator.PresetInterpolator(2);
+    public static final LinearOutSlowInInterpolator
+    tertiaryInterpolator = new LinearOutSlowInInterpolator();
 
     /**
      * Argument order differs from lerp: progress sits between start and end. The offset is
@@ -31,7 +35,7 @@ Interpolators {
     }
 
     public static float lerp ( float start, float end, float progress) {
-        return (K0_2.c(end, start, progress, start));
+        return (AnimationUtils.lerp(start, end, progress));
     }
 
     // This is really useful for interpolators with you decide the range

@@ -1,10 +1,10 @@
 package app.window.area;
 
-import androidx.camera.core.impl.utils.o_2;
+import androidx.window.area.reflectionguard.ExtensionWindowAreaPresentationRequirements;
 import androidx.window.area.reflectionguard.ExtensionWindowAreaStatusRequirements;
 import androidx.window.area.reflectionguard.WindowAreaComponentApi2Requirements;
 import androidx.window.area.reflectionguard.WindowAreaComponentApi3Requirements;
-import androidx.window.extensions.area.ExtensionWindowAreaPresentation;
+import androidx.window.reflection.ReflectionUtils;
 
 /**
  * Utility class for detecting whether an extension OEM implementation supports different {@link
@@ -24,7 +24,7 @@ public abstract class WindowAreaApiChecks {
         if (apiVersion <= 2) {
             return false;
         }
-        return o_2.O(windowAreaClass, ExtensionWindowAreaPresentation.class);
+        return ReflectionUtils.INSTANCE.validateImplementation$window_release(windowAreaClass, ExtensionWindowAreaPresentationRequirements.class);
     }
 
     /**
@@ -38,7 +38,7 @@ public abstract class WindowAreaApiChecks {
         if (apiVersion <= 1) {
             return false;
         }
-        return o_2.O(windowAreaClass, ExtensionWindowAreaStatusRequirements.class);
+        return ReflectionUtils.INSTANCE.validateImplementation$window_release(windowAreaClass, ExtensionWindowAreaStatusRequirements.class);
     }
 
     /**
@@ -52,9 +52,9 @@ public abstract class WindowAreaApiChecks {
             return false;
         }
         if (apiVersion == 2) {
-            return o_2.O(windowAreaClass, WindowAreaComponentApi2Requirements.class);
+            return ReflectionUtils.INSTANCE.validateImplementation$window_release(windowAreaClass, WindowAreaComponentApi2Requirements.class);
         } else {
-            return o_2.O(windowAreaClass, WindowAreaComponentApi3Requirements.class);
+            return ReflectionUtils.INSTANCE.validateImplementation$window_release(windowAreaClass, WindowAreaComponentApi3Requirements.class);
         }
     }
 }

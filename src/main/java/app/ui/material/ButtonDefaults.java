@@ -1,61 +1,67 @@
 package app.ui.material;
 
-import animation.AnimatableValue;
-import animation.AnimationValueState;
-import animation.Converters;
-import animation.ValueConverter;
-import callbacks.ContentBlock;
-import callbacks.RestartBlock;
-import composables.ComposableBlock;
-import composables.ComposableBlocks;
-import easing.CubicCurve;
-import errors.UnmatchedBranchException;
-import foundation.BorderSpec;
-import functions.NoArgFunction;
-import functions.ThreeArgFunction;
-import functions.TwoArgFunction;
-import graphics.BasicShapes;
-import graphics.ColorValue;
-import graphics.ShapeSpec;
-import interaction.DefaultInteractions;
-import interaction.FocusEvent;
-import interaction.HoverEvent;
-import interaction.InteractionEvent;
-import interaction.MutableInteractions;
-import interaction.PressEvent;
-import runtime.ComposerHandle;
-import runtime.DynamicLocal;
-import runtime.Effects;
-import runtime.ProvidedEntry;
-import runtime.RestartScope;
-import runtime.RuntimeConstants;
-import runtime.RuntimeFunctions;
-import runtime.RuntimeToken;
-import semantics.Semantics;
-import shape.CornerShape;
-import shape.CornerValue;
-import shape.Shapes;
-import snapshots.StateList;
-import tokens.ButtonTokens;
-import tokens.ColorKey;
-import tokens.ShapeKey;
-import tokens.ShapeKeys;
-import ui.UiModifier;
-import unit.DpValue;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.State;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.material.ripple.RippleAlpha;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.foundation.BorderStroke;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.material3.tokens.FilledButtonTokens;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.SurfaceKt;
+
+import app.util.compat.NamedCall;
 
 public abstract class ButtonDefaults {
-    public static final CubicCurve DEFAULT_ELEVATION = new CubicCurve(0.16F, 0.1F, 0.08F, 0.1F);
+    public static final RippleAlpha DEFAULT_ELEVATION = new RippleAlpha(0.16F, 0.1F, 0.08F, 0.1F);
 
     /**
      * changed packs the caller's state into one 3-bit group per argument. defaults sets one bit
      * per omitted argument, from onClick at bit 0 to content at bit 9.
      */
-    public static final void ButtonContent(final NoArgFunction onClick, UiModifier modifier, boolean enabled,
-            ShapeSpec shape, ButtonColors colors, Elevation elevation, BorderSpec border,
-            androidx.compose.foundation.layout.t0_2 contentPadding, MutableInteractions interactionSource,
-            final ThreeArgFunction content, final ComposerHandle parentComposer, final int changed, final int defaults) {
+    public static final void ButtonContent(final Function0 onClick, Modifier modifier, boolean enabled,
+            Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, MutableInteractionSource interactionSource,
+            final Function3 content, final Composer parentComposer, final int changed, final int defaults) {
         // The group key must stay the same so recomposition matches this group.
-        final ComposerHandle composer = parentComposer.startRestart(650121315);
+        final Composer composer = parentComposer.startRestartGroup(650121315);
         // Each argument owns a group of bits: changed, unchanged, or taking its default value.
         int dirty;
         if ((defaults & 1) != 0) {
@@ -81,7 +87,7 @@ public abstract class ButtonDefaults {
             dirty |= 0x180;
         }
         else if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         // Shape, colors and elevation only record changes for caller values; defaulted ones are
         // resolved below.
@@ -145,103 +151,103 @@ public abstract class ButtonDefaults {
             else {
                 // Fresh call: every omitted argument is resolved here.
                 if (modifierDefault != 0) {
-                    modifier = UiModifier.EMPTY;
+                    modifier = Modifier.Companion;
                 }
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
                 if ((defaults & 8) != 0) {
-                    final androidx.compose.foundation.layout.u0_2 padding = ContentPaddings.DEFAULT;
-                    final ShapeKey shapeKey = ShapeKeys.CONTAINER;
-                    final ShapeSet shapes = (ShapeSet)composer.consume(ShapeSupport.LOCAL_SHAPES);
+                    final androidx.compose.foundation.layout.PaddingValues padding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+                    final ShapeKeyTokens shapeKey = FilledButtonTokens.INSTANCE.getContainerShape();
+                    final Shapes shapes = (Shapes)composer.consume(ShapesKt.getLocalShapes());
                     // Each ShapeKey ordinal maps to a theme shape; an unknown ordinal throws
                     // instead of falling back.
                     switch (shapeKey.ordinal()) {
                         case 0:
-                            shape = shapes.extraLarge;
+                            shape = shapes.getExtraLarge();
                             break;
                         case 1:
-                            shape = ShapeSupport.transformShape(shapes.extraLarge);
+                            shape = ShapesKt.top(shapes.getExtraLarge());
                             break;
                         case 2:
-                            shape = shapes.extraSmall;
+                            shape = shapes.getExtraSmall();
                             break;
                         case 3:
-                            shape = ShapeSupport.transformShape(shapes.extraSmall);
+                            shape = ShapesKt.top(shapes.getExtraSmall());
                             break;
                         case 4:
-                            shape = Shapes.CIRCLE;
+                            shape = RoundedCornerShapeKt.getCircleShape();
                             break;
                         case 5:
-                            shape = shapes.large;
+                            shape = shapes.getLarge();
                             break;
                         case 6: {
-                            final CornerShape large = shapes.large;
-                            final CornerValue none = PaddingDefaults.ZERO_SPACING;
-                            shape = CornerShape.copyWith(large, none, null, none, 6);
+                            final CornerBasedShape large = shapes.getLarge();
+                            final CornerSize none = PaddingDefaults.ZERO_SPACING;
+                            shape = large.copy(none, large.getTopEnd(), large.getBottomEnd(), none);
                             break;
                         }
                         case 7:
-                            shape = ShapeSupport.transformShape(shapes.large);
+                            shape = ShapesKt.top(shapes.getLarge());
                             break;
                         case 8:
-                            shape = shapes.medium;
+                            shape = shapes.getMedium();
                             break;
                         case 9:
-                            shape = BasicShapes.RECTANGLE;
+                            shape = RectangleShapeKt.getRectangleShape();
                             break;
                         case 10:
-                            shape = shapes.small;
+                            shape = shapes.getSmall();
                             break;
                         default:
-                            throw new UnmatchedBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     dirty &= ~0x1c00;
                 }
                 if ((0x10 & defaults) != 0) {
-                    final androidx.compose.foundation.layout.u0_2 padding = ContentPaddings.DEFAULT;
-                    final ColorPalette palette = (ColorPalette)composer.consume(ColorSchemes.LOCAL_SCHEME);
-                    colors = palette.cachedButtonColors;
+                    final androidx.compose.foundation.layout.PaddingValues padding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+                    final ColorScheme palette = (ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme());
+                    colors = palette.getDefaultButtonColorsCached$material3_release();
                     // Colors are built once per palette and cached on it, so later calls reuse
                     // that instance.
                     if (colors == null) {
-                        final long containerColor = ColorSchemes.colorFor(palette, ButtonTokens.CONTAINER_COLOR);
-                        final long contentColor = ColorSchemes.colorFor(palette, ButtonTokens.CONTENT_COLOR);
-                        final ColorKey disabledContainerKey = ButtonTokens.DISABLED_CONTAINER_COLOR;
-                        final long disabledContainerBase = ColorSchemes.colorFor(palette, disabledContainerKey);
+                        final long containerColor = ColorSchemeKt.fromToken(palette, FilledButtonTokens.INSTANCE.getContainerColor());
+                        final long contentColor = ColorSchemeKt.fromToken(palette, FilledButtonTokens.INSTANCE.getLabelTextColor());
+                        final ColorSchemeKeyTokens disabledContainerKey = FilledButtonTokens.INSTANCE.getDisabledContainerColor();
+                        final long disabledContainerBase = ColorSchemeKt.fromToken(palette, disabledContainerKey);
                         // Disabled colors are the token base colors with the token opacity
                         // applied.
-                        final long disabledContainerColor = ColorValue.withAlpha(ButtonTokens.DISABLED_CONTAINER_OPACITY, disabledContainerBase);
-                        final long disabledContentBase = ColorSchemes.colorFor(palette, ButtonTokens.DISABLED_CONTENT_COLOR);
-                        final long disabledContentColor = ColorValue.withAlpha(ButtonTokens.DISABLED_CONTENT_OPACITY, disabledContentBase);
-                        colors = new ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor);
-                        palette.cachedButtonColors = colors;
+                        final long disabledContainerColor = withAlpha(FilledButtonTokens.DisabledContainerOpacity, disabledContainerBase);
+                        final long disabledContentBase = ColorSchemeKt.fromToken(palette, FilledButtonTokens.INSTANCE.getDisabledLabelTextColor());
+                        final long disabledContentColor = withAlpha(FilledButtonTokens.DisabledLabelTextOpacity, disabledContentBase);
+                        colors = (ButtonColors)material3("ButtonColors", containerColor, contentColor, disabledContainerColor, disabledContentColor);
+                        palette.setDefaultButtonColorsCached$material3_release(colors);
                     }
                     dirty &= ~0xe000;
                 }
                 if ((0x20 & defaults) != 0) {
-                    final androidx.compose.foundation.layout.u0_2 padding = ContentPaddings.DEFAULT;
-                    final float defaultElevation = ButtonTokens.CONTAINER_ELEVATION;
-                    final float pressedElevation = ButtonTokens.PRESSED_ELEVATION;
-                    final float focusedElevation = ButtonTokens.FOCUS_ELEVATION;
-                    final float hoveredElevation = ButtonTokens.HOVER_ELEVATION;
-                    final float disabledElevation = ButtonTokens.DISABLED_ELEVATION;
-                    elevation = new Elevation(defaultElevation, pressedElevation, focusedElevation, hoveredElevation, disabledElevation);
+                    final androidx.compose.foundation.layout.PaddingValues padding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+                    final float defaultElevation = token("getContainerElevation-D9Ej5fM");
+                    final float pressedElevation = token("getPressedContainerElevation-D9Ej5fM");
+                    final float focusedElevation = token("getFocusContainerElevation-D9Ej5fM");
+                    final float hoveredElevation = token("getHoverContainerElevation-D9Ej5fM");
+                    final float disabledElevation = token("getDisabledContainerElevation-D9Ej5fM");
+                    elevation = (ButtonElevation)material3("ButtonElevation", defaultElevation, pressedElevation, focusedElevation, hoveredElevation, disabledElevation);
                     dirty = ~0x70000 & dirty;
                 }
                 if (borderDefault != 0) {
                     border = null;
                 }
                 if (paddingDefault != 0) {
-                    contentPadding = ContentPaddings.DEFAULT;
+                    contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
                 }
                 if (sourceDefault != 0) {
                     interactionSource = null;
                 }
             }
             composer.endDefaults();
-            final RuntimeToken empty = RuntimeConstants.EMPTY;
-            MutableInteractions source;
+            final Object empty = Composer.Companion.getEmpty();
+            MutableInteractionSource source;
             // Without a caller source, a remembered DefaultInteractions survives recomposition.
             if (interactionSource == null) {
                 // The branches use distinct group keys, so switching between them replaces the
@@ -249,10 +255,10 @@ public abstract class ButtonDefaults {
                 composer.startReplaceGroup(1177946566);
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
-                    remembered = new DefaultInteractions();
+                    remembered = InteractionSourceKt.MutableInteractionSource();
                     composer.updateRememberedValue(remembered);
                 }
-                source = (MutableInteractions)remembered;
+                source = (MutableInteractionSource)remembered;
                 composer.endReplaceGroup();
             }
             else {
@@ -261,15 +267,15 @@ public abstract class ButtonDefaults {
                 source = interactionSource;
             }
             // Disabled buttons always use the disabled container and content colors.
-            final long containerColor = enabled ? colors.containerColor : colors.disabledContainerColor;
+            final long containerColor = enabled ? color(colors, "getContainerColor-0d7_KjU") : color(colors, "getDisabledContainerColor-0d7_KjU");
             long contentColor;
             if (enabled) {
-                contentColor = colors.contentColor;
+                contentColor = color(colors, "getContentColor-0d7_KjU");
             }
             else {
-                contentColor = colors.disabledContentColor;
+                contentColor = color(colors, "getDisabledContentColor-0d7_KjU");
             }
-            AnimationValueState elevationState;
+            State elevationState;
             // Null elevation means no shadow; shadowElevation becomes 0 below.
             if (elevation == null) {
                 composer.startReplaceGroup(1178130209);
@@ -286,95 +292,146 @@ public abstract class ButtonDefaults {
                 // every later slot.
                 Object rememberedList = composer.rememberedValue();
                 if (rememberedList == empty) {
-                    rememberedList = new StateList();
+                    rememberedList = new SnapshotStateList();
                     composer.updateRememberedValue(rememberedList);
                 }
-                final StateList interactions = (StateList)rememberedList;
+                final SnapshotStateList interactions = (SnapshotStateList)rememberedList;
                 final boolean sourceChanged = composer.changed(source);
                 Object collectBlock = composer.rememberedValue();
                 // A new source restarts interaction collection; the same source keeps the running
                 // block.
                 if (sourceChanged || collectBlock == empty) {
-                    collectBlock = new CollectInteractionsBlock(source, interactions, null);
+                    collectBlock = material3("ButtonElevation$animateElevation$1$1", source, interactions, null);
                     composer.updateRememberedValue(collectBlock);
                 }
-                Effects.launch((TwoArgFunction)collectBlock, source, composer);
-                final InteractionEvent interaction = (InteractionEvent)kotlin.collections.m_2.G0(interactions);
+                EffectsKt.LaunchedEffect(source, (Function2)collectBlock, composer, 0);
+                final Interaction interaction = (Interaction)kotlin.collections.CollectionsKt.lastOrNull(interactions);
                 float target;
                 // Priority order is disabled, pressed, hovered, focused, then default.
                 if (!enabled) {
-                    target = elevation.disabledElevation;
+                    target = elevation(elevation, "disabledElevation");
                 }
-                else if (interaction instanceof PressEvent) {
-                    target = elevation.pressedElevation;
+                else if (interaction instanceof PressInteraction.Press) {
+                    target = elevation(elevation, "pressedElevation");
                 }
-                else if (interaction instanceof HoverEvent) {
-                    target = elevation.hoveredElevation;
+                else if (interaction instanceof HoverInteraction.Enter) {
+                    target = elevation(elevation, "hoveredElevation");
                 }
-                else if (interaction instanceof FocusEvent) {
-                    target = elevation.focusedElevation;
+                else if (interaction instanceof FocusInteraction.Focus) {
+                    target = elevation(elevation, "focusedElevation");
                 }
                 else {
-                    target = elevation.defaultElevation;
+                    target = elevation(elevation, "defaultElevation");
                 }
                 Object rememberedAnimatable = composer.rememberedValue();
                 // The animatable starts at the first target, so the first composition does not
                 // animate.
                 if (rememberedAnimatable == empty) {
-                    final DpValue initial = new DpValue(target);
-                    final ValueConverter converter = Converters.DP;
-                    rememberedAnimatable = new AnimatableValue(initial, converter, null, 12);
+                    final Dp initial = (Dp)NamedCall.call(Dp.class, null, "box-impl", target);
+                    final TwoWayConverter converter = VectorConvertersKt.getVectorConverter(Dp.Companion);
+                    rememberedAnimatable = new Animatable(initial, converter, null, "Animatable");
                     composer.updateRememberedValue(rememberedAnimatable);
                 }
-                final AnimatableValue animatable = (AnimatableValue)rememberedAnimatable;
-                final DpValue targetDp = new DpValue(target);
+                final Animatable animatable = (Animatable)rememberedAnimatable;
+                final Dp targetDp = (Dp)NamedCall.call(Dp.class, null, "box-impl", target);
                 // For enabled and elevation, a group of 0 asks the composer, 4 counts as changed,
                 // and 2 or 6 as unchanged. Any change relaunches the animation.
-                final boolean inputsChanged = composer.changedInstance(animatable) | composer.changedFloat(target)
-                        | ((elevationDirty & 0xe ^ 6) > 4 && composer.changedBoolean(enabled) || (6 & elevationDirty) == 4)
+                final boolean inputsChanged = composer.changedInstance(animatable) | composer.changed(target)
+                        | ((elevationDirty & 0xe ^ 6) > 4 && composer.changed(enabled) || (6 & elevationDirty) == 4)
                         | ((elevationDirty & 0x380 ^ 0x180) > 256 && composer.changed(elevation) || (elevationDirty & 0x180) == 256)
                         | composer.changedInstance(interaction);
                 Object animateBlock = composer.rememberedValue();
                 if (inputsChanged || animateBlock == empty) {
-                    animateBlock = new AnimateElevationBlock(animatable, target, enabled, elevation, interaction, null);
+                    animateBlock = material3("ButtonElevation$animateElevation$2$1", animatable, target, enabled, elevation, interaction, null);
                     composer.updateRememberedValue(animateBlock);
                 }
-                Effects.launch((TwoArgFunction)animateBlock, targetDp, composer);
-                elevationState = animatable.state;
+                EffectsKt.LaunchedEffect(targetDp, (Function2)animateBlock, composer, 0);
+                elevationState = animatable.asState();
                 composer.endReplaceGroup();
             }
             // The shadow follows the animated value, not the raw target.
-            final float shadowElevation = elevationState != null ? ((DpValue)elevationState.valueState.getValue()).value : 0;
-            final UiModifier semanticsModifier = Semantics.withSemantics(modifier, false, Blocks.SEMANTICS_BLOCK);
-            final ComposableBlock contentBlock = ComposableBlocks.create(956488494, new ContentBlock(1, contentColor, contentPadding, content), composer);
-            final DynamicLocal elevationLocal = ElevationLocals.LOCAL_ELEVATION;
+            final float shadowElevation = elevationState != null ? ((Dp)elevationState.getValue()).getValue() : 0;
+            final Modifier semanticsModifier = SemanticsModifierKt.semantics(modifier, false, (kotlin.jvm.functions.Function1)material3Instance("ButtonKt$Button$1"));
+            final ComposableLambda contentBlock = ComposableLambdaKt.rememberComposableLambda(956488494, true, material3("ButtonKt$Button$2", contentColor, contentPadding, content), composer, 54);
+            final ProvidableCompositionLocal elevationLocal = SurfaceKt.getLocalAbsoluteTonalElevation();
             final float baseElevation = 0;
             if (source == null) {
                 composer.startReplaceGroup(-549915119);
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
-                    remembered = new DefaultInteractions();
+                    remembered = InteractionSourceKt.MutableInteractionSource();
                     composer.updateRememberedValue(remembered);
                 }
-                source = (MutableInteractions)remembered;
+                source = (MutableInteractionSource)remembered;
                 composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(-1680307834);
                 composer.endReplaceGroup();
             }
-            final DynamicLocal absoluteElevationLocal = ElevationLocals.LOCAL_ELEVATION;
+            final ProvidableCompositionLocal absoluteElevationLocal = SurfaceKt.getLocalAbsoluteTonalElevation();
             // The inherited LOCAL_ELEVATION plus this surface's base of 0.
-            final float absoluteElevation = baseElevation + ((DpValue)composer.consume(absoluteElevationLocal)).value;
+            final float absoluteElevation = baseElevation + ((Dp)composer.consume(absoluteElevationLocal)).getValue();
             // Children read the content color and absolute elevation through these locals.
-            RuntimeFunctions.provide(new ProvidedEntry[] { ContentColors.LOCAL.provides(new ColorValue(contentColor)), absoluteElevationLocal.provides(new DpValue(absoluteElevation)) },
-                    ComposableBlocks.create(1279702876,
-                    new androidx.compose.material3.a_2(semanticsModifier, shape, containerColor, absoluteElevation, border, source, enabled, onClick, shadowElevation, contentBlock), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] { ContentColorKt.getLocalContentColor().provides((Color) NamedCall.call(Color.class, null, "box-impl", contentColor)), absoluteElevationLocal.provides(NamedCall.call(Dp.class, null, "box-impl", absoluteElevation)) },
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1279702876, true,
+                    material3("SurfaceKt$Surface$2", semanticsModifier, shape, containerColor, absoluteElevation, border, source, enabled, onClick, shadowElevation, contentBlock), composer, 54), composer, 56);
         }
         // The restart captures the arguments as resolved above, not as the caller passed them.
-        final RestartScope scope = composer.endRestartGroup();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RestartBlock(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, changed, defaults));
+            scope.updateScope((Function2)material3("ButtonKt$Button$3", onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, changed, defaults));
+        }
+    }
+    /** Copies a colour with another alpha, as Color.copy(alpha = ...) does. */
+    private static long withAlpha(final float alpha, final long color) {
+        return (Long) NamedCall.call(Color.class, null, "copy-wmQWz5c$default", color, alpha, 0f, 0f, 0f, 14, null);
+    }
+
+    /** Reads a Color property of ButtonColors by its JVM name. */
+    private static long color(final ButtonColors colors, final String getter) {
+        return (Long) NamedCall.call(ButtonColors.class, colors, getter);
+    }
+
+    /** Reads a Dp elevation token of FilledButtonTokens by its JVM name. */
+    private static float token(final String getter) {
+        return (Float) NamedCall.call(FilledButtonTokens.class, FilledButtonTokens.INSTANCE, getter);
+    }
+
+    /** ButtonElevation keeps its Dp values in private fields. */
+    private static float elevation(final ButtonElevation elevation, final String name) {
+        try {
+            final java.lang.reflect.Field field = ButtonElevation.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.getFloat(elevation);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Creates a material3 class whose constructor is private to material3 (its lambdas, ButtonColors, ButtonElevation). */
+    private static Object material3(final String className, final Object... args) {
+        try {
+            for (final java.lang.reflect.Constructor<?> constructor : Class.forName("androidx.compose.material3." + className).getDeclaredConstructors()) {
+                if (constructor.getParameterCount() == args.length) {
+                    constructor.setAccessible(true);
+                    return constructor.newInstance(args);
+                }
+            }
+            throw new NoSuchMethodException(className);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The singleton of a material3 lambda class, which is package-private. */
+    private static Object material3Instance(final String className) {
+        try {
+            final java.lang.reflect.Field instance = Class.forName("androidx.compose.material3." + className).getField("INSTANCE");
+            instance.setAccessible(true);
+            return instance.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.window.callbacks
 
-import androidx.window.extensions.area.ExtensionWindowAreaStatus
+import androidx.window.area.WindowAreaController
 import androidx.window.extensions.core.util.function.Consumer
+
+import app.util.compat.NamedCall
 
 import kotlin.jvm.internal.Lambda
 
@@ -9,9 +11,9 @@ import kotlin.jvm.internal.Lambda
  * Removes the rear display status listeners that were registered for [owner].
  */
 class RearDisplayUnregisterAction(
-    val owner: WindowController,
-    statusListener: ForwardingCallback,
-    presentationStatusListener: PresentationStatusConsumer
+    val owner: WindowAreaController,
+    statusListener: Consumer<Int>,
+    presentationStatusListener: Consumer<*>
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**
@@ -30,13 +32,19 @@ class RearDisplayUnregisterAction(
 
     @Suppress("UNCHECKED_CAST")
     fun unregister() {
+        // The window extensions library is not on the class path: its component is called by name.
+        val component = field("windowAreaComponent")!!
         // The status listener is removed whatever the extension level is.
-        WindowController.windowManager(owner).removeRearDisplayStatusListener(statusListener as Consumer<Int>)
+        NamedCall.call(component.javaClass, component, "removeRearDisplayStatusListener", statusListener as Consumer<Int>)
         // The presentation listener is only registered from extension level 3 on.
-        if (WindowController.apiLevel(owner) > 2) {
-            WindowController.windowManager(owner).removeRearDisplayPresentationStatusListener(
-                presentationStatusListener as Consumer<ExtensionWindowAreaStatus>
+        if (field("vendorApiLevel") as Int > 2) {
+            NamedCall.call(component.javaClass, component, "removeRearDisplayPresentationStatusListener",
+                presentationStatusListener
             )
         }
     }
+
+    /** WindowAreaControllerImpl keeps the extensions' WindowAreaComponent and its API level in private fields. */
+    private fun field(name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 }

@@ -8,6 +8,7 @@ public final class Defaults {
     public static final Defaults INSTANCE = new Defaults();
 
     static {
-        androidx.camera.core.impl.utils.o_2.C(Keys.DEFAULT_KEY, Blocks.PAIR_VALUE);
+        // The key is compose-ui's TestTagsAsResourceId, built by its holder object.
+        androidx.compose.ui.semantics.SemanticsPropertiesAndroid.INSTANCE.getTestTagsAsResourceId();
     }
 }

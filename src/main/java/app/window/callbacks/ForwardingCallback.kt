@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.window.callbacks
 
 import android.content.Context
@@ -6,69 +8,76 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 
-import androidx.camera.core.impl.O0_2
-import androidx.camera.core.impl.V0_2
-import androidx.camera.core.impl.o0_2
-import androidx.camera.core.impl.p0_2
-import androidx.camera.core.processing.g_2
-import androidx.camera.core.processing.j_2
-import androidx.camera.lifecycle.f_2
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.MutableConfig
+import androidx.camera.core.impl.Config.Option
+import androidx.camera.core.impl.Config
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.OpenGlRenderer
+import androidx.camera.lifecycle.LifecycleCameraProviderImpl
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.window.extensions.core.util.function.Consumer
 
-import app.camera.options.CaptureRequestOptionsBuilder
-import app.input.keys.DropReason
-import app.transactions.BlockRunner
-import app.ui.CameraPreviewFactory
+import androidx.camera.core.ExtendableBuilder
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import app.update.FunctionListenerAdapter
 
-import camerax.CameraRuntime
-import camerax.ExecutorProvider
-import camerax.InitializationRunnable
-import camerax.StateObservable
-import camerax.SurfaceRequestHandle
-import camerax.SurfaceTransformInfo
-import camerax.SurfaceTransformInfoValue
-import camerax.SurfaceTransformListener
+import androidx.camera.core.CameraX
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.SafeCloseImageReaderProxy
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.SurfaceRequest.TransformationInfo
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.SurfaceRequest.TransformationInfoListener
 
-import channel.ChannelScope
+import kotlinx.coroutines.channels.ProducerScope
 
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 
-import coroutine.CompletionJob
-import coroutine.DeferredValue
+import kotlinx.coroutines.Deferred
 
-import drawer.ClosableContainer
+import androidx.customview.widget.Openable
 
-import embedding.EmbeddingBackend
-import embedding.ExtensionEmbedding
+import androidx.window.embedding.EmbeddingInterfaceCompat
+import androidx.window.embedding.EmbeddingCompat
+import androidx.window.embedding.EmbeddingAdapter
 
-import gl.GlChecks
-import gl.SurfaceInputFormat
+import androidx.camera.core.processing.util.GLUtils.InputFormat
 
-import handlers.CompletionForwarder
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 import java.util.Date
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 
-import listeners.FutureCallbackForwarder
+import java.util.concurrent.CancellationException
 
-import navgraph.GraphTraversal
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
-import navigation.ActivityDestination
-import navigation.NavigationController
-import navigation.NavigationOptions
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
-import navui.NavigationViews
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.NavigationUI.matchDestination
 
-import resources.ResourceNames
+import androidx.navigation.NavDestination
 
-import storage.EventStore
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import androidx.window.area.WindowAreaControllerImpl
+import androidx.window.area.WindowAreaInfo
 
 /**
  * Callback that serves several unrelated interfaces; [kind] selects which captured
@@ -78,9 +87,9 @@ class ForwardingCallback(
     val kind: Int,                          // selects the behaviour
     val target: Any?,                       // first captured value
     val argument: Any?                      // second captured value
-) : Consumer<Any?>, SurfaceTransformListener, CallbackToFutureAdapter.Resolver<Any?>,
-    Continuation<Any?, Any?>, BlockRunner.Block<Any?>, NavigationView.OnNavigationItemSelectedListener,
-    p0_2.a_2, O0_2.a_2 {
+) : Consumer<Any?>, TransformationInfoListener, CallbackToFutureAdapter.Resolver<Any?>,
+    Continuation<Any?, Any?>, SynchronizationGuard.CriticalSection<Any?>, NavigationView.OnNavigationItemSelectedListener,
+    Config.OptionMatcher, ImageReaderProxy.OnImageAvailableListener {
 
     /**
      * The branch taken depends on kind, and every cast below must fit it or a ClassCastException
@@ -89,21 +98,24 @@ class ForwardingCallback(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             3 -> {
-                val provider = target as f_2
-                val cameraX = argument as CameraRuntime
-                // The chain is built from provider.c while provider.a is locked.
-                synchronized(provider.a) {
-                    val shutdownChain = androidx.camera.core.impl.utils.futures.d_2.a(provider.c)
-                    val initializer = FunctionListenerAdapter(CameraPreviewFactory(cameraX, 29))
-                    val initializeFuture = androidx.camera.core.impl.utils.futures.l.g(
+                val provider = target as LifecycleCameraProviderImpl
+                val cameraX = argument as CameraX
+                // The chain is built from the provider's shutdown future while its lock is held.
+                synchronized(field(provider, "lock")!!) {
+                    val shutdownChain = FutureChain.from(field(provider, "cameraXShutdownFuture") as ListenableFuture<Any?>)
+                    val initializer = FunctionListenerAdapter { cameraX.initializeFuture }
+                    val initializeFuture = Futures.transformAsync(
                         shutdownChain,
                         initializer,
-                        ExecutorProvider.executor()
+                        CameraXExecutors.directExecutor()
                     )
-                    val forwarder = FutureCallbackForwarder(24, completer, cameraX, false)
-                    val listenerExecutor = ExecutorProvider.executor()
-                    initializeFuture.addListener(
-                        androidx.camera.core.impl.utils.futures.k_2(0, initializeFuture, forwarder),
+                    val forwarder = object : FutureCallback<Any?> {
+                        override fun onSuccess(result: Any?) { completer.set(null) }
+                        override fun onFailure(t: Throwable) { completer.setException(t) }
+                    }
+                    val listenerExecutor = CameraXExecutors.directExecutor()
+                    Futures.addCallback(
+                        initializeFuture, forwarder,
                         listenerExecutor
                     )
                 }
@@ -113,26 +125,33 @@ class ForwardingCallback(
             4 -> {
                 // The completer is resolved from the deferred's completion. The returned label is
                 // whatever was captured as argument.
-                val deferred: CompletionJob = target as DeferredValue
-                deferred.onCompletion(CompletionForwarder(10, completer, deferred))
+                val deferred: Deferred<*> = target as Deferred<*>
+                deferred.invokeOnCompletion { cause ->
+                    @OptIn(ExperimentalCoroutinesApi::class)
+                    when (cause) {
+                        null -> completer.set(deferred.getCompleted())
+                        is CancellationException -> completer.setCancelled()
+                        else -> completer.setException(cause)
+                    }
+                }
                 return argument
             }
             12 -> {
-                val cameraX = target as CameraRuntime
+                val cameraX = target as CameraX
                 // The start time is taken before queuing, so the time measured from it includes
                 // any wait on the executor.
                 val startTime = SystemClock.elapsedRealtime()
                 val context = argument as Context
-                val executor: Executor = cameraX.executor
+                val executor: Executor = field(cameraX, "mCameraExecutor") as Executor
                 // The same executor is passed on, so later steps of the initialization run on it
                 // too.
-                executor.execute(InitializationRunnable(cameraX, context, executor, 1, completer, startTime))
+                call(cameraX, "initAndRetryRecursively", executor, startTime, 1, context, completer)
                 return "CameraX initInternal"
             }
             else -> {
                 // Here the completer is only stored. Whoever holds the reference resolves the
                 // future later.
-                val request = target as SurfaceRequestHandle
+                val request = target as SurfaceRequest
                 @Suppress("UNCHECKED_CAST")
                 (argument as AtomicReference<Any?>).set(completer)
                 // The hash code keeps the labels of different requests apart.
@@ -142,10 +161,10 @@ class ForwardingCallback(
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val navController = target as NavigationController
+        val navController = target as NavController
         val view: View = argument as NavigationView
         // These assertions throw if there is no current destination or it has no parent graph.
-        val currentDestination = navController.currentDestination()!!
+        val currentDestination = navController.currentDestination!!
         val graph = currentDestination.parent!!
         val itemId = item.itemId
         var handled = true
@@ -154,7 +173,7 @@ class ForwardingCallback(
         val popEnterAnim: Int
         val popExitAnim: Int
         // Activity destinations use animator resources, others use animation resources.
-        if (graph.findNode(itemId, true) is ActivityDestination) {
+        if (graph.findNode(itemId, true) is ActivityNavigator.Destination) {
             enterAnim = 2130772010
             exitAnim = 2130772011
             popEnterAnim = 2130772012
@@ -170,13 +189,13 @@ class ForwardingCallback(
         val saveState: Boolean
         // Items outside the secondary category pop back to the start destination.
         if (item.order and 0x30000 == 0) {
-            popUpTo = GraphTraversal.findStartDestination(navController.graph()).id
+            popUpTo = navController.graph.findStartDestination().id
             saveState = true
         } else {
             popUpTo = -1
             saveState = false
         }
-        val options = NavigationOptions(
+        val options = NavOptions(
             true, true, popUpTo, false, saveState,
             enterAnim, exitAnim, popEnterAnim, popExitAnim
         )
@@ -184,8 +203,8 @@ class ForwardingCallback(
         // matches the item id.
         try {
             navController.navigate(item.itemId, null, options)
-            val destination = navController.currentDestination()
-            if (destination == null || !NavigationViews.matchesDestination(destination, item.itemId)) {
+            val destination = navController.currentDestination
+            if (destination == null || !destination.matchDestination(item.itemId)) {
                 handled = false
             }
             navigated = handled
@@ -194,22 +213,22 @@ class ForwardingCallback(
             Log.i(
                 "NavigationUI",
                 "Ignoring onNavDestinationSelected for MenuItem " +
-                    ResourceNames.displayName(navController.context, selectedItemId) +
+                    NavDestination.getDisplayName(navController.context, selectedItemId) +
                     " as it cannot be found from the current destination " +
-                    navController.currentDestination(),
+                    navController.currentDestination,
                 e
             )
         }
         // The container is closed only after a successful navigation.
         if (navigated) {
             val parentView = view.parent
-            if (parentView is ClosableContainer) {
+            if (parentView is Openable) {
                 parentView.close()
             } else {
                 // Without a ClosableContainer parent, the bottom sheet behaviour is used. If none
                 // is found, nothing is closed.
-                val behavior = NavigationViews.findBottomSheetBehavior(view)
-                behavior?.b(5)
+                val behavior = NavigationUI.findBottomSheetBehavior(view)
+                behavior?.setState(5)
             }
         }
         return navigated
@@ -221,20 +240,20 @@ class ForwardingCallback(
         when (kind) {
             0 -> {
                 val status = value as Int
-                val controller = owner as WindowController
-                controller.updateRearDisplayStatus(status)
-                val channel = (captured as ChannelScope).channel()
-                val values = controller.currentWindowAreaInfoMap.values
+                val controller = owner as WindowAreaControllerImpl
+                call(controller, "updateRearDisplayAvailability", status)
+                val channel = (captured as ProducerScope<Any?>).channel
+                val values = (field(controller, "currentWindowAreaInfoMap") as HashMap<String, WindowAreaInfo>).values
                 // Each status update sends the whole current value collection, not only the entry
                 // that changed.
-                channel.offer(kotlin.collections.m_2.Q0(values as Iterable<*>))
+                channel.trySend((values as Iterable<*>).toList())
             }
             else -> {
                 val splitInfoList = value as List<*>
-                val embeddingCallback = owner as EmbeddingBackend.EmbeddingCallback
-                val embedding = captured as ExtensionEmbedding
+                val embeddingCallback = owner as EmbeddingInterfaceCompat.EmbeddingCallbackInterface
+                val embedding = captured as EmbeddingCompat
                 // The raw split info list is translated before the callback sees it.
-                embeddingCallback.onSplitInfoChanged(embedding.adapter.translate(splitInfoList))
+                embeddingCallback.onSplitInfoChanged((field(embedding, "adapter") as EmbeddingAdapter).translate(splitInfoList as List<Nothing>))
             }
         }
     }
@@ -243,54 +262,49 @@ class ForwardingCallback(
      * The option is copied together with both of its values read from config. This always returns
      * true.
      */
-    override fun b(option: o0_2): Boolean {
-        val options: V0_2 = (target as CaptureRequestOptionsBuilder).options
-        val config = argument as p0_2
-        options.M(option, config.p(option), config.g(option))
+    override fun onOptionMatched(option: Option<*>): Boolean {
+        val options: MutableConfig = (target as ExtendableBuilder<*>).mutableConfig
+        val config = argument as Config
+        options.insertOption(option as Option<Any?>, config.getOptionPriority(option), config.retrieveOption(option))
         return true
     }
 
-    override fun onTransformUpdate(info: SurfaceTransformInfo) {
-        val processor = target as g_2
-        var inputFormat = SurfaceInputFormat.DEFAULT
+    override fun onTransformationInfoUpdate(info: TransformationInfo) {
+        val processor = target as DefaultSurfaceProcessor
+        var inputFormat = InputFormat.DEFAULT
         // YUV input is chosen only when the request is high bit depth and the info has a camera
         // transform. In every other case DEFAULT is used.
-        if ((argument as SurfaceRequestHandle).dynamicRange.isHighBitDepth() &&
-            (info as SurfaceTransformInfoValue).hasCameraTransform
+        if ((argument as SurfaceRequest).dynamicRange.is10BitHdr() &&
+            info.hasCameraTransform()
         ) {
-            inputFormat = SurfaceInputFormat.YUV
+            inputFormat = InputFormat.YUV
         }
-        val renderer: j_2 = processor.a_4
-        // These checks run before any renderer state is touched.
-        GlChecks.checkInitialized(renderer.a_4, true)
-        GlChecks.checkThread(renderer.c)
-        // The renderer is reconfigured only when the format changes, so repeated updates with the
+        val renderer: OpenGlRenderer = field(processor, "mGlRenderer") as OpenGlRenderer
+        // The renderer checks that it is initialized and on its GL thread before any state is
+        // touched, and reconfigures only when the format changes, so repeated updates with the
         // same format do nothing.
-        if (renderer.l != inputFormat) {
-            renderer.l = inputFormat
-            renderer.k(renderer.m)
-        }
+        renderer.setInputFormat(inputFormat)
     }
 
-    override fun e(observable: O0_2) {
-        val source = target as StateObservable
-        (argument as O0_2.a_2).e(source)
+    override fun onImageAvailable(imageReader: ImageReaderProxy) {
+        val source = target as SafeCloseImageReaderProxy
+        (argument as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(source)
     }
 
     override fun execute(): Any? {
         when (kind) {
             8 -> {
-                (target as EventStore).dao.removeAll(argument as Iterable<*>)
+                (field(target as Uploader, "eventStore") as EventStore).recordSuccess(argument as Iterable<PersistedEvent>)
                 return null
             }
             else -> {
-                val store = target as EventStore
+                val store = target as Uploader
                 // Each entry records its count under its own key. An empty map records nothing.
                 for ((key, value) in argument as Map<*, *>) {
                     // The boxed Int count is widened to Long for recording.
                     val count = (value as Int).toLong()
-                    val reason = DropReason.INVALID_PAYLOD
-                    store.metrics.recordDropped(count, reason, key as String)
+                    val reason = Reason.INVALID_PAYLOD
+                    (field(store, "clientHealthMetricsStore") as ClientHealthMetricsStore).recordLogEventDropped(count, reason, key as String)
                 }
                 return null
             }
@@ -300,10 +314,19 @@ class ForwardingCallback(
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
         return when (kind) {
-            5 -> ConfigFetchHandler.c(target as ConfigFetchHandler, argument as Date, task)
-            6 -> ConfigFetchHandler.d(target as ConfigFetchHandler, argument as Map<String, String>, task)
+            5 -> ConfigFetchHandler.c(target as ConfigFetchHandler, argument as Date, task as Task<ConfigFetchHandler.FetchResponse>)
+            6 -> ConfigFetchHandler.d(target as ConfigFetchHandler, argument as Map<String, String>, task as Task<ConfigContainer>)
             else -> ConfigRealtimeHttpClient.a(
                 target as ConfigRealtimeHttpClient, argument as Task<*>, task)
         }
     }
+
+    /** A private member of the library class that owns this callback's work, read by name. */
+    private fun field(owner: Any, name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    /** A private method of that class, called by name. */
+    private fun call(owner: Any, name: String, vararg args: Any?): Any? =
+        owner.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+            .apply { isAccessible = true }.invoke(owner, *args)
 }

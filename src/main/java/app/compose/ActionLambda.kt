@@ -1,22 +1,41 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.compose
 
-import B1.F_2
-import B1.L_2
-import Y.Z_2
-import Y.k0_2
-import Y.y0_2
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.DefaultCursorThickness
+import androidx.compose.foundation.text.TextLayoutResultProxy
 
 import android.os.Bundle
 
-import androidx.compose.ui.text.O_2
-import androidx.compose.ui.text.Q_2
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-import o0.U0_2
-import o0.d0_2
-import o0.k2_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
+import androidx.activity.compose.ActivityResultLauncherHolder
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.util.compat.NamedCall
 
 class ActionLambda(
     val view: Any?,
@@ -35,78 +54,75 @@ class ActionLambda(
      * fixed at 3.
      */
     constructor(
-        view: f.a_2,
-        callback: androidx.activity.result.j_2,
+        view: ActivityResultLauncherHolder<*>,
+        callback: ActivityResultRegistry,
         anchorBounds: String,
-        anchor: h.a_2,
-        layoutData: U0_2
+        anchor: ActivityResultContract<*, *>,
+        layoutData: MutableState<*>
     ) : this(view, callback, anchor, anchorBounds, layoutData, 3)
 
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
             0 -> {
-                p1 as d0_2
-                val popup = view as F_2
-                // The popup is added to g1 with h1 before j receives the captured callback and
-                // layout values.
-                popup.g1.addView(popup, popup.h1)
-                popup.j(callback as Function0<Unit>, anchor as L_2, anchorBounds as String, layoutData as x1.r_2)
-                return LayoutAction(popup, 1)
+                p1 as DisposableEffectScope
+                val popup = view as PopupLayout
+                // The popup is added to its window manager before updateParameters receives the
+                // captured callback and layout values.
+                popup.show()
+                popup.updateParameters(callback as Function0<Unit>?, anchor as PopupProperties, anchorBounds as String, layoutData as LayoutDirection)
+                return p1.onDispose { popup.disposeComposition(); popup.dismiss() }
             }
             1 -> {
-                val scope = p1 as J0.d_2
-                scope.X1()
-                val alpha = (view as b0.p_2).b.c()
-                // When alpha is zero nothing is drawn, but the scope's X1 has already run.
+                val scope = p1 as ContentDrawScope
+                scope.drawContent()
+                val alpha = (view as CursorAnimationState).cursorAlpha
+                // When alpha is zero nothing is drawn, but the content has already been drawn.
                 if (alpha != 0.0f) {
-                    val range = (anchor as l1.F_2).b
-                    val textRangeField = Q_2.c
+                    val range = (anchor as TextFieldValue).selection.packedValue
+                    val textRangeField = TextRange.Zero
                     // The range packs two Ints into a Long, and shr 32 keeps the upper half as the
                     // offset. For example, 0x0000000500000009 gives offset 5.
-                    val offset = (callback as l1.y_2).D((range shr 32).toInt())
-                    val layoutResult: y0_2? = (anchorBounds as Z_2).d()
-                    val textLayout: O_2? = if (layoutResult != null) layoutResult.a else null
+                    val offset = (callback as OffsetMapping).originalToTransformed((range shr 32).toInt())
+                    val layoutResult: TextLayoutResultProxy? = (anchorBounds as LegacyTextFieldState).layoutResult
+                    val textLayout: TextLayoutResult? = if (layoutResult != null) layoutResult.value else null
                     // Without a layout result the cursor rect is all zeros, so x starts from half
                     // the cursor width.
-                    val cursorRect = if (textLayout != null) textLayout.c(offset) else G0.d_2(0.0f, 0.0f, 0.0f, 0.0f)
-                    val cursorWidth = scope.l1(k0_2.a)
+                    val cursorRect = if (textLayout != null) textLayout.getCursorRect(offset) else Rect(0.0f, 0.0f, 0.0f, 0.0f)
+                    val cursorWidth = with(scope) { DefaultCursorThickness.toPx() }
                     // Half the width is added so the stroke of width cursorWidth is centred on the
                     // rect's left edge.
                     val halfWidth = cursorWidth / 2
-                    val x = I5.a_2.l(
-                        I5.a_2.m(cursorRect.a_4 + halfWidth, G0.f_2.d(scope.d()) - halfWidth),
+                    val x = maxOf(
+                        minOf(cursorRect.left + halfWidth, scope.size.width - halfWidth),
                         halfWidth
                     )
-                    val start = androidx.camera.core.impl.utils.o_2.c(x, cursorRect.b)
-                    val end = androidx.camera.core.impl.utils.o_2.c(x, cursorRect.d)
-                    J0.h_2.D(scope, layoutData as H0.q_2, start, end, cursorWidth, 0, null, alpha, null, 0, 432, null)
+                    val start = Offset(x, cursorRect.top)
+                    val end = Offset(x, cursorRect.bottom)
+                    scope.drawLine(layoutData as Brush, start, end, cursorWidth, alpha = alpha)
                 }
                 return Unit
             }
             2 -> {
-                val params = p1 as b0.G_2
-                val node = (callback as b0.f_2).a
-                params.h = view as l1.F_2
-                params.i = anchor as l1.m_2
-                params.c = anchorBounds as Function1<Any?, Unit>
-                params.d = layoutData as Function1<Any?, Unit>
-                // A null node leaves e, f and g null.
-                params.e = node?.R1()
-                params.f = node?.K0()
-                params.g = node?.viewConfiguration
+                val params = p1 as LegacyTextInputMethodRequest
+                val node = NamedCall.callDeclared(LegacyPlatformTextInputServiceAdapter::class.java, callback, "getTextInputModifierNode")
+                // The request keeps the value, options and callbacks, and from a non-null node its
+                // text field state, selection manager and view configuration.
+                params.startInput(view as TextFieldValue, node as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode?, anchor as ImeOptions,
+                    anchorBounds as Function1<List<androidx.compose.ui.text.input.EditCommand>, Unit>,
+                    layoutData as Function1<androidx.compose.ui.text.input.ImeAction, Unit>)
                 return Unit
             }
             3 -> {
-                p1 as d0_2
-                val onResult = U4.b_2(layoutData as k2_2, 13)
-                val contract = anchor as h.a_2
-                val launcher = (callback as androidx.activity.result.j_2).d(anchorBounds as String, contract, onResult)
-                val holder = view as f.a_2
-                holder.a = launcher
-                return LayoutAction(holder, 9)
+                p1 as DisposableEffectScope
+                val onResult = { result: Any? -> ((layoutData as State<*>).value as (Any?) -> Unit).invoke(result) }
+                val contract = anchor as ActivityResultContract<Any?, Any?>
+                val launcher = (callback as ActivityResultRegistry).register(anchorBounds as String, contract, onResult)
+                val holder = view as ActivityResultLauncherHolder<Any?>
+                holder.launcher = launcher
+                return p1.onDispose { holder.unregister() }
             }
             else -> {
-                val entry = p1 as r2.k_2
+                val entry = p1 as NavBackStackEntry
                 (view as Ref.BooleanRef).element = true
                 val entries = callback as List<*>
                 val index = entries.indexOf(entry)
@@ -125,8 +141,8 @@ class ActionLambda(
                 } else {
                     restored = emptyList<Any?>()
                 }
-                val destination = entry.Y
-                (anchorBounds as r2.q_2).a(destination, layoutData as Bundle?, entry, restored)
+                val destination = entry.destination
+                NamedCall.call(NavController::class.java, null, "access\$addEntryToBackStack", anchorBounds as NavController, destination, layoutData as Bundle?, entry, restored)
                 return Unit
             }
         }

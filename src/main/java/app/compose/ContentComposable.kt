@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.compose
 
-import A0.s_2
-import lambdas.ContentLambdas
-import layout.FutureConverter
-import properties.PropertyModifiers
-import runtime.ComposeSession
-import runtime.ObservedState
-import styles.StyleLocals
-import widgets.StateIndicator
+import androidx.compose.material.ExposedDropdownMenuDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import app.util.compat.NamedCall
 
 class ContentComposable(
-    private val content: ObservedState,
+    private val content: State<*>,
     private val kind: Int
 ) : Function2<Any?, Any?, Any?> {
     /**
@@ -20,10 +23,10 @@ class ContentComposable(
     override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
         
         0 -> {
-            val composer1 = p1 as ComposeSession
+            val composer1 = p1 as Composer
             val changed = (p2 as Number).toInt()
-            if ((changed and 0x3) == 0x2 && composer1.canSkip()) {
-                composer1.skipGroup()
+            if ((changed and 0x3) == 0x2 && composer1.skipping) {
+                composer1.skipToGroupEnd()
             } else {
                 (content.value as Function2<Any?, Any?, Any?>).invoke(
                     composer1,
@@ -34,23 +37,21 @@ class ContentComposable(
         }
 
         1 -> {
-            val composer2 = p1 as ComposeSession
+            val composer2 = p1 as Composer
             val flags = (p2 as Number).toInt()
-            if ((flags and 0x3) == 0x2 && composer2.canSkip()) {
-                composer2.skipGroup()
+            if ((flags and 0x3) == 0x2 && composer2.skipping) {
+                composer2.skipToGroupEnd()
             } else {
                 // Wraps the content in a modifier carrying paneMarker, then renders kind 0 of this
                 // class inside it with the same content state.
-                FutureConverter.render(
-                    PropertyModifiers.withProperties(
-                        s_2.a,
+                NamedCall.call(Class.forName("androidx.compose.ui.window.AndroidDialog_androidKt"), null, "access\$DialogLayout",
+                    Modifier.semantics(
                         false,
                         PropertyReceiverAction.firstInstance
                     ),
-                    ContentLambdas.create(
-                        -0x1fcf3bc7,
-                        ContentComposable(content, 0),
-                        composer2
+                    composableLambda(
+                        composer2, -0x1fcf3bc7, true,
+                        ContentComposable(content, 0)
                     ),
                     composer2,
                     0x30,
@@ -61,12 +62,12 @@ class ContentComposable(
         }
 
         2 -> {
-            val composer3 = p1 as ComposeSession
+            val composer3 = p1 as Composer
             val shift = (p2 as Number).toInt()
-            if ((shift and 0x3) == 0x2 && composer3.canSkip()) {
-                composer3.skipGroup()
+            if ((shift and 0x3) == 0x2 && composer3.skipping) {
+                composer3.skipToGroupEnd()
             } else {
-                PopupHost.defaultProvider
+                androidx.compose.ui.window.LocalPopupTestTag
                 (content.value as Function2<Any?, Any?, Any?>).invoke(
                     composer3,
                     0x0
@@ -76,30 +77,30 @@ class ContentComposable(
         }
 
         3 -> {
-            val e1 = p1 as ComposeSession
+            val e1 = p1 as Composer
             val shift1 = (p2 as Number).toInt()
             // The mask is 0xb, so bit 3 also blocks skipping. For example, 0xA & 0x3 = 2 would
             // skip, but 0xA & 0xb = 0xA recomposes.
-            if ((shift1 and 0xb) == 0x2 && e1.canSkip()) {
-                e1.skipGroup()
+            if ((shift1 and 0xb) == 0x2 && e1.skipping) {
+                e1.skipToGroupEnd()
             } else {
                 // content.value must be a Boolean or null here, or the cast throws.
-                StateIndicator.instance.render(content.value as Boolean?, null, e1, 0x0, 0x2)
+                NamedCall.call(ExposedDropdownMenuDefaults::class.java, ExposedDropdownMenuDefaults, "TrailingIcon", content.value as Boolean?, null, e1, 0x0, 0x2)
             }
             Unit
         }
 
         else -> {
-            val composer = p1 as ComposeSession
+            val composer = p1 as Composer
             val shift = (p2 as Number).toInt()
             // Skipping needs both bits 0–1 equal to 2 and canSkip() true. Every other path invokes
             // the content.
             if ((shift and 0x3) == 0x2) {
-                if (composer.canSkip()) {
-                    composer.skipGroup()
+                if (composer.skipping) {
+                    composer.skipToGroupEnd()
                     Unit
                 } else {
-                    StyleLocals.current
+                    androidx.compose.material.internal.LocalPopupTestTag
                     (content.value as Function2<Any?, Any?, Any?>).invoke(
                         composer,
                         0x0
@@ -107,7 +108,7 @@ class ContentComposable(
                     Unit
                 }
             } else {
-                StyleLocals.current
+                androidx.compose.material.internal.LocalPopupTestTag
                 (content.value as Function2<Any?, Any?, Any?>).invoke(
                     composer,
                     0x0

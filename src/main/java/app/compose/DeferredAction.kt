@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.compose
 
-import B1.F_2
-import B1.L_2
-import o0.U0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupProperties
 import kotlin.jvm.internal.Lambda
 
 class DeferredAction(
@@ -17,20 +20,20 @@ class DeferredAction(
     Function0<Unit> {
 
     /**
-     * Kind 0 repeats j with the captured arguments. Any other kind resets five states: -1, two
+     * Kind 0 repeats updateParameters with the captured arguments. Any other kind resets five states: -1, two
      * empty strings, an empty list and true.
      */
     override fun invoke() {
         when (this.kind) {
             0 -> {
-                (view as F_2).j(callback as Function0<Unit>, anchor as L_2, anchorBounds as String, layoutData as x1.r_2)
+                (view as PopupLayout).updateParameters(callback as Function0<Unit>?, anchor as PopupProperties, anchorBounds as String, layoutData as LayoutDirection)
             }
             else -> {
-                (view as U0_2).value = -1
-                (callback as U0_2).value = ""
-                (anchor as U0_2).value = ""
-                (anchorBounds as U0_2).value = emptyList<Any?>()
-                (layoutData as U0_2).value = true
+                (view as MutableState<Any?>).value = -1
+                (callback as MutableState<Any?>).value = ""
+                (anchor as MutableState<Any?>).value = ""
+                (anchorBounds as MutableState<Any?>).value = emptyList<Any?>()
+                (layoutData as MutableState<Any?>).value = true
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.compose
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * A content lambda that emits nothing. Both cases only honour the skip request.
@@ -14,12 +14,12 @@ class NoopContent(
         val changed = (p2 as kotlin.Number).toInt()
         return when (caseIndex) {
             0 -> Unit.also {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 }
             }
             else -> Unit.also {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 }
             }

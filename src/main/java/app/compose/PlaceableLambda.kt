@@ -1,17 +1,13 @@
 package app.compose
 
-import layout.ContentDrawScope
-import layout.ContentItem
-import packing.IntPacking
-import unit.IntOffsetMath
-import unit.LayoutDirection
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Places one captured item. Every case except place uses offset (0, 0), and the cases differ only
  * in which placement call they make.
  */
 class PlaceableLambda(
-    @JvmField val placeable: ContentItem,
+    @JvmField val placeable: Placeable,
     @JvmField val caseIndex: Int,
 ) : kotlin.jvm.internal.Lambda<Any>(1), Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any = when (caseIndex) {
@@ -35,119 +31,108 @@ class PlaceableLambda(
     }
 
     private fun placeInside(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.place(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.place(0, 0) }
         return Unit
     }
 
     private fun placeAll(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.place(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.place(0, 0) }
         return Unit
     }
 
     private fun placeRecord(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.placeRelative(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeRelative(0, 0) }
         return Unit
     }
 
     private fun placeBase(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.placeRelative(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeRelative(0, 0) }
         return Unit
     }
 
     private fun placeScreen(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.placeRelative(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeRelative(0, 0) }
         return Unit
     }
 
     private fun placeContent(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.placeRelative(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeRelative(0, 0) }
         return Unit
     }
 
     private fun placeIndicator(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.placeRelative(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeRelative(0, 0) }
         return Unit
     }
 
     private fun placed(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.placeRelative(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeRelative(0, 0) }
         return Unit
     }
 
     private fun placeChild(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.placeWithLayer(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeWithLayer(0, 0) }
         return Unit
     }
 
     private fun decorated(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.place(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.place(0, 0) }
         return Unit
     }
 
     private fun placeOverlay(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.place(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.place(0, 0) }
         return Unit
     }
 
     /**
-     * Places the item horizontally by layout direction, always at y 0. The offset correction is
-     * added in both branches.
+     * Places the item horizontally by layout direction, always at y 0: outside left-to-right
+     * layouts it is aligned to the parent's far edge, as placeRelative does.
      */
     private fun place(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        // Outside left-to-right layouts the item is aligned to the parent's far edge.
-        if (scope.layoutDirection() == LayoutDirection.Ltr || scope.parentWidth() == 0) {
-            ContentDrawScope.prepare(scope, placeable)
-            placeable.placeAt(IntOffsetMath.plus(0L, placeable.offsetCorrection), 0f, null)
-        } else {
-            // The item is aligned to the far edge. For example, with parentWidth 300 and item
-            // width 120, x is 180.
-            val offset = IntPacking.pack((scope.parentWidth() - placeable.width) - 0, 0)
-            // prepare runs before placeAt in both branches.
-            ContentDrawScope.prepare(scope, placeable)
-            placeable.placeAt(IntOffsetMath.plus(offset, placeable.offsetCorrection), 0f, null)
-        }
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeRelative(0, 0) }
         return Unit
     }
 
     private fun activeScreen(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.place(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.place(0, 0) }
         return Unit
     }
 
     private fun cleanup(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.place(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.place(0, 0) }
         return Unit
     }
 
     private fun placePrevious(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.placeRelative(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeRelative(0, 0) }
         return Unit
     }
 
     private fun placeCurrent(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.placeRelative(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.placeRelative(0, 0) }
         return Unit
     }
 
     private fun placeDefault(p1: Any?): Any {
-        val scope = p1 as ContentDrawScope
-        ContentDrawScope.place(scope, placeable, 0, 0)
+        val scope = p1 as Placeable.PlacementScope
+        with(scope) { placeable.place(0, 0) }
         return Unit
     }
 }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.compose
 
-import B1.F_2
-import X0.E_2
 import android.os.Looper
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.window.PopupLayout
 import kotlin.jvm.internal.Lambda
-import x1.q_2
 
 class PopupCallback(
-    val view: F_2,
+    val view: PopupLayout,
     val kind: Int
 ) :
     Lambda<Unit>(1),
@@ -16,13 +18,13 @@ class PopupCallback(
     override fun invoke(p1: Any?) {
         when (this.kind) {
             0 -> {
-                val node = (p1 as E_2).A0()
-                // The !! throws if A0 returns null.
-                view.l(node!!)
+                val node = (p1 as LayoutCoordinates).parentLayoutCoordinates
+                // The !! throws if parentLayoutCoordinates is null.
+                view.updateParentLayoutCoordinates(node!!)
             }
             1 -> {
-                view.popupContentSize = q_2((p1 as q_2).a)
-                view.m()
+                view.popupContentSize = IntSize((p1 as IntSize).packedValue)
+                view.updatePosition()
             }
             else -> {
                 val action = (p1 as Function0<Unit>)
@@ -31,7 +33,7 @@ class PopupCallback(
                 if (view.getHandler()?.getLooper() == Looper.myLooper()) {
                     action.invoke()
                 } else {
-                    view.getHandler()?.post(A1.a_2(action, 2))
+                    view.getHandler()?.post(action)
                 }
             }
         }

@@ -4,17 +4,17 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import annotation.ApiMarker
+import androidx.annotation.VisibleForTesting
 
-@ApiMarker
+@VisibleForTesting
 internal interface PopupLayoutHelper {
-    fun updateWindow(
+    fun updateViewLayout(
         windowManager: WindowManager,
         popupView: View,
         params: ViewGroup.LayoutParams
     )
 
-    fun setContentSize(
+    fun setGestureExclusionRects(
         composeView: View,
         width: Int,
         height: Int
@@ -24,7 +24,7 @@ internal interface PopupLayoutHelper {
      * Fills outRect instead of returning a new Rect, so the caller owns the instance and may reuse
      * it.
      */
-    fun getContentBounds(
+    fun getWindowVisibleDisplayFrame(
         composeView: View,
         outRect: Rect
     )

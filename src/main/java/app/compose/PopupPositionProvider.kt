@@ -1,19 +1,19 @@
 package app.compose
 
-import geometry.DirectionMode
-import geometry.PixelBounds
-import runtime.TypeMarker
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.LayoutDirection
 
-@TypeMarker
+@Immutable
 fun interface PopupPositionProvider {
     /**
      * Returns the popup position as a Long, computed from the anchor bounds, window size and
      * content size.
      */
     fun calculatePosition(
-        anchorBounds: PixelBounds,
+        anchorBounds: IntRect,
         windowSize: Long,
-        layoutDirection: DirectionMode,
+        layoutDirection: LayoutDirection,
         popupContentSize: Long
     ): Long
 }

@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.compose
 
-import X0.A0_2
-import properties.PropertyKeys
-import properties.PropertyRegistry
-import properties.PropertyTarget
+import androidx.compose.ui.layout.Placeable.PlacementScope as A0_2
+import androidx.compose.ui.semantics.SemanticsProperties as PropertyKeys
+import androidx.compose.ui.semantics.SemanticsProperties as PropertyRegistry
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropertyTarget
+import androidx.compose.ui.window.PopupLayout as PopupView
 
 /**
  * Only the six companion instances exist, one per kind, shared by all callers.
  */
-class PropertyReceiverAction private constructor(private val kind: Int) : Function1<Any?, Any> {
+class PropertyReceiverAction private constructor(private val kind: Int) : Function1<Any?, Unit> {
     companion object {
         /**
          * Kind 0 sets paneMarker. ContentComposable kind 1 passes this instance to withProperties.
@@ -23,7 +26,7 @@ class PropertyReceiverAction private constructor(private val kind: Int) : Functi
 
     override fun invoke(
         p1: Any?
-    ): Any = when (kind) {
+    ): Unit = when (kind) {
         1 -> {
             val bubbleRadius = (p1 as Number).toLong()
             Unit
@@ -32,16 +35,16 @@ class PropertyReceiverAction private constructor(private val kind: Int) : Functi
         // The key is set to Unit, so only its presence on the target carries meaning.
         0 -> {
             val semantics = p1 as PropertyTarget
-            val peekOffset = PropertyRegistry.delegatedProperties
-            val propertyKey = PropertyKeys.paneMarker
+            val peekOffset = PropertyRegistry
+            val propertyKey = PropertyKeys.IsDialog
             semantics.set(propertyKey, Unit)
             Unit
         }
 
         3 -> {
             val semantics = p1 as PropertyTarget
-            val peekOffset = PropertyRegistry.delegatedProperties
-            val propertyKey = PropertyKeys.windowMarker
+            val peekOffset = PropertyRegistry
+            val propertyKey = PropertyKeys.IsPopup
             semantics.set(propertyKey, Unit)
             Unit
         }

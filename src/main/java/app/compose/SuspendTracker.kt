@@ -1,36 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(ExperimentalComposeApi::class)
+
 package app.compose
 
-import B1.F_2
-import androidx.compose.ui.platform.J0_2
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.window.PopupLayout
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import o0.H0_2
 
-class SuspendTracker(val owner: F_2) {
+class SuspendTracker(val owner: PopupLayout) {
 
     suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             // Wait for a frame, then re-check where the view sits on screen
-            val policy = coroutineContext[J0_2.o0] as J0_2?
+            val policy = coroutineContext[InfiniteAnimationPolicy.Key] as InfiniteAnimationPolicy?
             if (policy == null) {
-                // Without a J0_2 element in the context, the frame wait runs directly. Otherwise
-                // it runs inside policy.L.
-                H0_2.a(coroutineContext).k0(FrameCallbacks.ON_FRAME)
+                // Without an InfiniteAnimationPolicy in the context, the frame wait runs directly.
+                // Otherwise it runs inside policy.onInfiniteOperation.
+                coroutineContext.monotonicFrameClock.withFrameNanos(PropertyReceiverAction.secondInstance)
             } else {
-                policy.L { H0_2.a(coroutineContext).k0(FrameCallbacks.ON_FRAME) }
+                policy.onInfiniteOperation { coroutineContext.monotonicFrameClock.withFrameNanos(PropertyReceiverAction.secondInstance) }
             }
-            // t1 is also the output buffer, so the old coordinates must be read before
-            // getLocationOnScreen overwrites them. k runs only after a move.
-            val location = owner.t1
-            val prevX = location[0]
-            val prevY = location[1]
-
-            owner.e1.getLocationOnScreen(location)
-
-            if (prevX != location[0] || prevY != location[1]) {
-                owner.k()
-            }
+            // The layout's location buffer and view are its own: it reads the old coordinates,
+            // asks for the new ones and updates its parent bounds only after a move.
+            owner.pollForLocationOnScreenChange()
         }
     }
 }

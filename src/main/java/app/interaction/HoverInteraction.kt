@@ -1,6 +1,8 @@
 package app.interaction
 
+import androidx.compose.foundation.interaction.Interaction
+
 /**
- * Marker subtype of StateEntry that declares no members of its own.
+ * Marker subtype of Interaction that declares no members of its own.
  */
-interface HoverInteraction : StateEntry
+interface HoverInteraction : Interaction

@@ -1,15 +1,16 @@
 package app.interaction
 
-import o0.i2_2
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.runtime.Stable
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Source of a stream of [StateEntry]s.
+ * Source of a stream of [Interaction]s.
  */
-@i2_2
+@Stable
 interface InteractionSource {
     /**
-     * Collectors receive every StateEntry that the source emits.
+     * Collectors receive every Interaction that the source emits.
      */
-    val interactions: Flow<StateEntry>
+    val interactions: Flow<Interaction>
 }

@@ -1,16 +1,17 @@
 package app.interaction
 
-import o0.i2_2
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.runtime.Stable
 
 /**
- * An [InteractionSource] to which [StateEntry]s can be emitted.
+ * An [InteractionSource] to which [Interaction]s can be emitted.
  */
-@i2_2
+@Stable
 interface  MutableInteractionSource : InteractionSource {
     /**
      * Returns whether the entry was emitted without suspending.
      */
-    fun tryEmit(interaction: StateEntry): Boolean
+    fun tryEmit(interaction: Interaction): Boolean
 
-    suspend fun emit(interaction: StateEntry)
+    suspend fun emit(interaction: Interaction)
 }

@@ -3,18 +3,20 @@ package app.compose.text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.shapes.OutlineShape
+import androidx.compose.material.SnackbarData
+import androidx.compose.ui.graphics.Shape
+import app.util.compat.NamedCall
 import kotlin.jvm.internal.Lambda
 
 /**
- * Replays OutlinedTextFieldCore with the arguments captured at construction, so each restart
+ * Replays material's Snackbar with the arguments captured at construction, so each restart
  * repeats the original call.
  */
 class OutlinedTextFieldContent(
-    val styledTextField: TextFieldInfo,
+    val styledTextField: SnackbarData,
     val modifier: Modifier,
     val flag: Boolean,
-    val shape: OutlineShape,
+    val shape: Shape,
     val firstColor: Long,
     val secondColor: Long,
     val thirdColor: Long,
@@ -26,7 +28,7 @@ class OutlinedTextFieldContent(
     override fun invoke(composer: Composer, changed: Int) {
         // The changed argument is unused. The saved flags, with the low bit set, go to the core
         // call instead.
-        OutlinedTextFieldCore(
+        NamedCall.call(Class.forName("androidx.compose.material.SnackbarKt"), null, "Snackbar-sPrSdHI",
             styledTextField,
             modifier,
             flag,

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose.text
 
+import androidx.compose.material.AnchoredDragFinishedSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -15,6 +18,6 @@ class SendAfterInvokeCoroutine(
     override suspend fun invoke(launchScope: CoroutineScope) {
         block(value)
         // the given scope is cancelled once the block has finished
-        scope.cancel(CompletionCancellationException())
+        scope.cancel(AnchoredDragFinishedSignal())
     }
 }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose.text
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import app.icons.IconGraphic
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.util.compat.NamedCall
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  * third carry that call's arguments in positional order.
  */
 class TextComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
-    // 0 renders LabelText, any other value StyledTextBox
+    // 0 renders material's Icon, any other value its text-field Decoration
     val variant: Int
     val color: Long
     val first: Any?
@@ -22,14 +25,14 @@ class TextComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     val forceFlags: Int
 
     constructor(
-        graphic: IconGraphic,
+        graphic: ImageVector,
         label: String,
         modifier: Modifier,
         color: Long,
         changedFlags: Int,
         forceFlags: Int
     ) : super(2) {
-        // Slots follow LabelText's parameters, graphic, label and modifier, and invoke casts them
+        // Slots follow Icon's parameters, graphic, label and modifier, and invoke casts them
         // back in that order.
         this.variant = 0
         this.first = graphic
@@ -63,8 +66,8 @@ class TextComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         when (variant) {
             // The incoming changed value is ignored. The saved changedFlags are passed on with the
             // low bit set.
-            0 -> LabelText(
-                first as IconGraphic,
+            0 -> NamedCall.call(Class.forName("androidx.compose.material.IconKt"), null, "Icon-ww6aTOc",
+                first as ImageVector,
                 second as String,
                 third as Modifier,
                 color,
@@ -72,7 +75,7 @@ class TextComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 updateChangedFlags(changedFlags or 1),
                 forceFlags
             )
-            else -> StyledTextBox(
+            else -> NamedCall.call(Class.forName("androidx.compose.material.TextFieldImplKt"), null, "Decoration-euL9pac",
                 color,
                 first as TextStyle,
                 second as Float?,

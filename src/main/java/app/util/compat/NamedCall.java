@@ -15,7 +15,7 @@ public final class NamedCall {
     public static Object call(final Class<?> owner, final Object target, final String name, final Object... args) {
         try {
             for (final Method method : owner.getMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length && accepts(method, args)) {
                     return method.invoke(target, args);
                 }
             }
@@ -31,5 +31,36 @@ public final class NamedCall {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Invokes the member of owner with this name and argument count that its class keeps from other packages. */
+    public static Object callDeclared(final Class<?> owner, final Object target, final String name, final Object... args) {
+        for (final Method method : owner.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length && accepts(method, args)) {
+                method.setAccessible(true);
+                try {
+                    return method.invoke(target, args);
+                } catch (InvocationTargetException e) {
+                    if (e.getCause() instanceof RuntimeException) {
+                        throw (RuntimeException) e.getCause();
+                    }
+                    throw new IllegalStateException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(new NoSuchMethodException(name));
+    }
+
+    /** Whether each non-null argument fits its parameter, so overloads of one arity are told apart. */
+    private static boolean accepts(final Method method, final Object[] args) {
+        final Class<?>[] types = method.getParameterTypes();
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] != null && !types[i].isPrimitive() && !types[i].isInstance(args[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 }

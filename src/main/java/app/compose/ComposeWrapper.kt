@@ -67,7 +67,7 @@ class ComposeWrapper : Lambda<Unit>, Function2<Composer, Int, Unit> {
         when (this.kind) {
             0 -> {
                 val flags = updateChangedFlags(changedFlags or 1)
-                PopupHost.ShowPopup(owner as PopupPositionProvider, callback, state as PopupProperties, content as Function2<Composer, Int, Unit>, composer, flags, defaultFlags)
+                PopupHost.ShowPopup(owner as PopupPositionProvider, callback, state as PopupProperties, content as Function2<Any?, Any?, Any?>, composer, flags, defaultFlags)
             }
             1 -> {
                 val flags = updateChangedFlags(changedFlags or 1)

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
 
 package app.compose
 
@@ -27,10 +27,10 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupLayout
-import androidx.compose.ui.window.PopupPositionProvider as PositionProvider
-import androidx.compose.ui.window.PopupProperties as PopupOptions
-import app.ui.MultiLambda as PositionEffect
-import app.ui.CategoryRow as PopupMeasure
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.compose.ui.window.PopupProperties
+import app.ui.CategoryRow
+import app.ui.MultiLambda
 import app.util.compat.NamedCall
 import java.util.UUID
 
@@ -64,9 +64,9 @@ object PopupHost {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun ShowPopup(
-        state: PositionProvider,
+        state: PopupPositionProvider,
         onDismissRequest: (() -> Unit)?,
-        properties: PopupOptions?,
+        properties: PopupProperties?,
         content: (Any?, Any?) -> Any?,
         composer: Composer,
         changed: Int,
@@ -111,7 +111,7 @@ object PopupHost {
                 dismiss = null
             }
             if (propertiesDefault != 0) {
-                popupProperties = PopupOptions()
+                popupProperties = PopupProperties()
             }
             val view = restartComposer.consume(LocalView) as View
             val providerDensity = restartComposer.consume(LocalDensity) as Density
@@ -168,7 +168,7 @@ object PopupHost {
             val stateEffectNeeded = restartComposer.changedInstance(composeView) or ((dirty and 0xe) == 4)
             var stateEffect = restartComposer.rememberedValue()
             if (stateEffectNeeded || stateEffect === empty) {
-                stateEffect = PositionEffect(1, composeView, state)
+                stateEffect = MultiLambda(1, composeView, state)
                 restartComposer.updateRememberedValue(stateEffect)
             }
             NamedCall.call(EFFECTS, null, "DisposableEffect", state, stateEffect, restartComposer, 0)
@@ -192,7 +192,7 @@ object PopupHost {
             val policyNeeded = restartComposer.changedInstance(composeView) or restartComposer.changed(providerLayoutDirection)
             var policy = restartComposer.rememberedValue()
             if (policyNeeded || policy === empty) {
-                policy = PopupMeasure(composeView, providerLayoutDirection, 1)
+                policy = CategoryRow(composeView, providerLayoutDirection, 1)
                 restartComposer.updateRememberedValue(policy)
             }
             val measurePolicy = policy as MeasurePolicy

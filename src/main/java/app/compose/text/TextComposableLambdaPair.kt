@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose.text
 
-import androidx.camera.core.impl.utils.o_2
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.SnackbarData
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import app.composable.rememberLambda
-import app.content.ProvideColorAndStyle
+import androidx.compose.runtime.internal.composableLambda
 import app.imageupload.DropdownItemText
-import app.styles.LocalTextStyles
-import app.styles.ScopedContent
-import app.styles.TextStyles
+import app.util.compat.NamedCall
 import kotlin.jvm.internal.Lambda
 
 /**
- * Variant 0 expects first to be TextFieldInfo and second a String. Any other variant expects t0_2
- * and a Function3.
+ * Variant 0 expects first to be SnackbarData and second a String. Any other variant expects
+ * PaddingValues and a Function3.
  */
 class TextComposableLambdaPair(
     val variant: Int,
@@ -32,22 +34,22 @@ class TextComposableLambdaPair(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val contentPadding = ControlDefaults.contentPadding
-                    val colors = ControlDefaults.colors(color, composer, 5)
-                    val info = first as TextFieldInfo
+                    val contentPadding = ButtonDefaults.ContentPadding
+                    val colors = NamedCall.call(ButtonDefaults::class.java, ButtonDefaults, "textButtonColors-RGew2ao", 0L, color, 0L, composer, 0, 5)
+                    val info = first as SnackbarData
                     val infoChanged = composer.changed(info)
                     var onClick = composer.rememberedValue()
                     // the callback is rebuilt only when the info changed or nothing was remembered yet
                     if (infoChanged || onClick === Composer.Empty) {
-                        onClick = TextFieldInfoCallback(info, 1)
+                        onClick = NamedCall.create("androidx.compose.material.SnackbarKt\$Snackbar\$actionComposable\$1\$1\$1", info)
                         // Remembering the callback keeps the same instance across recompositions
                         // while info stays equal.
                         composer.updateRememberedValue(onClick)
                     }
-                    o_2.d(
-                        onClick as () -> Unit,
-                        colors,
-                        rememberLambda(-929149933, DropdownItemText(second as String, 1), composer),
+                    NamedCall.call(Class.forName("androidx.compose.material.ButtonKt"), null, "TextButton",
+                        onClick as () -> Unit, null, false, null, null, null, null,
+                        colors, null,
+                        composableLambda(composer, -929149933, true, DropdownItemText(second as String, 1)),
                         composer,
                         805306368,
                         382
@@ -58,15 +60,14 @@ class TextComposableLambdaPair(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // The style is read from LocalTextStyles at this point in the tree, so a
+                    // The style is read from LocalTypography at this point in the tree, so a
                     // nearer provider takes precedence.
-                    val style = (composer.consume(LocalTextStyles) as TextStyles).textStyle
-                    val content = rememberLambda(
-                        1327513942,
-                        ScopedContent(first as t0_2, second as Function3<*, *, *, *>),
-                        composer
+                    val style = (composer.consume(LocalTypography) as Typography).labelLarge
+                    val content = composableLambda(
+                        composer, 1327513942, true,
+                        NamedCall.create("androidx.compose.material3.ButtonKt\$Button\$2\$1", first as PaddingValues, second as Function3<*, *, *, *>)
                     )
-                    ProvideColorAndStyle(color, style, content, composer, 384)
+                    NamedCall.call(Class.forName("androidx.compose.material3.internal.ProvideContentColorTextStyleKt"), null, "ProvideContentColorTextStyle-3J-VO9M", color, style, content, composer, 384)
                 }
             }
         }

@@ -53,6 +53,21 @@ public final class NamedCall {
         throw new IllegalStateException(new NoSuchMethodException(name));
     }
 
+    /** A new instance of a library class that other packages cannot name, such as one of its lambdas. */
+    public static Object create(final String className, final Object... args) {
+        try {
+            for (final java.lang.reflect.Constructor<?> constructor : Class.forName(className).getDeclaredConstructors()) {
+                if (constructor.getParameterCount() == args.length) {
+                    constructor.setAccessible(true);
+                    return constructor.newInstance(args);
+                }
+            }
+            throw new NoSuchMethodException(className);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Whether each non-null argument fits its parameter, so overloads of one arity are told apart. */
     private static boolean accepts(final Method method, final Object[] args) {
         final Class<?>[] types = method.getParameterTypes();

@@ -1,12 +1,14 @@
 package app.animation
 
-import J.U_2
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.geometry.Rect
 
-@U_2
+@ExperimentalSharedTransitionApi
 interface BoundsAnimator {
     /**
-     * Returns the K.F_2 used to go from initialBounds to targetBounds.
+     * Returns the FiniteAnimationSpec used to go from initialBounds to targetBounds.
      */
-    @j7.s_2
-    fun createAnimation(@j7.s_2 initialBounds: G0.d_2, @j7.s_2 targetBounds: G0.d_2): K.F_2<G0.d_2>
+    @androidx.annotation.NonNull
+    fun createAnimation(@androidx.annotation.NonNull initialBounds: Rect, @androidx.annotation.NonNull targetBounds: Rect): FiniteAnimationSpec<Rect>
 }

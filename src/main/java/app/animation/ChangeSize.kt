@@ -1,19 +1,23 @@
 package app.animation
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
+
 /**
  * Equality and hashing cover all four fields, so instances holding equal values compare equal.
  */
 class ChangeSize(
-    alignment: A0.g_2,
-    @JvmField val size: G5.l,
-    @JvmField val animationSpec: K.F_2<*>,
+    alignment: BiasAlignment,
+    @JvmField val size: Function1<*, *>,
+    @JvmField val animationSpec: FiniteAnimationSpec<*>,
     @JvmField val clip: Boolean,
 ) {
     /**
-     * Received as A0.g_2 but stored as A0.c_2, so A0.g_2 must be assignable to A0.c_2.
+     * Received as BiasAlignment but stored as Alignment, so BiasAlignment must be assignable to Alignment.
      */
     @JvmField
-    val alignment: A0.c_2 = alignment
+    val alignment: Alignment = alignment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

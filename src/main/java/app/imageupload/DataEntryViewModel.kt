@@ -24,8 +24,8 @@ class DataEntryViewModel(
     private val dataEntryRepo: DataEntryRepository,
     application: Application
 ) : ViewModel() {
-    private val _categories = MutableStateFlow<List<Category>>(emptyList())
-    val categories: StateFlow<List<Category>> = _categories
+    private val _categories = MutableStateFlow<List<Pair<ProductProperties, List<PropertyValue>>>>(emptyList())
+    val categories: StateFlow<List<Pair<ProductProperties, List<PropertyValue>>>> = _categories
 
     private val _brands = MutableStateFlow<List<Brand>>(emptyList())
     val brands: StateFlow<List<Brand>> = _brands
@@ -54,8 +54,8 @@ class DataEntryViewModel(
     private val _quantity = MutableStateFlow(0)
     val quantity: StateFlow<Int> = _quantity
 
-    private val _selectedId = MutableStateFlow("-1")
-    val selectedId: StateFlow<String> = _selectedId
+    private val _selectedId = MutableStateFlow(-1)
+    val selectedId: MutableStateFlow<Int> = _selectedId
 
     private val _maxQuantity = MutableStateFlow("99")
     val maxQuantity: StateFlow<String> = _maxQuantity
@@ -76,6 +76,49 @@ class DataEntryViewModel(
     val sku: StateFlow<String> = _sku
     val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
+
+    // The form's states under the names their writers and readers use.
+    val repository get() = dataEntryRepo
+    val categoriesFlow get() = _categories
+    val categoryOptions get() = categories
+    val brandsFlow = MutableStateFlow<List<*>>(emptyList<Any>())
+    val brandOptions get() = brands
+    val mainImageFlow = MutableStateFlow(false)
+    val selectedImageFlow get() = _selectedImage
+    val pickedImage get() = selectedImage
+    val additionalImages get() = extraImages
+    val additionalImagesFlow get() = _extraImages
+    val idFlow = MutableStateFlow("")
+    val nameFlow get() = _name
+    val costFlow get() = _cost
+    val descriptionFlow get() = _description
+    val priceFlow get() = _price
+    val maxQuantityFlow get() = _maxQuantity
+    val discountFlow get() = _discount
+    /** The section dropdown's open flag. */
+    val groupViewState get() = _isLoading
+    val isLoadingFlow get() = _isLoading
+    val loading get() = _isLoading
+    val selectedSection = MutableStateFlow("")
+    val category get() = selectedSection
+
+    fun onThumbnailSelected(uri: Uri?) {
+        _selectedImage.value = uri
+    }
+
+    fun onImageSelected(uri: Uri?) {
+        if (uri != null) _extraImages.value = _extraImages.value + uri
+    }
+
+    fun onExtraImageSelected(uri: Uri) = onImageSelected(uri)
+
+    /** Keeps categories at the product's properties with their values while the product's properties change. */
+    fun loadProperties(productId: Long?) {
+        if (productId == null) return
+        viewModelScope.launch(Dispatchers.IO) {
+            dataEntryRepo.productDao.getPropertiesByProductId(productId).collect(PropertyListCollector(this@DataEntryViewModel, 1))
+        }
+    }
 
     suspend fun InsertOrUpdateProduct(
         _product: Product
@@ -135,7 +178,7 @@ class DataEntryViewModel(
             if (_selectedImage.value != null) {
                 SavePhotoAction(
                     Photo(
-                        uri = _selectedImage.value!!.path!!,
+                        uri = _selectedImage.value!!.toString(),
                         productId = product.value?.id!!,
                         isThumbnail = true
                     ), dataEntryRepo
@@ -145,7 +188,7 @@ class DataEntryViewModel(
                 extraImages.value.forEach { image ->
                     //Save images to database
                     val photo = Photo(
-                        uri = image.path!!,
+                        uri = image.toString(),
                         productId = product.value?.id!!,
                         isThumbnail = false
                     )
@@ -174,9 +217,9 @@ class DataEntryViewModel(
                 )
             }.await()
             propertyValues.forEach {
-                    // These inserts run in viewModelScope, not in the enclosing coroutineScope, so
-                    // this function can return before they finish.
-                    viewModelScope.launch(Dispatchers.IO) {
+                    // These inserts run in the enclosing coroutineScope, so this function returns
+                    // once they have finished.
+                    launch {
                         dataEntryRepo.productDao.insertPropertyValue(
                             PropertyValue(
                                 propertyId = productPropertyId,

@@ -23,3 +23,14 @@ fun getFieldUpdater(
         }
     }
 }
+
+/** The form's text fields, as getFieldUpdater writes them. */
+enum class TextField { ID, NAME, COST, DESCRIPTION, PRICE, MAX_QUANTITY_ALLOWED, DISCOUNT }
+
+/**
+ * The setter of the form's field at index: 0 name, 1 maximum per order, 2 priority (held as ID),
+ * 3 details, 4 price, 5 store price (cost), 6 sale price (discount).
+ */
+class FieldUpdater(viewModel: DataEntryViewModel, index: Int) : (String) -> Unit by getFieldUpdater(
+    listOf(TextField.NAME, TextField.MAX_QUANTITY_ALLOWED, TextField.ID, TextField.DESCRIPTION,
+        TextField.PRICE, TextField.COST, TextField.DISCOUNT)[index], viewModel)

@@ -1,17 +1,49 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.imageupload
 
-import H0.j0_2
-import P.R0_2
-import P.i0_2
-import androidx.compose.foundation.layout.t0_2
-import androidx.compose.ui.platform.g0_2
-import androidx.compose.ui.platform.w0_2
-import androidx.lifecycle.b0_2
-import app.compose.text.I1_2
-import app.compose.text.h0_2
-import app.compose.text.n1_2
-import o0.U0_2
-import o0.k2_2
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuColumn
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.outlineCutout
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.platform.ProvideCommonCompositionLocals
+import androidx.compose.ui.platform.UriHandler
+import app.compose.ComposeLambdaWrapper
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches on mode. first, second and third hold different types in each mode, so each branch
@@ -22,18 +54,18 @@ class PanelContentLambda(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val mode: Int,
-) : kotlin.jvm.internal.n_2(2), G5.p_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     /**
      * Swaps the last two arguments, so second gets the state and third gets the list. That is why
-     * mode 2 reads third as the list and second as the U0_2.
+     * mode 2 reads third as the list and second as the MutableState.
      */
-    constructor(first: G5.l, second: List<*>, third: U0_2) : this(first, third, second, 2)
+    constructor(first: Function1<*, *>, second: List<*>, third: MutableState<*>) : this(first, third, second, 2)
 
     /**
      * Stores padding in first and state in second. Mode 8 has no branch of its own and runs the
      * else branch.
      */
-    constructor(state: U0_2, padding: t0_2, content: G5.p_2?) : this(padding, state, content, 8)
+    constructor(state: MutableState<*>, padding: PaddingValues, content: Function2<*, *, *>?) : this(padding, state, content, 8)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {
@@ -42,217 +74,205 @@ class PanelContentLambda(
                 val values = p2 as List<*>
                 // The update is launched only while the stored value is -1, but third is set to
                 // false in every case.
-                if (((second as U0_2).getValue_2() as Number).toInt() == -1) {
-                    val panelState = first as PanelState
-                    R5.J_2.m(
-                        b0_2.j(panelState),
-                        R5.V_2.b,
-                        0,
-                        UpdatePropertyValuesLambda(values, panelState, propertyName, null),
-                        2,
+                if (((second as MutableState<*>).value as Number).toInt() == -1) {
+                    val panelState = first as DataEntryViewModel
+                    panelState.viewModelScope.launch(
+                        Dispatchers.IO,
+                        block = UpdatePropertyValuesLambda(values, panelState, propertyName, null),
                     )
                 }
-                (third as U0_2).setValue(false)
+                (third as MutableState<Any?>).value = false
                 return Unit
             }
             1 -> {
-                val composer = p1 as o0.v_2
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 // When the flags masked with 11 equal 2 and D() is true, N() is called and nothing
                 // else runs. Modes 3 and later mask with 3 instead.
                 if ((changedFlags and 11) == 2) {
-                    if (composer.D()) {
-                        composer.N()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                val content = third as G5.p_2
+                val content = third as Function2<*, *, *>
                 val name = first as String
                 val groupVersion = second as List<*>
                 // Enabled only when name is non-empty and the list has at least one entry.
-                androidx.camera.core.impl.utils.o_2.a(
-                    ProductEditorLambda(name, groupVersion, content, 0),
-                    androidx.compose.foundation.layout.b_2.m(A0.s_2.a, 8),
-                    name.length > 0 && !groupVersion.isEmpty(),
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    ProductScreenCallbacks.buttonContent,
-                    composer, 805306416,
-                    504,
-                )
+                composeIn(composer) {
+                    Button(
+                        ProductEditorLambda(name, groupVersion, content, 0) as () -> Unit,
+                        Modifier.padding(8.dp),
+                        name.length > 0 && !groupVersion.isEmpty(),
+                        content = ProductScreenCallbacks.buttonContent,
+                    )
+                }
             }
             2 -> {
-                val composer = p1 as o0.v_2
+                val composer = p1 as Composer
                 val changedFlags2 = (p2 as Number).toInt()
                 if ((changedFlags2 and 11) == 2) {
-                    if (composer.D()) {
-                        composer.N()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                n1_2.a(
-                    ProductEditorLambda(first as G5.l, third as List<*>, second as U0_2, 1),
-                    null,
-                    false,
-                    null,
-                    ProductScreenCallbacks.actionButtonContent,
-                    composer,
-                    0x6000,
-                    14,
-                )
+                composeIn(composer) {
+                    IconButton(
+                        ProductEditorLambda(first as Function1<*, *>, third as List<*>, second as MutableState<*>, 1) as () -> Unit,
+                        content = ProductScreenCallbacks.actionButtonContent,
+                    )
+                }
                 return Unit
             }
             3 -> {
-                val composer = p1 as o0.v_2
+                val composer = p1 as Composer
                 val changedFlags3 = (p2 as Number).toInt()
                 if ((changedFlags3 and 3) == 2) {
-                    if (composer.D()) {
-                        composer.N()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                val appBar = first as N.c_2
-                val groupVersion = third as G5.l
-                val res = w0.r_2.d(1156688164, J.n_2(3, groupVersion, appBar), composer)
-                N.q_2.a(appBar, second as A0.s_2, res, composer, 384, 0)
+                val appBar = first as ContextMenuColors
+                val groupVersion = third as Function1<ContextMenuScope, Unit>
+                composeIn(composer) {
+                    ContextMenuColumn(appBar, second as Modifier) {
+                        val scope = remember { ContextMenuScope() }
+                        scope.clear()
+                        groupVersion(scope)
+                        scope.Content(appBar)
+                    }
+                }
                 return Unit
             }
             4 -> {
                 val position = (p1 as Number).toFloat()
-                val accumulated = first as kotlin.jvm.internal.A_2
-                // Example: position 10 with X at 4 gives a delta of 6. X grows only by the
+                val accumulated = first as kotlin.jvm.internal.Ref.FloatRef
+                // Example: position 10 with element at 4 gives a delta of 6. element grows only by the
                 // consumed amount, so any unconsumed part is measured again on the next call.
-                val delta = position - accumulated.X
-                val converter = second as R0_2
-                val scaled = converter.g(converter.c(delta))
-                val consumed = converter.c(converter.f((third as i0_2).b(scaled, 1)))
-                accumulated.X += consumed
+                val delta = position - accumulated.element
+                val converter = second as ScrollingLogic
+                val scaled = with(converter) { delta.reverseIfNeeded().toOffset() }
+                val consumed = with(converter) { (third as NestedScrollScope).scrollBy(scaled, NestedScrollSource.UserInput).toFloat().reverseIfNeeded() }
+                accumulated.element += consumed
             }
             5 -> {
-                val composer = p1 as o0.v_2
+                val composer = p1 as Composer
                 val changedFlags4 = (p2 as Number).toInt()
                 if ((changedFlags4 and 3) == 2) {
-                    if (composer.D()) {
-                        composer.N()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                w0_2.a(first as androidx.compose.ui.platform.y_2, second as g0_2, third as G5.p_2, composer, 0)
+                composeIn(composer) { ProvideCommonCompositionLocals(first as Owner, second as UriHandler, third as @androidx.compose.runtime.Composable () -> Unit) }
                 return Unit
             }
             6 -> {
-                val composer = p1 as o0.v_2
+                val composer = p1 as Composer
                 val changedFlags5 = (p2 as Number).toInt()
                 if ((changedFlags5 and 3) == 2) {
-                    if (composer.D()) {
-                        composer.N()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                val local = e0.g0_2.a
-                val color = (composer.v(h0_2.a) as H0.w_2).a_4
-                val flag = (composer.v(e0.a0_2.a) as app.compose.text.Y_2).e()
+                val local = LocalContentAlpha
+                val color = composer.consume(LocalContentColor)
+                val flag = composer.consume(LocalColors).isLight
                 // A luminance of exactly 0.5 fails both comparisons and always gives 0.6. With
                 // flag true and a luminance of 0.8, the result is 0.74.
-                val luminance = j0_2.z(color)
+                val luminance = color.luminance()
                 // Alpha depends on whether the color's luminance matches the flag
-                val res = local.c(if (if (flag) luminance > 0.5 else luminance < 0.5) 0.74f else 0.6f)
-                val rowScope = first as androidx.compose.foundation.layout.R0_2
-                val padding = second as t0_2
-                val content = third as G5.q_2
-                o0.A_2.a(res, w0.r_2.d(600325466, app.compose.text.J_2(rowScope, padding, content), composer), composer, 56)
+                val res = local provides (if (if (flag) luminance > 0.5 else luminance < 0.5) 0.74f else 0.6f)
+                val rowScope = first as RowScope
+                val padding = second as PaddingValues
+                val content = third as Function3<*, *, *, *>
+                composeIn(composer) { CompositionLocalProvider(res) { Row(Modifier.padding(padding), content = scoped(content)) } }
                 return Unit
             }
             7 -> {
-                val composer = p1 as o0.v_2
+                val composer = p1 as Composer
                 val changedFlags7 = (p2 as Number).toInt()
                 if ((changedFlags7 and 3) == 2) {
-                    if (composer.D()) {
-                        composer.N()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                val res = e0.g0_2.a.c(H0.w_2.d(((first as k2_2).getValue_2() as H0.w_2).a_4))
-                val padding = second as t0_2
-                val content = third as G5.q_2
-                o0.A_2.a(
-                    res,
-                    w0.r_2.d(-1699085201, B1.p_2(10, padding, content), composer),
-                    composer, 56,
-                )
+                val res = LocalContentAlpha provides ((first as State<*>).value as Color).alpha
+                val padding = second as PaddingValues
+                val content = third as Function3<*, *, *, *>
+                val body = composable(composableLambda(composer, -1699085201, true, ComposeLambdaWrapper(10, padding, content)))
+                composeIn(composer) { CompositionLocalProvider(res, content = body) }
                 return Unit
             }
             else -> {
-                val composer = p1 as o0.v_2
+                val composer = p1 as Composer
                 val changedFlags6 = (p2 as Number).toInt()
                 if ((changedFlags6 and 3) == 2) {
-                    if (composer.D()) {
-                        composer.N()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                val finalModifier = androidx.compose.ui.layout.a_2.c(A0.s_2.a, "border")
-                val brush = ((second as U0_2).getValue_2() as G0.f_2).a_4
-                val borderWidth = I1_2.a_4
-                val padding = first as t0_2
-                val modifier = androidx.compose.ui.draw.a_2.c(finalModifier, T.y_2(padding, 2, brush))
-                val alignment = androidx.compose.foundation.layout.t_2.e(A0.b_2.b, true)
-                val it = composer.b0()
-                val applier = composer.V()
-                val local = A0.v_2.d(modifier, composer)
-                val factory = Z0.m_2.b
-                // If G() is not an o0.f_2, H() runs and then a NullPointerException is thrown, so
+                val finalModifier = Modifier.layoutId("border")
+                val brush = ((second as MutableState<*>).value as Size)
+                val borderWidth = androidx.compose.material.OutlinedTextFieldTopPadding
+                val padding = first as PaddingValues
+                val modifier = finalModifier.outlineCutout(brush, padding)
+                val alignment = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+                val it = composer.compoundKeyHash
+                val applier = composer.currentCompositionLocalMap
+                val local = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                // If the applier is not an Applier, invalidApplier() runs and then a NullPointerException is thrown, so
                 // nothing below executes.
-                if (composer.G() !is o0.f_2) {
-                    o0.A_2.H()
+                if (composer.applier !is Applier<*>) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.C()
-                // c(factory) runs when u() is true, otherwise X() runs. The R calls that follow
+                composer.startReusableNode()
+                // createNode(factory) runs when inserting is true, otherwise useNode() runs. The apply calls that follow
                 // always run in this order.
-                if (composer.u()) {
-                    composer.c(factory)
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.X()
+                    composer.useNode()
                 }
 
-                o0.A_2.R(
-                    Z0.m_2.f,
+                composer.apply(
                     alignment,
-                    composer,
+                    ComposeUiNode.SetMeasurePolicy,
                 )
-                o0.A_2.R(Z0.m_2.e, applier, composer)
-                val setCompositeKeyHash = Z0.m_2.i
-                // The key hash from b0() is applied when u() is true or when j() no longer equals
+                composer.apply(applier, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                // The key hash is applied when inserting is true or when rememberedValue() no longer equals
                 // it.
-                if (composer.u() || (composer.j() != it)) {
-                    F1.c_2.p(it, composer, it, setCompositeKeyHash)
+                if (composer.inserting || (composer.rememberedValue() != it)) {
+                    composer.updateRememberedValue(it); composer.apply(it, setCompositeKeyHash)
                 }
-                o0.A_2.R(
-                    Z0.m_2.c,
+                composer.apply(
                     local,
-                    composer
+                    ComposeUiNode.SetModifier,
                 )
-                val content = third as G5.p_2?
+                val content = third as Function2<Composer, Int, Any?>?
                 if (content == null) {
-                    composer.l0(719996434)
+                    composer.startReplaceGroup(719996434)
                 } else {
-                    composer.l0(-392416305)
+                    composer.startReplaceGroup(-392416305)
                     content.invoke(composer, 0)
                 }
-                composer.Z()
-                composer.h0()
+                composer.endReplaceGroup()
+                composer.endNode()
                 return Unit
             }
         }

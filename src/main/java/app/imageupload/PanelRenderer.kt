@@ -1,16 +1,18 @@
 package app.imageupload
 
+import androidx.compose.runtime.Composer
+
 /**
  * Mode 0, mode 1 and all other modes each pick a screen. Every mode passes changedFlags with bit 0
  * set through V.
  */
-class PanelRenderer(@JvmField val state: PanelState, @JvmField val changedFlags: Int, @JvmField val mode: Int) : kotlin.jvm.internal.n_2(2), G5.p_2 {
+class PanelRenderer(@JvmField val state: DataEntryViewModel, @JvmField val changedFlags: Int, @JvmField val mode: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as o0.v_2
+        val composer = p1 as Composer
         return when (mode) {
-            0 -> { PropertyEditorScreen(state, composer, o0.A_2.V(changedFlags or 1)); Unit }
-            1 -> { PropertyImagePicker(state, composer, o0.A_2.V(changedFlags or 1)); Unit }
-            else -> { PropertyListScreen(state, composer, o0.A_2.V(changedFlags or 1)); Unit }
+            0 -> { composeIn(composer) { PropertyEditorScreen(state) }; Unit }
+            1 -> { composeIn(composer) { PropertyImagePicker(state) }; Unit }
+            else -> { composeIn(composer) { PropertyListScreen(state) }; Unit }
         }
     }
 }

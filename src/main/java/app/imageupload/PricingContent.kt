@@ -1,20 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.imageupload
 
-import androidx.compose.foundation.layout.C_2
-import androidx.compose.foundation.layout.L0_2
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.p_2
-import app.compose.text.TextFields
-import app.helper.ComposerHelper
-import app.input.InputOptions
-import app.modifier.AlignmentCompanion
-import app.modifier.LayoutModifierHelper
-import app.modifier.Modifier
-import app.node.LayoutNodeSetters
-import app.runtime.Composer
-import app.runtime.NodeApplier
-import app.runtime.NodeUpdater
-import app.runtime.ObservedState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 
 /**
  * Body of the pricing section: price, discount and total fields with 8-unit spacers between them.
@@ -22,78 +27,78 @@ import app.runtime.ObservedState
  * info indices 0 to 3.
  */
 class PricingContent(
-    val priceState: ObservedState<String>,
+    val priceState: State<String>,
     val navigator: DataEntryViewModel,
-    val discountState: ObservedState<String>,
-    val totalState: ObservedState<String>,
-) : Function2<Composer, Int, Unit> {
+    val discountState: State<String>,
+    val totalState: State<String>,
+) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         // The whole column is skipped only when the masked bits equal 2 and D returns true.
-        if ((changed and 0xB) == 2 && composer.D()) {
-            composer.N()
+        if ((changed and 0xB) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Column node with default arrangement and alignment, emitted step by step
             val modifier = Modifier
-            val measurePolicy = C_2.a(p_2.c, AlignmentCompanion.start, composer, 0)
-            val keyHash = composer.b0()
-            val localMap = composer.V()
-            val materializedModifier = LayoutModifierHelper.materialize(modifier, composer)
-            val nodeFactory = LayoutNodeSetters.nodeFactory
+            val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // The node must be emitted against a NodeApplier, so any other applier is reported
             // first.
-            if (composer.G() !is NodeApplier) {
-                NodeUpdater.reportInvalidApplier()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composer.C()
-            if (composer.u()) {
-                composer.c(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.X()
+                composer.useNode()
             }
-            NodeUpdater.set(LayoutNodeSetters.setMeasurePolicy, measurePolicy, composer)
-            NodeUpdater.set(LayoutNodeSetters.setLocalMap, localMap, composer)
-            val setKeyHash = LayoutNodeSetters.setCompositeKeyHash
+            composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when the node is new or the stored value differs from
             // it.
-            if (composer.u() || composer.j() != keyHash) {
-                ComposerHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            NodeUpdater.set(LayoutNodeSetters.setModifier, materializedModifier, composer)
+            composer.apply(materializedModifier, ComposeUiNode.SetModifier)
 
             val state = priceState.value
-            val keyboardOptions = InputOptions.ofType(9)
-            val priceModifier = L0_2.c(modifier, 1f)
+            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            val priceModifier = modifier.fillMaxWidth(1f)
 
-            TextFields.textField(
-                state, FieldUpdater(navigator, 4), priceModifier, false, false, null,
-                ProductScreenCallbacks.priceLabel, null, null, null, false, null, keyboardOptions, null, true, 0, 0,
-                null, null, null, composer, 1573248, 24576, 1028024,
-            )
+            composeIn(composer) {
+                OutlinedTextField(
+                    state, FieldUpdater(navigator, 4), priceModifier, label = ProductScreenCallbacks.priceLabel, keyboardOptions = keyboardOptions, singleLine = true,
+                )
+            }
             val spacing = 8f
-            b_2.b(L0_2.d(modifier, spacing), composer)
+            composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             val state2 = discountState.value
-            val keyboardOptions2 = InputOptions.ofType(9)
-            val discountModifier = L0_2.c(modifier, 1f)
+            val keyboardOptions2 = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            val discountModifier = modifier.fillMaxWidth(1f)
 
-            TextFields.textField(
-                state2, FieldUpdater(navigator, 5), discountModifier, false, false, null,
-                ProductScreenCallbacks.discountLabel, null, null, null, false, null, keyboardOptions2, null, true, 0, 0,
-                null, null, null, composer, 1573248, 24576, 1028024,
-            )
-            b_2.b(L0_2.d(modifier, spacing), composer)
+            composeIn(composer) {
+                OutlinedTextField(
+                    state2, FieldUpdater(navigator, 5), discountModifier, label = ProductScreenCallbacks.discountLabel, keyboardOptions = keyboardOptions2, singleLine = true,
+                )
+            }
+            composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             val state3 = totalState.value
-            val keyboardOptions3 = InputOptions.ofType(9)
-            val totalModifier = L0_2.c(modifier, 1f)
+            val keyboardOptions3 = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            val totalModifier = modifier.fillMaxWidth(1f)
 
-            TextFields.textField(
-                state3, FieldUpdater(navigator, 6), totalModifier, false, false, null,
-                ProductScreenCallbacks.totalLabel, null, null, null, false, null, keyboardOptions3, null, true, 0, 0,
-                null, null, null, composer, 1573248, 24576, 1028024,
-            )
+            composeIn(composer) {
+                OutlinedTextField(
+                    state3, FieldUpdater(navigator, 6), totalModifier, label = ProductScreenCallbacks.totalLabel, keyboardOptions = keyboardOptions3, singleLine = true,
+                )
+            }
             // Closes the node opened with C above, so every path through this branch has to reach
             // this call.
-            composer.h0()
+            composer.endNode()
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.imageupload
 
-import app.collections.persistent.ColorLambda
-import app.lazylist.ListScope
-import app.runtime.MutableTextState
-import app.runtime.ObservedState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the list as a header, then the product info item, then the pricing item. Both sections
@@ -11,34 +11,34 @@ import app.runtime.ObservedState
  * a time.
  */
 class ProductDetailsList(
-    val selectedState: MutableTextState<String>,
-    titleState: MutableTextState<String>,
+    val selectedState: MutableState<String?>,
+    titleState: State<String>,
     val navigator: DataEntryViewModel,
-    visibleState: MutableTextState<Boolean>,
-    nameState: MutableTextState<String>,
+    visibleState: State<Boolean>,
+    nameState: State<String>,
     val fieldList: List<*>,
-    valueState: MutableTextState<String>,
-    detailState: MutableTextState<String>,
-    noteState: MutableTextState<String>,
-    priceState: MutableTextState<String>,
-    discountState: MutableTextState<String>,
-    totalState: MutableTextState<String>,
-) : Function1<ListScope, Unit> {
+    valueState: State<String>,
+    detailState: State<String>,
+    noteState: State<String>,
+    priceState: State<String>,
+    discountState: State<String>,
+    totalState: State<String>,
+) : Function1<LazyListScope, Unit> {
     /**
      * The mutable states are kept as ObservedState, so the section items receive read-only views
      * of them.
      */
-    val titleState: ObservedState<String> = titleState
-    val visibleState: ObservedState<Boolean> = visibleState
-    val nameState: ObservedState<String> = nameState
-    val valueState: ObservedState<String> = valueState
-    val detailState: ObservedState<String> = detailState
-    val noteState: ObservedState<String> = noteState
-    val priceState: ObservedState<String> = priceState
-    val discountState: ObservedState<String> = discountState
-    val totalState: ObservedState<String> = totalState
+    val titleState: State<String> = titleState
+    val visibleState: State<Boolean> = visibleState
+    val nameState: State<String> = nameState
+    val valueState: State<String> = valueState
+    val detailState: State<String> = detailState
+    val noteState: State<String> = noteState
+    val priceState: State<String> = priceState
+    val discountState: State<String> = discountState
+    val totalState: State<String> = totalState
 
-    override fun invoke(listScope: ListScope) {
+    override fun invoke(listScope: LazyListScope) {
         listScope.item(content = ProductScreenCallbacks.header)
         val infoItem = ProductInfoItem(
             selectedState,
@@ -52,7 +52,7 @@ class ProductDetailsList(
             noteState,
         )
         // Each item is wrapped with its own fixed key.
-        listScope.item(content = ColorLambda(1390868001, true, infoItem))
+        listScope.item(content = scoped(composableLambdaInstance(1390868001, true, infoItem)))
         val pricingItem = PricingItem(
             selectedState,
             priceState,
@@ -60,6 +60,6 @@ class ProductDetailsList(
             discountState,
             totalState,
         )
-        listScope.item(content = ColorLambda(956904320, true, pricingItem))
+        listScope.item(content = scoped(composableLambdaInstance(956904320, true, pricingItem)))
     }
 }

@@ -1,21 +1,58 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "INVISIBLE_SETTER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.imageupload
 
-import H0.l0_2
-import H0.n0_2
-import P.A1_2
-import Z0.c0_2
-import Z0.d0_2
-import Z0.t0_2
 import android.view.View
-import androidx.lifecycle.b0_2
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.lazy.LazyItemScopeImpl
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListItemProviderImpl
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MovableContentStateReference
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SlotReader
+import androidx.compose.runtime.State
+import androidx.compose.runtime.changelist.ChangeList
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate
+import androidx.compose.ui.node.LookaheadDelegate
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.runtime.collection.MutableVector
+import androidx.customview.poolingcontainer.PoolingContainerListener
+import androidx.customview.poolingcontainer.removePoolingContainerListener
+import androidx.lifecycle.viewModelScope
 import com.misavik.massrofistoreowners.models.Product.Product
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
-import o0.K0_2
-import o0.N1_2
-import o0.U0_2
-import o0.k2_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
  * One Function0 holding many unrelated actions. caseIndex picks the branch in invoke, and each
@@ -36,7 +73,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
     @JvmField
     val items: Any?
 
-    constructor(viewModel: PanelState?, newSection: String?, sections: List<*>?) : super(0) {
+    constructor(viewModel: DataEntryViewModel?, newSection: String?, sections: List<*>?) : super(0) {
         // This constructor always builds the section-selection action (branch 4).
         caseIndex = 4
         state = viewModel
@@ -60,11 +97,11 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                 // Empty text is ignored. Otherwise the text is appended to a new list, handed to
                 // the callback, and then cleared. Example: ["a"] with text "b" passes ["a","b"]
                 // and leaves the text "".
-                val textState = state as U0_2
-                if ((textState.getValue_2() as String).length > 0) {
-                    val updated = (items as List<String>) + (textState.getValue_2() as String)
+                val textState = state as MutableState<Any?>
+                if ((textState.value as String).length > 0) {
+                    val updated = (items as List<String>) + (textState.value as String)
                     (text as kotlin.jvm.functions.Function1<Any, Unit>).invoke(updated)
-                    textState.setValue("")
+                    textState.value = ""
                 }
                 return Unit
             }
@@ -84,9 +121,9 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             3 -> {
-                val sideEffect = text as V.U_2
-                val mode = sideEffect.l()
-                val viewModel = items as PanelState
+                val sideEffect = text as PagerState
+                val mode = sideEffect.currentPage
+                val viewModel = items as DataEntryViewModel
                 // Mode 0 submits a product built from the form. Mode 2 launches the page-two
                 // action. Other modes launch nothing here.
                 when (mode) {
@@ -97,27 +134,27 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                             (viewModel.product.value as Product?)?.id,
                             viewModel.name.value as String,
                             (viewModel.selectedId.value as Number).toInt(),
-                            viewModel.category.value as String,
                             viewModel.maxQuantity.value as String,
+                            viewModel.idFlow.value as String,
                             (viewModel.price.value as String).toDoubleOrNull() ?: 0.0,
                             (viewModel.cost.value as String).toDoubleOrNull() ?: 0.0,
                             (viewModel.discount.value as String).toDoubleOrNull() ?: 0.0,
                             viewModel.description.value as String
                         )
-                        R5.J_2.m(b0_2.j(viewModel), R5.V_2.b, 0, SubmitProductLambda(viewModel, newProduct, null), 2)
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitProductLambda(viewModel, newProduct, null))
                     }
 
                     2 -> {
-                        R5.J_2.m(b0_2.j(viewModel), R5.V_2.b, 0, PageTwoLambda(viewModel, null), 2)
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = PageTwoLambda(viewModel, null))
                     }
                 }
                 // The pager scroll is launched for every mode, after any launch above.
-                R5.J_2.m(state as R5.G_2, null, 0, PagerScrollLambda(sideEffect, null), 3)
+                (state as CoroutineScope).launch(block = StepForward(sideEffect))
                 return Unit
             }
 
             4 -> {
-                val viewModel = state as PanelState
+                val viewModel = state as DataEntryViewModel
                 val newSection = text as String
                 viewModel.selectedSection.value = newSection
                 // indexOf gives -1 when the section is not in items, so selectedId can be -1.
@@ -128,229 +165,234 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             5 -> {
-                val shape: n0_2 = (items as L.p_2).g1
-                val node: J0.j_2 = state as J0.d_2
-                val outline = shape.n(node.d(), node.getLayoutDirection(), node)
-                (text as kotlin.jvm.internal.D_2).X = outline
+                val shape: Shape = LibraryMembers.get(items!!, "shape") as Shape
+                val node: DrawScope = state as ContentDrawScope
+                val outline = shape.createOutline(node.size, node.layoutDirection, node)
+                (text as Ref.ObjectRef<Outline>).element = outline
                 return Unit
             }
 
             6 -> {
-                val node = text as P.o_2
-                val requests = node.h1
+                val node = text as ContentInViewNode
+                val requests = LibraryMembers.get(node, "bringIntoViewRequests")!!
                 // Resume every queued request whose bounds are already visible
-                while (requests.a.l()) {
-                    val vector = requests.a
-                    if (vector.k()) {
+                while ((LibraryMembers.get(requests, "requests") as MutableVector<*>).isNotEmpty()) {
+                    val vector = LibraryMembers.get(requests, "requests") as MutableVector<*>
+                    if (vector.isEmpty()) {
                         throw NoSuchElementException("MutableVector is empty.")
                     }
                     // Requests are taken from the end. The loop stops at the first one with
-                    // non-null bounds that fail the u2 check, leaving it and all earlier ones
+                    // non-null bounds that fail the isMaxVisible check, leaving it and all earlier ones
                     // queued. Null bounds count as resumable.
-                    val last = vector.Z - 1
-                    val bounds = (vector.X[last] as P.l).a.invoke() as G0.d_2?
-                    if (bounds != null && !node.u2(bounds, node.l1)) {
+                    val last = vector.size - 1
+                    val bounds = (vector.content[last] as ContentInViewNode.Request).currentBounds.invoke() as Rect?
+                    if (bounds != null && !(LibraryMembers.call(node, "isMaxVisible-O0kMr_c", bounds, node.viewportSize.packedValue) as Boolean)) {
                         break
                     }
-                    (vector.n(vector.Z - 1) as P.l).b.resumeWith(Result.success(Unit))
+                    (vector.removeAt(vector.size - 1) as ContentInViewNode.Request).continuation.resumeWith(Result.success(Unit))
                 }
-                // k1 is cleared only after the t2 result passes the same u2 check.
-                if (node.k1) {
-                    val focused = node.t2()
-                    if (focused != null && node.u2(focused, node.l1)) {
-                        node.k1 = false
+                // trackingFocusedChild is cleared only after the focused child's bounds pass the
+                // same isMaxVisible check.
+                if (LibraryMembers.get(node, "trackingFocusedChild") as Boolean) {
+                    val focused = LibraryMembers.call(node, "getFocusedChildBounds") as Rect?
+                    if (focused != null && LibraryMembers.call(node, "isMaxVisible-O0kMr_c", focused, node.viewportSize.packedValue) as Boolean) {
+                        LibraryMembers.set(node, "trackingFocusedChild", false)
                     }
                 }
-                val offset = P.o_2.s2(node, state as P.h_2)
-                (items as A1_2).e = offset
+                val offset = LibraryMembers.call(node, "calculateScrollDelta", state as BringIntoViewSpec) as Float
+                (items as UpdatableAnimationState).value = offset
                 return Unit
             }
 
             7 -> {
-                val current = (text as k2_2).getValue_2() as R.k_2
-                val listState = items as R.O_2
-                val keyIndexMap = O1.d_2(
-                    (listState.d.e as T.W_2).getValue_2() as M5.f_2,
+                val current = (text as State<*>).value as LazyListIntervalContent
+                val listState = items as LazyListState
+                val keyIndexMap = NearestRangeKeyIndexMap(
+                    listState.nearestRange,
                     current
                 )
-                val scope = state as androidx.compose.foundation.lazy.a_2
-                return R.p_2(listState, current, scope, keyIndexMap)
+                val scope = state as LazyItemScopeImpl
+                return LazyListItemProviderImpl(listState, current, scope, keyIndexMap)
             }
 
             8 -> {
-                val content = (text as k2_2).getValue_2() as G5.r_2
-                val mapper = (items as k2_2).getValue_2() as Function1<*, *>
+                val content = (text as State<*>).value as Function4<Any?, Any?, Any?, Any?, Any?>
+                val mapper = (items as State<*>).value as Function1<*, *>
                 val count = ((state as Function0<*>).invoke() as Number).toInt()
-                return V.B_2(count, mapper, content)
+                return LibraryMembers.create("androidx.compose.foundation.pager.PagerLayoutIntervalContent", content, mapper, count)
             }
 
             9 -> {
-                val node = text as W.l
-                val rect = W.l.s2(node, items as X0.E_2, state as Function0<*>)
-                return if (rect != null) node.d1.C1(rect) else null
+                val node = text as BringIntoViewResponderNode
+                val coordinates = items as LayoutCoordinates
+                // The child's bounds in this node's coordinates, while both are attached.
+                val rect = if (!node.isAttached || !coordinates.isAttached) null else (state as Function0<Rect?>).invoke()
+                    ?.let { it.translate(node.requireLayoutCoordinates().localBoundingBoxOf(coordinates, false).topLeft) }
+                return if (rect != null) node.responder.calculateRectForParent(rect) else null
             }
 
             10 -> {
-                val measureDelegate = text as Z0.X_2
-                val layoutDelegate = measureDelegate.p1
+                val measureDelegate = text as LayoutNodeLayoutDelegate.MeasurePassDelegate
+                val layoutNodeOfDelegate = (measureDelegate.innerCoordinator as NodeCoordinator).layoutNode
+                val layoutDelegate = layoutNodeOfDelegate.layoutDelegate
                 // The children are walked four times, and the order matters. First, X0 moves to
                 // W0, X0 is reset to Int.MAX_VALUE, and Y0 2 becomes 3. Next, e1().C() runs. Then
                 // children whose X0 is still Int.MAX_VALUE get a1(). Last, h1.e takes h1.d, which
                 // was cleared before C().
-                layoutDelegate.j = 0
-                val firstChildren = layoutDelegate.a.K()
-                val firstCount = firstChildren.Z
+                LibraryMembers.set(layoutDelegate, "nextChildPlaceOrder", 0)
+                val firstChildren = layoutNodeOfDelegate._children
+                val firstCount = firstChildren.size
                 if (firstCount > 0) {
-                    val content = firstChildren.X
+                    val content = firstChildren.content
                     var index = 0
                     do {
-                        val child = (content[index] as Z0.S_2).o1.s!!
-                        child.W0 = child.X0
-                        child.X0 = Int.MAX_VALUE
-                        if (child.Y0 == 2) {
-                            child.Y0 = 3
+                        val child = (content[index] as LayoutNode).layoutDelegate.measurePassDelegate!!
+                        LibraryMembers.set(child, "previousPlaceOrder", child.placeOrder)
+                        LibraryMembers.set(child, "placeOrder", Int.MAX_VALUE)
+                        if (child.measuredByParent == LayoutNode.UsageByParent.InLayoutBlock) {
+                            child.measuredByParent = LayoutNode.UsageByParent.NotUsed
                         }
                     } while (++index < firstCount)
                 }
-                val nodeDelegate = measureDelegate.p1
-                val secondChildren = nodeDelegate.a.K()
-                val secondCount = secondChildren.Z
+                val nodeDelegate = layoutNodeOfDelegate.layoutDelegate
+                val secondChildren = layoutNodeOfDelegate._children
+                val secondCount = secondChildren.size
                 if (secondCount > 0) {
-                    val content = secondChildren.X
+                    val content = secondChildren.content
                     var index = 0
                     do {
-                        val child = (content[index] as Z0.S_2).o1.s!!
-                        child.h1.d = false
+                        val child = (content[index] as LayoutNode).layoutDelegate.measurePassDelegate!!
+                        child.alignmentLines.usedDuringParentLayout = false
                     } while (++index < secondCount)
                 }
-                val lookahead: c0_2? = (measureDelegate.h0() as Z0.A_2).D1
-                val parentDelegate = state as Z0.a0_2
-                // With a lookahead present, each child's X0_3 copies the parent's value before C()
+                val lookahead: LookaheadDelegate? = (measureDelegate.innerCoordinator as NodeCoordinator).lookaheadDelegate
+                val parentDelegate = state as LayoutNodeLayoutDelegate
+                // With a lookahead present, each child's isPlacingForAlignment copies the parent's value before placeChildren()
                 // and is always reset to false afterwards.
                 if (lookahead != null) {
-                    val placingForAlignment = lookahead.X0_3
-                    val children = parentDelegate.a.B()
+                    val placingForAlignment = lookahead.isPlacingForAlignment
+                    val children = (LibraryMembers.get(parentDelegate, "layoutNode") as LayoutNode).children
                     val size = children.size
                     for (i in 0 until size) {
-                        val childLookahead: c0_2? = (children[i] as Z0.S_2).n1.c.O1()
+                        val childLookahead: LookaheadDelegate? = (children[i] as LayoutNode).nodes.innerCoordinator.lookaheadDelegate
                         if (childLookahead != null) {
-                            childLookahead.X0_3 = placingForAlignment
+                            childLookahead.isPlacingForAlignment = placingForAlignment
                         }
                     }
                 }
-                (items as d0_2).e1().C()
-                if ((measureDelegate.h0() as Z0.A_2).D1 != null) {
-                    val children = parentDelegate.a.B()
+                (items as NodeCoordinator).measureResult.placeChildren()
+                if ((measureDelegate.innerCoordinator as NodeCoordinator).lookaheadDelegate != null) {
+                    val children = (LibraryMembers.get(parentDelegate, "layoutNode") as LayoutNode).children
                     val size = children.size
                     for (i in 0 until size) {
-                        val childLookahead: c0_2? = (children[i] as Z0.S_2).n1.c.O1()
+                        val childLookahead: LookaheadDelegate? = (children[i] as LayoutNode).nodes.innerCoordinator.lookaheadDelegate
                         if (childLookahead != null) {
-                            childLookahead.X0_3 = false
+                            childLookahead.isPlacingForAlignment = false
                         }
                     }
                 }
-                val layoutNode = nodeDelegate.a
-                val thirdChildren = layoutNode.K()
-                val thirdCount = thirdChildren.Z
+                val layoutNode = layoutNodeOfDelegate
+                val thirdChildren = layoutNode._children
+                val thirdCount = thirdChildren.size
                 if (thirdCount > 0) {
-                    val content = thirdChildren.X
+                    val content = thirdChildren.content
                     var index = 0
                     do {
-                        val child = (content[index] as Z0.S_2).o1.s!!
-                        val previous = child.W0
-                        val current = child.X0
+                        val child = (content[index] as LayoutNode).layoutDelegate.measurePassDelegate!!
+                        val previous = child.previousPlaceOrder
+                        val current = child.placeOrder
                         // Children that were placed before but not during this pass
                         if (previous != current && current == Int.MAX_VALUE) {
-                            child.a1()
+                            LibraryMembers.call(child, "markSubtreeAsNotPlaced")
                         }
                     } while (++index < thirdCount)
                 }
-                val fourthChildren = layoutNode.K()
-                val fourthCount = fourthChildren.Z
+                val fourthChildren = layoutNode._children
+                val fourthCount = fourthChildren.size
                 if (fourthCount > 0) {
-                    val content = fourthChildren.X
+                    val content = fourthChildren.content
                     var index = 0
                     do {
-                        val child = (content[index] as Z0.S_2).o1.s!!
-                        val alignmentLines = child.h1
-                        alignmentLines.e = alignmentLines.d
+                        val child = (content[index] as LayoutNode).layoutDelegate.measurePassDelegate!!
+                        val alignmentLines = child.alignmentLines
+                        alignmentLines.previousUsedDuringParentLayout = alignmentLines.usedDuringParentLayout
                     } while (++index < fourthCount)
                 }
                 return Unit
             }
 
             11 -> {
-                val sharedScope: l0_2 = t0_2.x1_3
-                val canvas = items as H0.t_2
-                val layer = state as K0.c_2
-                (text as t0_2).I1(canvas, layer)
+                val sharedScope = LibraryMembers.getStatic(NodeCoordinator::class.java, "graphicsLayerScope")
+                val canvas = items as Canvas
+                val layer = state as GraphicsLayer?
+                LibraryMembers.call(text as NodeCoordinator, "drawContainedDrawModifiers", canvas, layer)
                 return Unit
             }
 
             12 -> {
-                val view: View = text as androidx.compose.ui.platform.a_2
-                view.removeOnAttachStateChangeListener(items as V3.l)
-                val listener = state as Y1.a_2
-                x.d_2.s(view).a.remove(listener)
+                val view: View = text as AbstractComposeView
+                view.removeOnAttachStateChangeListener(items as View.OnAttachStateChangeListener)
+                val listener = state as PoolingContainerListener
+                view.removePoolingContainerListener(listener)
                 return Unit
             }
 
             13 -> {
-                val cleaner: m6.d_2? = (state as c6.l).b
+                val cleaner: CertificateChainCleaner? = (state as CertificatePinner).certificateChainCleaner
                 val peerCertificates = items as List<Certificate>
-                // With no b value, the peer certificates pass through unchanged. Every entry must
-                // be an X509Certificate, or the map throws ClassCastException.
-                val certificates = cleaner?.s(text as String, peerCertificates) ?: peerCertificates
+                // With no chain cleaner, the peer certificates pass through unchanged. Every entry
+                // must be an X509Certificate, or the map throws ClassCastException.
+                val certificates = cleaner?.clean(peerCertificates, text as String) ?: peerCertificates
                 return (certificates as Iterable<*>).map { it as X509Certificate }
             }
 
             14 -> {
                 val action = items as Function0<*>
-                val target = state as x1.r_2
-                (text as f0.i_2).h(action, target)
+                val target = state as LayoutDirection
+                (text as PopupLayout).updateParameters(action as (() -> Unit)?, LibraryMembers.get(text, "properties") as PopupProperties, "", target)
                 return Unit
             }
 
             15 -> {
-                val cleaner: m6.d_2? = (text as c6.l).b
-                val chain = (items as c6.z).a()
-                // Unlike branch 13, a null b throws NullPointerException here instead of falling
-                // back.
-                return cleaner!!.s((state as c6.a_2).i.d, chain)
+                val cleaner: CertificateChainCleaner? = (text as CertificatePinner).certificateChainCleaner
+                val chain = (items as Handshake).peerCertificates
+                // Unlike branch 13, a null cleaner throws NullPointerException here instead of
+                // falling back.
+                return cleaner!!.clean(chain, (state as Address).url.host)
             }
 
             else -> {
-                val composer = text as o0.z
-                val changeList = composer.M
-                val changes = items as p0.a_2
-                val scope = state as N1_2
+                val composer = text as ComposerImpl
+                val changeList = LibraryMembers.get(composer, "changeListWriter")!!
+                val changes = items as ChangeList
+                val scope = state as SlotReader
                 // Every field replaced below is restored in nested finally blocks, in reverse
                 // order, so the composer and change list get their earlier values back even when
                 // the body throws.
-                val previousChanges = changeList.b
+                val previousChanges = LibraryMembers.get(changeList, "changeList")
                 try {
-                    changeList.b = changes
-                    val previousScope = composer.G
-                    val savedArray = composer.o
-                    val savedHolder = composer.v
-                    composer.o = null
-                    composer.v = null
+                    LibraryMembers.set(changeList, "changeList", changes)
+                    val previousScope = LibraryMembers.get(composer, "reader")
+                    val savedArray = LibraryMembers.get(composer, "nodeCountOverrides")
+                    val savedHolder = LibraryMembers.get(composer, "nodeCountVirtualOverrides")
+                    LibraryMembers.set(composer, "nodeCountOverrides", null)
+                    LibraryMembers.set(composer, "nodeCountVirtualOverrides", null)
                     try {
-                        composer.G = scope
-                        val previousFlag = changeList.e
+                        LibraryMembers.set(composer, "reader", scope)
+                        val previousFlag = LibraryMembers.get(changeList, "implicitRootStart")
                         try {
-                            changeList.e = false
+                            LibraryMembers.set(changeList, "implicitRootStart", false)
                             throw NullPointerException()
                         } finally {
-                            changeList.e = previousFlag
+                            LibraryMembers.set(changeList, "implicitRootStart", previousFlag)
                         }
                     } finally {
-                        composer.G = previousScope
-                        composer.o = savedArray
-                        composer.v = savedHolder
+                        LibraryMembers.set(composer, "reader", previousScope)
+                        LibraryMembers.set(composer, "nodeCountOverrides", savedArray)
+                        LibraryMembers.set(composer, "nodeCountVirtualOverrides", savedHolder)
                     }
                 } finally {
-                    changeList.b = previousChanges
+                    LibraryMembers.set(changeList, "changeList", previousChanges)
                 }
             }
         }
@@ -359,7 +401,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
     /**
      * The tag argument is not stored.
      */
-    constructor(receiver: f0.i_2?, action: Function0<*>?, tag: String?, target: x1.r_2?) : super(0) {
+    internal constructor(receiver: PopupLayout?, action: Function0<*>?, tag: String?, target: LayoutDirection?) : super(0) {
         caseIndex = 14
         text = receiver
         items = action
@@ -384,7 +426,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
         text = value
     }
 
-    constructor(composer: o0.z?, changes: p0.a_2?, scope: N1_2?, context: K0_2?) : super(0) {
+    internal constructor(composer: ComposerImpl?, changes: ChangeList?, scope: SlotReader?, context: MovableContentStateReference?) : super(0) {
         // Index 16 matches no listed case, so this action runs the else branch.
         caseIndex = 16
         text = composer

@@ -1,10 +1,29 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.imageupload
 
-import androidx.compose.foundation.layout.L0_2
-import app.compose.text.I1_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import app.ui.MultiLambda
 import kotlin.jvm.internal.Lambda
-import lists.ItemListContent
-import o0.U0_2
 
 /**
  * A two-argument composable lambda. It lays out a label field, a text field with a trailing icon,
@@ -14,76 +33,74 @@ class ProductFieldSection(
     @JvmField val label: String,
     @JvmField val onValueChange: (@JvmSuppressWildcards String) -> Unit,
     @JvmField val flags: Int,
-    @JvmField val textState: U0_2,
+    @JvmField val textState: MutableState<String>,
     @JvmField val onItemClick: (@JvmSuppressWildcards List<String>) -> Unit,
     @JvmField val options: List<String>
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as o0.v_2
+        val composer = p1 as Composer
         // Recomposition is skipped when the bits in 0xb equal 2 and the composer allows skipping.
-        if (((p2 as Number).toInt() and 0xb) == 2 && composer.D()) {
-            composer.N()
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = A0.s_2.a
-            val padded = androidx.compose.foundation.layout.b_2.m(modifier, 16f)
-            val arrangement = androidx.compose.foundation.layout.p_2.c
-            val measurePolicy = androidx.compose.foundation.layout.C_2.a(arrangement, A0.b_2.n, composer, 0)
-            val keyHash = composer.b0()
-            val localMap = composer.V()
-            val materialized = A0.v_2.d(padded, composer)
-            val factory = Z0.m_2.b
-            if (composer.G() !is o0.f_2) {
-                o0.A_2.H()
+            val modifier = Modifier
+            val padded = modifier.padding(16f.dp)
+            val arrangement = Arrangement.Top
+            val measurePolicy = ColumnMeasurePolicy(arrangement, Alignment.Start)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(padded)
+            val factory = ComposeUiNode.Constructor
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.C()
-            if (composer.u()) {
-                composer.c(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.X()
+                composer.useNode()
             }
-            o0.A_2.R(Z0.m_2.f, measurePolicy, composer)
-            o0.A_2.R(Z0.m_2.e, localMap, composer)
-            val setKeyHash = Z0.m_2.i
-            if (composer.u() || composer.j() != keyHash) {
-                F1.c_2.p(keyHash, composer, keyHash, setKeyHash)
+            composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            o0.A_2.R(Z0.m_2.c, materialized, composer)
-            val fillWidth = L0_2.c(modifier, 1.0f)
+            composer.apply(materialized, ComposeUiNode.SetModifier)
+            val fillWidth = modifier.fillMaxWidth(1.0f)
             val firstLabel = ProductEditorSingletons.firstFieldLabel
             // The bits of flags from 6 upward are forwarded, masked with 0xe and 0x70, into the
             // first field's change flags.
             val shifted = flags shr 6
-            I1_2.a(
-                label, onValueChange, fillWidth, false, false, null, firstLabel, null, null, null, false, null, null,
-                null, false, 0, 0, null, null, null, composer,
-                (shifted and 0xe) or 0x180180 or (shifted and 0x70), 0, 1048504
-            )
+            composeIn(composer) { OutlinedTextField(label, onValueChange, fillWidth, label = firstLabel) }
             val spacing = 12f
-            androidx.compose.foundation.layout.b_2.b(L0_2.d(modifier, spacing), composer)
+            composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             val state = textState
-            val currentText = state.getValue_2() as String
-            val secondFillWidth = L0_2.c(modifier, 1.0f)
-            val stateChanged = composer.k0(state)
-            var onTextChange = composer.j()
+            val currentText = state.value as String
+            val secondFillWidth = modifier.fillMaxWidth(1.0f)
+            val stateChanged = composer.changed(state)
+            var onTextChange = composer.rememberedValue()
             // Reuse the remembered setter unless the state changed
-            if (stateChanged || onTextChange === o0.u_2.b) {
-                onTextChange = TextStateSetter(state, 2)
-                composer.a0(onTextChange)
+            if (stateChanged || onTextChange === Composer.Empty) {
+                onTextChange = StateSetterLambda(state as MutableState<Any?>, 2)
+                composer.updateRememberedValue(onTextChange)
             }
-            I1_2.a(
-                currentText, onTextChange as Function1<*, *>, secondFillWidth, false, false, null,
-                ProductEditorSingletons.secondFieldLabel, null, null,
-                w0.r_2.b(1119377979, TrailingIconContent(onItemClick, options, state), composer), false, null, null,
-                null, true, 0, 0, null, null, null, composer, 806879616, 24576, 1031608
+            val trailingIcon = composable(
+                composableLambda(composer, 1119377979, true, PanelContentLambda(onItemClick, options, state))
             )
-            androidx.compose.foundation.layout.b_2.b(L0_2.d(modifier, spacing), composer)
-            R.d_2.b(
-                L0_2.c(modifier, 1.0f), null, null, false, null, null, null, false,
-                ItemListContent(7, options, onItemClick), composer, 6, 254
-            )
-            composer.h0()
+            composeIn(composer) {
+                OutlinedTextField(
+                    currentText, onTextChange as (String) -> Unit, secondFillWidth,
+                    label = ProductEditorSingletons.secondFieldLabel, trailingIcon = trailingIcon, singleLine = true,
+                )
+            }
+            composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
+            composeIn(composer) {
+                LazyColumn(modifier.fillMaxWidth(1.0f), content = MultiLambda(7, options, onItemClick) as LazyListScope.() -> Unit)
+            }
+            composer.endNode()
         }
         return Unit
     }

@@ -1,23 +1,28 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.imageupload
 
-import androidx.compose.foundation.layout.C_2
-import androidx.compose.foundation.layout.L0_2
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExposedDropdownMenuBox
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 import app.animation.ComposableBlock
-import app.collections.persistent.ComposableLambdas
-import app.compose.text.TextFields
-import app.helper.ComposerHelper
-import app.input.InputOptions
-import app.menu.MenuBoxes
-import app.modifier.AlignmentCompanion
-import app.modifier.LayoutModifierHelper
-import app.modifier.Modifier
-import app.node.LayoutNodeSetters
-import app.runtime.Composer
-import app.runtime.NodeApplier
-import app.runtime.NodeUpdater
-import app.runtime.ObservedState
 import app.ui.MultiLambda
 
 /**
@@ -26,114 +31,111 @@ import app.ui.MultiLambda
  * with its own index, 0 to 3.
  */
 class ProductInfoContent(
-    val titleState: ObservedState<String>,
+    val titleState: State<String>,
     val navigator: DataEntryViewModel,
-    val visibleState: ObservedState<Boolean>,
-    val nameState: ObservedState<String>,
+    val visibleState: State<Boolean>,
+    val nameState: State<String>,
     val fieldList: List<*>,
-    val valueState: ObservedState<String>,
-    val detailState: ObservedState<String>,
-    val noteState: ObservedState<String>,
-) : Function2<Composer, Int, Unit> {
+    val valueState: State<String>,
+    val detailState: State<String>,
+    val noteState: State<String>,
+) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         // The whole column is skipped only when the masked bits equal 2 and D returns true.
-        if ((changed and 0xB) == 2 && composer.D()) {
-            composer.N()
+        if ((changed and 0xB) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Column node with default arrangement and alignment, emitted step by step
             val modifier = Modifier
-            val measurePolicy = C_2.a(p_2.c, AlignmentCompanion.start, composer, 0)
-            val keyHash = composer.b0()
-            val localMap = composer.V()
-            val materializedModifier = LayoutModifierHelper.materialize(modifier, composer)
-            val nodeFactory = LayoutNodeSetters.nodeFactory
+            val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // The node must be emitted against a NodeApplier, so any other applier is reported
             // before emission starts.
-            if (composer.G() !is NodeApplier) {
-                NodeUpdater.reportInvalidApplier()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composer.C()
-            if (composer.u()) {
-                composer.c(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.X()
+                composer.useNode()
             }
-            NodeUpdater.set(LayoutNodeSetters.setMeasurePolicy, measurePolicy, composer)
-            NodeUpdater.set(LayoutNodeSetters.setLocalMap, localMap, composer)
-            val setKeyHash = LayoutNodeSetters.setCompositeKeyHash
+            composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when the node is new or the stored value differs from
             // it.
-            if (composer.u() || composer.j() != keyHash) {
-                ComposerHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            NodeUpdater.set(LayoutNodeSetters.setModifier, materializedModifier, composer)
+            composer.apply(materializedModifier, ComposeUiNode.SetModifier)
 
             val state = titleState.value
-            val titleModifier = L0_2.c(modifier, 1f)
+            val titleModifier = modifier.fillMaxWidth(1f)
 
-            TextFields.textField(
-                state, FieldUpdater(navigator, 0), titleModifier, false, false, null,
-                ProductScreenCallbacks.titleLabel, null, null, null, false, null, null, null, true, 0, 0,
-                null, null, null, composer, 1573248, 24576, 1032120,
-            )
+            composeIn(composer) {
+                OutlinedTextField(
+                    state, FieldUpdater(navigator, 0), titleModifier, label = ProductScreenCallbacks.titleLabel, singleLine = true,
+                )
+            }
             val spacing = 8f
-            b_2.b(L0_2.d(modifier, spacing), composer)
+            composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             // The menu's open flag comes from visibleState. Its content block gets nameState,
             // visibleState, navigator and fieldList with variant 1.
-            MenuBoxes.menuBox(
-                visibleState.value,
-                MultiLambda(8, navigator, visibleState),
-                null,
-                ComposableLambdas.create(
-                    1939160673,
-                    ComposableBlock(
-                        nameState,
-                        visibleState,
-                        navigator,
-                        fieldList,
-                        1,
-                    ),
-                    composer,
-                ),
-                composer,
-                3072,
-                4,
-            )
-            b_2.b(L0_2.d(modifier, spacing), composer)
+            composeIn(composer) {
+                ExposedDropdownMenuBox(
+                    visibleState.value,
+                    MultiLambda(8, navigator, visibleState) as (Boolean) -> Unit,
+                    content = scoped(composableLambda(
+                        composer, 1939160673, true,
+                        ComposableBlock(
+                            nameState,
+                            visibleState,
+                            navigator,
+                            fieldList,
+                            1,
+                        ),
+                    )),
+                )
+            }
+            composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             val state2 = valueState.value
             // The value and detail fields use input options type 3, while the title and note
             // fields pass none.
-            val keyboardOptions2 = InputOptions.ofType(3)
-            val descModifier = L0_2.c(modifier, 1f)
+            val keyboardOptions2 = KeyboardOptions(keyboardType = KeyboardType.Number)
+            val descModifier = modifier.fillMaxWidth(1f)
 
-            TextFields.textField(
-                state2, FieldUpdater(navigator, 1), descModifier, false, false, null,
-                ProductScreenCallbacks.valueLabel, null, null, null, false, null, keyboardOptions2, null, false, 0, 0,
-                null, null, null, composer, 1573248, 0, 1044408,
-            )
-            b_2.b(L0_2.d(modifier, spacing), composer)
+            composeIn(composer) {
+                OutlinedTextField(
+                    state2, FieldUpdater(navigator, 1), descModifier, label = ProductScreenCallbacks.valueLabel, keyboardOptions = keyboardOptions2,
+                )
+            }
+            composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             val state3 = detailState.value
-            val keyboardOptions3 = InputOptions.ofType(3)
-            val detailModifier = L0_2.c(modifier, 1f)
+            val keyboardOptions3 = KeyboardOptions(keyboardType = KeyboardType.Number)
+            val detailModifier = modifier.fillMaxWidth(1f)
 
-            TextFields.textField(
-                state3, FieldUpdater(navigator, 2), detailModifier, false, false, null,
-                ProductScreenCallbacks.detailLabel, null, null, null, false, null, keyboardOptions3, null, false, 0, 0,
-                null, null, null, composer, 1573248, 0, 1044408,
-            )
-            b_2.b(L0_2.d(modifier, spacing), composer)
+            composeIn(composer) {
+                OutlinedTextField(
+                    state3, FieldUpdater(navigator, 2), detailModifier, label = ProductScreenCallbacks.detailLabel, keyboardOptions = keyboardOptions3,
+                )
+            }
+            composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             val state4 = noteState.value
-            val noteModifier = L0_2.c(modifier, 1f)
+            val noteModifier = modifier.fillMaxWidth(1f)
 
-            TextFields.textField(
-                state4, FieldUpdater(navigator, 3), noteModifier, false, false, null,
-                ProductScreenCallbacks.noteLabel, null, null, null, false, null, null, null, false, 3, 0,
-                null, null, null, composer, 1573248, 221184, 999352,
-            )
+            composeIn(composer) {
+                OutlinedTextField(
+                    state4, FieldUpdater(navigator, 3), noteModifier, label = ProductScreenCallbacks.noteLabel, maxLines = 3,
+                )
+            }
             // Closes the node opened with C above, so every path through this branch has to reach
             // this call.
-            composer.h0()
+            composer.endNode()
         }
     }
 }

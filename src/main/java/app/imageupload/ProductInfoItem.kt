@@ -1,52 +1,52 @@
 package app.imageupload
 
 import app.camera.ui.StateToggleAction
-import app.collections.persistent.ComposableLambdas
-import app.lazylist.ItemScope
-import app.runtime.Composer
-import app.runtime.MutableTextState
-import app.runtime.ObservedState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * List item for the collapsible product information section, which is expanded only while
  * selectedState holds "info".
  */
 class ProductInfoItem(
-    val selectedState: MutableTextState<String>,
-    val titleState: ObservedState<String>,
+    val selectedState: MutableState<String?>,
+    val titleState: State<String>,
     val navigator: DataEntryViewModel,
-    val visibleState: ObservedState<Boolean>,
-    val nameState: ObservedState<String>,
+    val visibleState: State<Boolean>,
+    val nameState: State<String>,
     val fieldList: List<*>,
-    val valueState: ObservedState<String>,
-    val detailState: ObservedState<String>,
-    val noteState: ObservedState<String>,
-) : Function3<ItemScope, Composer, Int, Unit> {
+    val valueState: State<String>,
+    val detailState: State<String>,
+    val noteState: State<String>,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(item: ItemScope, composer: Composer, changed: Int) {
-        if ((changed and 0x51) != 0x10 || !composer.D()) {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x51) != 0x10 || !composer.skipping) {
             val selectedState = selectedState
             val isExpanded = selectedState.value == "info"
             // The click handler is rebuilt when k0 reports a change for selectedState or nothing
             // has been remembered yet. Otherwise the remembered one is reused.
-            val keyChanged = composer.k0(selectedState)
+            val keyChanged = composer.changed(selectedState)
             // remembered click handler, recreated when the state object changes
-            var onHeaderClick = composer.j()
+            var onHeaderClick = composer.rememberedValue()
             if (keyChanged || onHeaderClick === Composer.Empty) {
                 // Variant 4 belongs to the info section; the pricing section uses 5 on the same
                 // state.
-                onHeaderClick = StateToggleAction(selectedState, 4)
-                composer.a0(onHeaderClick)
+                onHeaderClick = StateToggleAction(selectedState as MutableState<Any?>, 4)
+                composer.updateRememberedValue(onHeaderClick)
             }
 
             // The remembered slot is untyped, so it is cast to a no-argument function before use.
             @Suppress("UNCHECKED_CAST")
-            ExpandableSection(
+            composeIn(composer) { ExpandableSection(
                 title = "Product Information",
                 isExpanded = isExpanded,
-                onHeaderClick = onHeaderClick as () -> Unit,
-                content = ComposableLambdas.create(
-                    -580011667,
+                onToggleExpand = onHeaderClick as () -> Unit,
+                content = composable(composableLambda(
+                    composer, -580011667, true,
                     ProductInfoContent(
                         titleState,
                         navigator,
@@ -57,13 +57,10 @@ class ProductInfoItem(
                         detailState,
                         noteState,
                     ),
-                    composer,
-                ),
-                composer = composer,
-                params = 0xC06,
-            )
+                )),
+            ) }
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,14 +1,38 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.imageupload
 
-import H0.p0_2
-import X0.c0_2
+import android.net.Uri
 import androidx.compose.foundation.BorderModifierNodeElement
-import androidx.compose.foundation.layout.L0_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImagePainter
-import coil.compose.SingletonAsyncImagePainterKt
-import app.compose.text.n1_2
+import coil.compose.rememberAsyncImagePainter
 import kotlin.jvm.internal.Lambda
-import o0.k2_2
 
 /**
  * A four-argument composable lambda. Case 0 renders one removable row, case 1 renders the pager's
@@ -18,123 +42,124 @@ class ProductPagerContent(
     @JvmField val caseIndex: Int,
     @JvmField val items: Any?,
     @JvmField val context: Any?
-) : Lambda<Any?>(4), G5.r_2 {
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
-    override fun y(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val index = (p2 as Number).toInt()
-                val composer = p3 as o0.v_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                // When changed has no bits set in 0x70, the result of composer.m(index) supplies
+                // When changed has no bits set in 0x70, the result of composer.changed(index) supplies
                 // 32 or 16 instead.
                 val flags = if ((changed and 0x70) == 0) {
-                    changed or (if (composer.m(index)) 32 else 16)
+                    changed or (if (composer.changed(index)) 32 else 16)
                 } else {
                     changed
                 }
                 // Skip when the index is unchanged and the composer allows skipping
-                if ((flags and 0x2d1) == 144 && composer.D()) {
-                    composer.N()
+                if ((flags and 0x2d1) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val list = items as List<*>
                     // index must be within items, or get throws IndexOutOfBoundsException.
                     val item = list[index]
                     val statement = item as String
-                    ProductEditorScreens.RemovableItem(
-                        statement,
-                        ProductEditorLambda(context as Function1<*, *>, list, statement, 2),
-                        composer, 0
-                    )
+                    composeIn(composer) {
+                        PropertyChip(
+                            statement,
+                            ProductEditorLambda(context as Function1<*, *>, list, statement, 2) as () -> Unit,
+                        )
+                    }
                 }
                 return Unit
             }
 
             1 -> {
-                val composer = p3 as o0.v_2
-                val page = (items as V.U_2).l()
+                val composer = p3 as Composer
+                val page = (p2 as Number).toInt()
                 // Pages 0 to 3 each open their own group. Any other page opens an empty group. The
-                // g0 call below closes the group in every case.
+                // endReplaceableGroup call below closes the group in every case.
                 if (page != 0) {
-                    val state = context as PanelState
+                    val state = context as DataEntryViewModel
                     if (page != 1) {
                         if (page != 2) {
                             if (page != 3) {
-                                composer.g(1332407498)
+                                composer.startReplaceableGroup(1332407498)
                             } else {
-                                composer.g(1332407415)
-                                ProductEditorScreens.FourthPage(state, composer, 8)
+                                composer.startReplaceableGroup(1332407415)
+                                composeIn(composer) { PropertyEditorScreen(state) }
                             }
                         } else {
-                            composer.g(1332407324)
-                            ProductEditorScreens.ThirdPage(state, composer, 8)
+                            composer.startReplaceableGroup(1332407324)
+                            composeIn(composer) { PropertyListScreen(state) }
                         }
                     } else {
-                        composer.g(1332407170)
-                        ProductEditorScreens.SecondPage(state, composer, 8)
+                        composer.startReplaceableGroup(1332407170)
+                        composeIn(composer) { PropertyImagePicker(state) }
                     }
                 } else {
-                    composer.g(1332406969)
+                    composer.startReplaceableGroup(1332406969)
                     // The section choices are fixed here, not read from state.
                     val sections = listOf("s1", "s2", "s3")
-                    ProductEditorScreens.SectionsPage(null, context as PanelState, sections, composer, 448, 1)
+                    composeIn(composer) { SectionsPage(Modifier, context as DataEntryViewModel, sections) }
                 }
-                composer.g0()
+                composer.endReplaceableGroup()
                 return Unit
             }
 
             else -> {
                 val page = (p2 as Number).toInt()
-                val composer = p3 as o0.v_2
-                val modifier = A0.s_2.a
-                val padded = androidx.compose.foundation.layout.b_2.m(modifier, 8f)
-                val measurePolicy: c0_2 = androidx.compose.foundation.layout.t_2.e(A0.b_2.b, false)
-                val keyHash = composer.b0()
-                val localMap = composer.V()
-                val materialized = A0.v_2.d(padded, composer)
-                val factory = Z0.m_2.b
-                if (composer.G() !is o0.f_2) {
-                    o0.A_2.H()
+                val composer = p3 as Composer
+                val modifier = Modifier
+                val padded = modifier.padding(8.dp)
+                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                if (composer.applier !is Applier<*>) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.C()
-                if (composer.u()) {
-                    composer.c(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.X()
+                    composer.useNode()
                 }
-                o0.A_2.R(Z0.m_2.f, measurePolicy, composer)
-                o0.A_2.R(Z0.m_2.e, localMap, composer)
-                val setKeyHash = Z0.m_2.i
-                if (composer.u() || composer.j() != keyHash) {
-                    F1.c_2.p(keyHash, composer, keyHash, setKeyHash)
+                composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                o0.A_2.R(Z0.m_2.c, materialized, composer)
-                val boxScope = androidx.compose.foundation.layout.y_2.b
-                val images = items as k2_2
-                val painter: AsyncImagePainter = SingletonAsyncImagePainterKt.rememberAsyncImagePainter_19ie5dc(
-                    (images.getValue_2() as List<*>)[page], null, null, null, 0, composer, 8, 30
-                )
-                val fillWidth = L0_2.c(modifier, 1.0f)
+                composer.apply(materialized, ComposeUiNode.SetModifier)
+                val boxScope = BoxScopeInstance
+                val images = items as State<List<Uri>>
+                var painter: AsyncImagePainter? = null
+                composeIn(composer) { painter = rememberAsyncImagePainter((images.value as List<*>)[page]) }
+                val fillWidth = modifier.fillMaxWidth(1.0f)
                 val cornerRadius = 12f
-                val clipped = m7.d_2.o(fillWidth, X.f_2.a(cornerRadius))
-                val borderColor = H0.w_2.d
-                val shape = X.f_2.a(cornerRadius)
-                val brush = p0_2(borderColor)
+                val clipped = fillWidth.clip(RoundedCornerShape(cornerRadius.dp))
+                val borderColor = Color.Gray
+                val shape = RoundedCornerShape(cornerRadius.dp)
+                val brush = SolidColor(borderColor)
                 // The clip and the border use the same 12f corner shape, so the border follows the
                 // clipped edge.
-                val bordered = clipped.k(BorderModifierNodeElement(2f, brush, shape))
-                m6.d_2.l(painter, "Product Image", bordered, null, X0.r_2.b, 0.0f, null, composer, 24624, 104)
-                n1_2.a(
-                    ImageButtonAction(context as PanelState, page, images),
-                    androidx.compose.foundation.a_2.a(
-                        L0_2.g(boxScope.align(modifier, A0.b_2.d), 24f),
-                        H0.w_2.g,
-                        X.f_2.a
-                    ),
-                    false, null, ProductEditorSingletons.iconButtonContent, composer, 24576, 12
-                )
-                composer.h0()
+                val bordered = clipped.then(BorderModifierNodeElement(2.dp, brush, shape))
+                composeIn(composer) { Image(painter!!, "Product Image", bordered, contentScale = ContentScale.Crop) }
+                composeIn(composer) {
+                    IconButton(
+                        ImageButtonAction(context as DataEntryViewModel, page, images),
+                        with(boxScope) { modifier.align(Alignment.TopEnd) }.size(24.dp).background(
+                            Color.Red,
+                            CircleShape
+                        ),
+                        content = ProductEditorSingletons.iconButtonContent
+                    )
+                }
+                composer.endNode()
                 return Unit
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.imageupload
 
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -25,7 +27,19 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.currentComposer
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import app.ui.product.ProductPropertiesItems
+import app.ui.product.ProductPropertyViews
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -57,14 +71,14 @@ fun AddPropertyDialog(
 ) {
     // This text lives only while the dialog is composed, so closing the dialog drops any
     // unfinished value text.
-    var newValueText by remember { mutableStateOf("") }
+    val newValueText = remember { mutableStateOf("") }
 
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { PropertyEditorConfirmButton(onAdd, propertyName, values) },
+        confirmButton = { PanelContentLambda(propertyName, values, onAdd, 1).invoke(currentComposer, 0) },
         dismissButton = { PropertyDialogDismissButton(onDismiss) },
         title = { Text("Add New Property") },
-        text = { ProductFieldSection(propertyName, onPropertyNameChange, newValueText, { newValueText = it }, onValuesChange, values) },
+        text = { ProductFieldSection(propertyName, onPropertyNameChange, 0, newValueText, onValuesChange, values).invoke(currentComposer, 0) },
     )
 }
 
@@ -74,7 +88,7 @@ fun PropertyChip(text: String, onRemove: () -> Unit) {
     Card(
         modifier = Modifier.padding(end = 8.dp),
         shape = RoundedCornerShape(16),
-        backgroundColor = MaterialTheme.colors.d(),
+        backgroundColor = MaterialTheme.colors.secondaryVariant,
         elevation = 2.dp,
     ) {
         PropertyChipContent(text, onRemove)
@@ -92,7 +106,7 @@ fun PropertyEditorScreen(viewModel: DataEntryViewModel) {
     val newPropertyValues = remember { mutableStateOf(listOf<String>()) }
     // -1 marks "no existing property"; the add button resets it so addProperty receives -1 for a
     // new entry.
-    var selectedPropertyId by remember { mutableStateOf(-1) }
+    val selectedPropertyId = remember { mutableStateOf(-1) }
     val selectedImageUri = remember { mutableStateOf("") }
 
     // Reload whenever the product changes
@@ -107,14 +121,14 @@ fun PropertyEditorScreen(viewModel: DataEntryViewModel) {
         floatingActionButton = {
             FloatingActionButton(
                 onClick = {
-                    selectedPropertyId = -1
+                    selectedPropertyId.value = -1
                     newPropertyName.value = ""
                     selectedImageUri.value = ""
                     newPropertyValues.value = emptyList()
                     openDialog.value = true
                 },
             ) {
-                Icon(Icons.Filled.Add, contentDescription = null)
+                Icon(Icons.Filled.Add, contentDescription = "Add property")
             }
         },
     ) { padding ->
@@ -129,10 +143,7 @@ fun PropertyEditorScreen(viewModel: DataEntryViewModel) {
     if (openDialog.value) {
         AddPropertyDialog(
             onDismiss = { openDialog.value = false },
-            onAdd = { name, values ->
-                viewModel.addProperty(selectedPropertyId, name, values)
-                openDialog.value = false
-            },
+            onAdd = PanelContentLambda(viewModel, selectedPropertyId, openDialog, 0) as (String, List<String>) -> Unit,
             propertyName = newPropertyName.value,
             onPropertyNameChange = { newPropertyName.value = it },
             values = newPropertyValues.value,
@@ -144,25 +155,21 @@ fun PropertyEditorScreen(viewModel: DataEntryViewModel) {
 /** Handles property image selection. */
 @Composable
 fun PropertyImagePicker(viewModel: DataEntryViewModel) {
-    val selectedImage by viewModel.selectedImage.collectAsState()
+    val selectedImage = viewModel.selectedImage.collectAsState()
     val scope = rememberCoroutineScope()
+    // The scope is tied to this composable, so pending work is cancelled when it leaves
+    // composition; a cancelled pick (null) clears the thumbnail.
     val imagePicker =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.GetContent(),
-            onResult = { uri ->
-                if (uri != null) {
-                    // A null uri means the picker was cancelled. The scope is tied to this
-                    // composable, so pending work is cancelled when it leaves composition.
-                    scope.launch { viewModel.onImageSelected(uri) }
-                }
-            },
+            onResult = UriSelectedHandler(scope, viewModel),
         )
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {},
         bottomBar = {},
     ) { padding ->
-        ThumbnailSection(padding, viewModel, imagePicker, selectedImage)
+        ThumbnailSection(padding, imagePicker, selectedImage, viewModel)
     }
 }
 
@@ -173,7 +180,7 @@ fun PropertyPager() {
 
     // Page count is fixed at four; the navigation bounds and the "n / 4" label below depend on it.
     val pagerState = rememberPagerState(pageCount = { 4 })
-    rememberCoroutineScope()
+    val pagerScope = rememberCoroutineScope()
 
     val product by viewModel.product.collectAsState()
     val context = LocalContext.current
@@ -193,7 +200,7 @@ fun PropertyPager() {
             state = pagerState,
             modifier = Modifier.weight(1f),
         ) { page ->
-            PropertyPagerContent(page, pagerState, viewModel)
+            ProductPagerContent(1, pagerState, viewModel).invoke(this, page, currentComposer, 0)
         }
 
         // Pager navigation
@@ -207,7 +214,7 @@ fun PropertyPager() {
         ) {
             // Disabled on the first page so the target index never goes below zero.
             IconButton(
-                onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) } },
+                onClick = NavigationCheckAction(scope, pagerState),
                 enabled = pagerState.currentPage > 0,
             ) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Previous Question")
@@ -215,12 +222,12 @@ fun PropertyPager() {
             // Shows a 1-based position: page index 0 of 4 reads "1 / 4".
             Text(
                 text = "${pagerState.currentPage + 1} / ${pagerState.pageCount}",
-                style = MaterialTheme.typography.i,
+                style = MaterialTheme.typography.body1,
             )
             // Disabled on the last page (index pageCount - 1, i.e. 3) so scrolling never passes
             // the end.
             IconButton(
-                onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } },
+                onClick = ProductEditorLambda(pagerState, viewModel, pagerScope, 3) as () -> Unit,
                 enabled = pagerState.currentPage < pagerState.pageCount - 1,
             ) {
                 Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = "Next Question")
@@ -311,25 +318,21 @@ fun ExpandableSection(
 @Composable
 fun PropertyListScreen(viewModel: DataEntryViewModel) {
     // Until the first emission the list is empty, so the screen first renders with no images.
-    val images by viewModel.extraImages.collectAsState(emptyList())
+    val images = viewModel.extraImages.collectAsState(emptyList())
     val scope = rememberCoroutineScope()
+    // A cancelled pick yields null and is ignored; the launched work is cancelled if this screen
+    // leaves composition.
     val imagePicker =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.GetContent(),
-            onResult = { uri ->
-                if (uri != null) {
-                    // A cancelled pick yields null and is ignored; the launched work is cancelled
-                    // if this screen leaves composition.
-                    scope.launch { viewModel.onExtraImageSelected(uri) }
-                }
-            },
+            onResult = ImageSelectedHandler(scope, viewModel),
         )
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         floatingActionButton = {
             FloatingActionButton(onClick = { imagePicker.launch("image/*") }) {
-                Icon(Icons.Filled.Add, contentDescription = null)
+                Icon(Icons.Filled.Add, contentDescription = "Add image")
             }
         },
     ) { padding ->
@@ -339,5 +342,87 @@ fun PropertyListScreen(viewModel: DataEntryViewModel) {
             viewModel = viewModel,
             imagePicker = imagePicker,
         )
+    }
+}
+
+/** The product page: the form's sections (information and pricing) in one list; sections are the dropdown's choices. */
+@Composable
+fun SectionsPage(modifier: Modifier = Modifier, viewModel: DataEntryViewModel, sections: List<String>) {
+    val selected = remember { mutableStateOf<String?>(null) }
+    LazyColumn(
+        modifier = modifier.fillMaxSize().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = ProductDetailsList(
+            selected, viewModel.name.collectAsState(), viewModel, viewModel.groupViewState.collectAsState(),
+            viewModel.selectedSection.collectAsState(), sections, viewModel.maxQuantity.collectAsState(),
+            viewModel.idFlow.collectAsState(), viewModel.description.collectAsState(), viewModel.price.collectAsState(),
+            viewModel.cost.collectAsState(), viewModel.discount.collectAsState(),
+        ),
+    )
+}
+
+@Composable
+fun PropertyDialogDismissButton(onDismiss: () -> Unit) {
+    TextButton(onClick = onDismiss) { Text("Cancel") }
+}
+
+@Composable
+fun PropertyChipContent(text: String, onRemove: () -> Unit) {
+    Row(modifier = Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(text)
+        IconButton(onClick = onRemove) { Icon(Icons.Filled.Close, contentDescription = "Remove $text") }
+    }
+}
+
+/** The product's properties, each with its values. */
+@Composable
+fun PropertyEditorContent(padding: PaddingValues, categories: List<Pair<ProductProperties, List<PropertyValue>>>) {
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
+        items(categories.size, itemContent = indexed(ProductPropertiesItems(categories, 0)))
+    }
+}
+
+@Composable
+fun PropertySectionsContent(
+    selectedProp: ProductProperties?,
+    categoryOptions: List<Pair<ProductProperties, List<PropertyValue>>>,
+    viewModel: DataEntryViewModel,
+    isLoading: Boolean,
+    sku: String,
+    sections: List<Pair<ProductProperties, List<PropertyValue>>>,
+    mainImage: Uri?,
+    pickedImage: Uri?,
+    additionalImages: List<Uri>,
+    name: String,
+    price: String,
+    cost: String,
+) {
+    Column {
+        sections.forEach { (property, values) -> ProductPropertyViews.PropertyGroup(property, values) }
+    }
+}
+
+@Composable
+fun ExpandableHeader(title: String, isExpanded: Boolean, onToggleExpand: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onToggleExpand).padding(16.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, style = MaterialTheme.typography.h6)
+        Text(if (isExpanded) "-" else "+")
+    }
+}
+
+/** The extra images, each with its remove button. */
+@Composable
+fun ProductImagesContent(
+    padding: PaddingValues,
+    images: State<List<Uri>>,
+    viewModel: DataEntryViewModel,
+    imagePicker: ActivityResultLauncher<String>,
+) {
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
+        items(images.value.size, itemContent = indexed(ProductPagerContent(2, images, viewModel)))
     }
 }

@@ -25,7 +25,7 @@ class PropertyListCollector(
     private suspend fun loadPropertyValues(propertyList: List<ProductProperties>) {
         val propertiesWithValues =
             propertyList.map { property ->
-                val valuesFlow = viewModel.repository.propertyValueSource.getPropertyValuesByPropertyId(property.id)
+                val valuesFlow = viewModel.repository.productDao.getValuesByPropertyId(property.id)
                 // Waits for each property's first value list in turn, so categoriesFlow is set
                 // only after every property has emitted once.
                 val values = valuesFlow.first()

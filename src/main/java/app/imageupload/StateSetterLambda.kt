@@ -1,21 +1,21 @@
 package app.imageupload
 
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import o0.U0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalConfiguration
 
-class StateSetterLambda(@JvmField val state: U0_2, @JvmField val mode: Int) : kotlin.jvm.internal.n_2(1), G5.l {
+class StateSetterLambda(@JvmField val state: MutableState<Any?>, @JvmField val mode: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (mode) {
-            0 -> { state.setValue(p1 as String); return Unit }
-            1 -> { state.setValue(p1 as List<*>); return Unit }
-            2 -> { state.setValue(p1 as String); return Unit }
+            0 -> { state.value = p1 as String; return Unit }
+            1 -> { state.value = p1 as List<*>; return Unit }
+            2 -> { state.value = p1 as String; return Unit }
             else -> {
                 // Stores a copy, so later changes to the passed Configuration object do not change
                 // the stored value.
                 val configuration = Configuration(p1 as Configuration)
-                val local = AndroidCompositionLocals_androidKt.a
-                state.setValue(configuration)
+                val local = LocalConfiguration
+                state.value = configuration
                 return Unit
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class StepBackward(
     private val pagerState: PagerState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(pagerState.currentPage - 1)

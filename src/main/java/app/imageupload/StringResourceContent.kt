@@ -10,3 +10,6 @@ import androidx.compose.ui.res.stringResource
 fun StringResourceContent(resourceId: Int): String {
     return stringResource(resolveStringRes(resourceId))
 }
+
+/** The string resource behind an id: the id itself. */
+fun resolveStringRes(id: Int): Int = id

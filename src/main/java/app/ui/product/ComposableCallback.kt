@@ -1,42 +1,59 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "INVISIBLE_SETTER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.product
 
-import A0.s_2
-import H0.j0_2
-import H0.q0_2
-import P.F0_2
-import P.H0_2
-import V.U_2
-import Y.i0_2
-import Z0.V_2
-import Z0.t0_2
 import android.content.Context
 import android.graphics.RectF
-import androidx.compose.foundation.text.selection.O_2
-import androidx.compose.foundation.text.selection.Q_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.text.M_2
-import b0.y_2
-import camera.CameraFragmentAction
-import camera.CameraScreenDefaults
-import camera.CameraScreens
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.gestures.ScrollableNode
+import androidx.compose.foundation.gestures.semanticsScrollBy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.selection.SelectionRegistrar
+import androidx.compose.foundation.text.selection.hasSelection
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.SnackbarData
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.collection.ScatterSetWrapper
+import androidx.compose.runtime.composeRuntimeError
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.toComposeRect
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import app.camera.ui.CameraFragmentToggle
+import app.camera.ui.CameraScreen
+import app.camera.ui.CameraUriLogger
+import app.imageupload.PickImageAction
+import app.imageupload.ProductEditorLambda
+import app.imageupload.ProductScreenCallbacks
+import app.imageupload.composeIn
 import com.misavik.massrofistoreowners.models.Product.PropertyValue
 import com.misavik.massrofistoreowners.ui.fragments.camera.CameraFragment
-import app.compose.text.T2_2
-import app.compose.text.V2_2
-import app.compose.text.W2_2
-import app.compose.text.Y_2
-import app.compose.text.a0_2
-import app.compose.text.c2_2
-import app.compose.text.l1_2
 import kotlin.jvm.internal.Lambda
-import o0.A1_2
-import o0.U0_2
-import o0.v1_2
-import o0.v_2
-import x1.o_2
-import x1.r_2
-import y0.A_2
-import y0.w_2
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
 
 /** Two-argument callbacks for composition, gestures, layout and snapshot observation, selected by [kind]. */
 class ComposableCallback(
@@ -49,33 +66,30 @@ class ComposableCallback(
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as v_2
+                val composer = p1 as Composer
                 // Kinds 0 to 2 test bits 0xb and kinds 9 and 12 to 14 test bits 3; skipping also
-                // needs composer.D() to be true.
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.D()) {
-                    composer.N()
+                // needs composer.skipping to be true.
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val value = (target as PropertyValue).value
-                    val style = (composer.v(W2_2.b) as V2_2).j
-                    T2_2.b(
-                        value, androidx.compose.foundation.layout.b_2.m(s_2.a, 8f), 0L, 0L, null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532,
-                    )
+                    val style = composer.consume(LocalTypography).body2
+                    composeIn(composer) { Text(value ?: "", Modifier.padding(8f.dp), style = style) }
                 }
                 return Unit
             }
             1 -> {
-                val composer = p1 as v_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.D()) {
-                    composer.N()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val context = composer.v(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.consume(LocalContext) as Context
                     val fragment = target as CameraFragment
                     // Both actions wrap the same fragment and are told apart only by 0 and 1.
-                    CameraScreens.CameraScreen(
-                        CameraScreenDefaults.DEFAULT,
-                        CameraFragmentAction(fragment, 0),
-                        CameraFragmentAction(fragment, 1),
+                    CameraScreen.show(
+                        CameraUriLogger,
+                        CameraFragmentToggle(fragment, 0),
+                        CameraFragmentToggle(fragment, 1),
                         composer,
                         6,
                     )
@@ -83,94 +97,97 @@ class ComposableCallback(
                 return Unit
             }
             2 -> {
-                val composer = p1 as v_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.D()) {
-                    composer.N()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    l1_2.b(
-                        J4.q_2(target as f.e_2, 1), null, null, null, (composer.v(a0_2.a) as Y_2).c(), 0L, null,
-                        J4.e_2.l, composer, 12582912, 110,
-                    )
+                    val background = composer.consume(LocalColors).secondary
+                    composeIn(composer) {
+                        FloatingActionButton(
+                            PickImageAction(target as ManagedActivityResultLauncher<String, *>), backgroundColor = background,
+                            content = ProductScreenCallbacks.addIcon,
+                        )
+                    }
                 }
                 return Unit
             }
             3 -> {
                 val x = (p1 as Number).toFloat()
                 val y = (p2 as Number).toFloat()
-                val state = target as H0_2
+                val state = target as ScrollableNode
                 // true is returned without waiting on anything started by this call.
-                R5.J_2.m(state.g2(), null, 0, F0_2(state, x, y, null), 3)
+                state.coroutineScope.launch { state.scrollingLogic.semanticsScrollBy(Offset(x, y)) }
                 return true
             }
             4 -> {
                 val index = (p2 as Number).toInt()
-                val state = target as U_2
-                // The index is mapped through state.k before it reaches state.r.l.
-                val page = state.k(index)
-                state.r.l(page)
+                val state = target as PagerState
+                // The index is kept within the page range before it becomes the current page.
+                val page = if (state.pageCount > 0) index.coerceIn(0, state.pageCount - 1) else 0
+                state.scrollPosition.currentPage = page
                 return Unit
             }
             5 -> {
                 val offset = (p2 as Number).toLong()
-                // The offset is returned only when Q_2.a accepts it; otherwise null.
-                return if (Q_2.a(target as O_2, offset)) offset else null
+                // The offset is returned only when the registrar has a selection for it; otherwise null.
+                return if ((target as SelectionRegistrar).hasSelection(offset)) offset else null
             }
             6 -> {
-                val position = (p2 as G0.c_2).a_4
-                (target as i0_2).d(position)
+                val position = (p2 as Offset)
+                (target as TextDragObserver).onDrag(position)
                 return Unit
             }
             7 -> {
-                val canvas = p1 as H0.t_2
-                val layer = p2 as K0.c_2
-                val coordinator = target as t0_2
+                val canvas = p1 as Canvas
+                val layer = p2 as GraphicsLayer?
+                val coordinator = target as NodeCoordinator
                 val skipped: Boolean
-                // u1 ends up true exactly when b1.Q() is false and nothing was drawn.
-                if (coordinator.b1.Q()) {
-                    val snapshotObserver = V_2.a(coordinator.b1).snapshotObserver
-                    // Drawing runs through the snapshot observer, so reads made in J4.m_2 are
-                    // tracked against the coordinator with Z0.h_2.U0.
-                    snapshotObserver.a(coordinator, Z0.h_2.U0, J4.m_2(coordinator, canvas, layer, 11))
+                // lastLayerDrawingWasSkipped ends up true exactly when the node is not placed and nothing was drawn.
+                if (coordinator.layoutNode.isPlaced) {
+                    val snapshotObserver = coordinator.layoutNode.requireOwner().snapshotObserver
+                    // Drawing runs through the snapshot observer, so reads made in ProductEditorLambda
+                    // are tracked against the coordinator with onCommitAffectingLayer.
+                    snapshotObserver.observeReads(coordinator, NodeCoordinator.onCommitAffectingLayer, ProductEditorLambda(coordinator, canvas, layer, 11) as () -> Unit)
                     skipped = false
                 } else {
                     skipped = true
                 }
-                coordinator.u1 = skipped
+                coordinator.lastLayerDrawingWasSkipped = skipped
                 return Unit
             }
             8 -> {
-                val size = (p1 as x1.q_2).a
-                val direction = p2 as r_2
-                val offset = (target as A0.c_2).a(0L, size, direction)
-                return o_2(offset)
+                val size = (p1 as IntSize)
+                val direction = p2 as LayoutDirection
+                val offset = (target as Alignment).align(IntSize.Zero, size, direction)
+                return offset
             }
             9 -> {
-                val composer = p1 as v_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.N()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    (target as androidx.compose.ui.platform.a_2).a(composer, 0)
+                    composeIn(composer) { (target as AbstractComposeView).Content() }
                 }
                 return Unit
             }
             10 -> {
-                // Both RectFs are converted with j0_2.I before M_2.b receives them.
-                val first = j0_2.I(p1 as RectF)
-                val second = j0_2.I(p2 as RectF)
-                return (target as M_2).b(first, second)
+                // Both RectFs are converted with toComposeRect before isIncluded receives them.
+                val first = (p1 as RectF).toComposeRect()
+                val second = (p2 as RectF).toComposeRect()
+                return (target as TextInclusionStrategy).isIncluded(first, second)
             }
             11 -> {
-                val outer = p1 as x1.p_2
-                val inner = p2 as x1.p_2
-                val innerLeft = inner.a
-                val outerRight = outer.c
+                val outer = p1 as IntRect
+                val inner = p2 as IntRect
+                val innerLeft = inner.left
+                val outerRight = outer.right
                 var vertical = 1.0f
                 val horizontal: Float
                 // Horizontal is 0 when inner starts at or past outer's right, 1 when inner ends at
                 // or before outer's left, and 0 for zero width.
                 if (innerLeft < outerRight) {
-                    val innerRight = inner.c
-                    val outerLeft = outer.a
+                    val innerRight = inner.right
+                    val outerLeft = outer.left
                     if (innerRight <= outerLeft) {
                         horizontal = 1.0f
                     } else if (innerRight - innerLeft != 0) {
@@ -178,20 +195,20 @@ class ComposableCallback(
                         // Centre of the overlap as a fraction of inner's width; outer 0..100 and
                         // inner 50..150 give (100 + 50) / 2 - 50 = 25, and 25 / 100 = 0.25. The
                         // halving is integer, so odd sums are truncated.
-                        horizontal = ((Math.min(outer.c, innerRight) + max) / 2 - innerLeft).toFloat() / (innerRight - inner.a)
+                        horizontal = ((Math.min(outer.right, innerRight) + max) / 2 - innerLeft).toFloat() / (innerRight - inner.left)
                     } else {
                         horizontal = 0.0f
                     }
                 } else {
                     horizontal = 0.0f
                 }
-                val innerTop = inner.b
-                val outerBottom = outer.d
+                val innerTop = inner.top
+                val outerBottom = outer.bottom
                 // Vertical is 0 when inner starts at or below outer's bottom, stays 1 when inner
                 // ends at or above outer's top, and is 0 for zero height.
                 if (innerTop < outerBottom) {
-                    val innerBottom = inner.d
-                    val outerTop = outer.b
+                    val innerBottom = inner.bottom
+                    val outerTop = outer.top
                     if (innerBottom > outerTop) {
                         if (innerBottom - innerTop != 0) {
                             val max = Math.max(outerTop, innerTop)
@@ -204,58 +221,55 @@ class ComposableCallback(
                     vertical = 0.0f
                 }
                 // Both fractions are packed into one value and stored in the target state.
-                val packed = j0_2.j(horizontal, vertical)
-                (target as U0_2).value = q0_2(packed)
+                val packed = TransformOrigin(horizontal, vertical)
+                (target as MutableState<Any?>).value = packed
                 return Unit
             }
             12 -> {
-                val composer = p1 as v_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.N()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = s_2.a
+                    val modifier = Modifier
                     (target as Function3<Any?, Any?, Any?, Any?>).invoke(modifier, composer, 54)
                 }
                 return Unit
             }
             13 -> {
-                val composer = p1 as v_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.N()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    T2_2.b(
-                        (target as c2_2).a(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, null, composer, 0, 0, 131070,
-                    )
+                    composeIn(composer) { Text((target as SnackbarData).message) }
                 }
                 return Unit
             }
             14 -> {
-                val composer = p1 as v_2
+                val composer = p1 as Composer
                 // Only the skip path is allowed; a call that would need the body throws
                 // NullPointerException.
-                if (((p2 as Number).toInt() and 3) != 2 || !composer.D()) {
+                if (((p2 as Number).toInt() and 3) != 2 || !composer.skipping) {
                     throw NullPointerException()
                 }
-                composer.N()
+                composer.skipToGroupEnd()
                 return Unit
             }
             15 -> {
                 val changes = p1 as Set<*>
-                val recomposer = target as A1_2
-                // Invalidations are gathered under recomposer.c, and the continuation is resumed
+                val recomposer = target as Recomposer
+                // Invalidations are gathered under recomposer.stateLock, and the continuation is resumed
                 // only after the lock is released.
-                val continuation = synchronized(recomposer.c) {
+                val continuation = synchronized(recomposer.stateLock) {
                     // Changes are recorded only when the state is at or past Idle; otherwise
                     // nothing is recorded and nothing is resumed.
-                    if ((recomposer.s.value as v1_2).compareTo(v1_2.Idle) >= 0) {
-                        val invalidations = recomposer.h
-                        // For a q0.f_2 set, the backing table is walked directly rather than
+                    if ((recomposer._state.value as Recomposer.State).compareTo(Recomposer.State.Idle) >= 0) {
+                        val invalidations = recomposer.snapshotInvalidations
+                        // For a ScatterSetWrapper set, the backing table is walked directly rather than
                         // through an iterator.
-                        if (changes is q0.f_2<*>) {
-                            val set = changes.X
-                            val elements = set.b
-                            val metadata = set.a
+                        if (changes is ScatterSetWrapper<*>) {
+                            val set = changes.set
+                            val elements = set.elements
+                            val metadata = set.metadata
                             val lastIndex = metadata.size - 2
                             if (lastIndex >= 0) {
                                 var i = 0
@@ -270,10 +284,9 @@ class ComposableCallback(
                                             // Only slots whose control byte is below 128 are read.
                                             if ((word and 0xffL) < 128L) {
                                                 val element = elements[(i shl 3) + j]
-                                                // An A_2 element is added only when d(1) is true;
-                                                // every other element is always added.
-                                                if (element !is A_2 || element.d(1)) {
-                                                    invalidations.a(element)
+                                                // Runtime 1.7 records every changed element.
+                                                if (element != null) {
+                                                    invalidations.add(element!!)
                                                 }
                                             }
                                             word = word shr 8
@@ -290,15 +303,15 @@ class ComposableCallback(
                             }
                         } else {
                             for (element in changes) {
-                                if (element is A_2 && !element.d(1)) {
+                                if (element == null) {
                                     continue
                                 }
-                                invalidations.a(element)
+                                invalidations.add(element!!)
                             }
                         }
-                        // z() runs with the lock held, and its nullable result is the continuation
+                        // deriveStateLocked() runs with the lock held, and its nullable result is the continuation
                         // resumed below.
-                        recomposer.z()
+                        recomposer.deriveStateLocked()
                     } else {
                         null
                     }
@@ -308,10 +321,10 @@ class ComposableCallback(
             }
             16 -> {
                 val changes = p1 as Set<*>
-                if (changes is q0.f_2<*>) {
-                    val set = changes.X
-                    val elements = set.b
-                    val metadata = set.a
+                if (changes is ScatterSetWrapper<*>) {
+                    val set = changes.set
+                    val elements = set.elements
+                    val metadata = set.metadata
                     val lastIndex = metadata.size - 2
                     if (lastIndex >= 0) {
                         var i = 0
@@ -324,9 +337,9 @@ class ComposableCallback(
                                     if ((word and 0xffL) < 128L) {
                                         val element = elements[(i shl 3) + j]
                                         // Stops at the first qualifying element and passes the
-                                        // whole set to x exactly once.
-                                        if (element !is A_2 || element.d(4)) {
-                                            (target as T5.s_2).x(changes)
+                                        // whole set to trySend exactly once.
+                                        if (element != null) {
+                                            (target as SendChannel<Any?>).trySend(changes)
                                             return Unit
                                         }
                                     }
@@ -344,10 +357,9 @@ class ComposableCallback(
                     }
                     return Unit
                 }
-                // Same rule as the table walk above: x is called once if any element is not an A_2
-                // or passes d(4).
-                if (changes.any { it !is A_2 || it.d(4) }) {
-                    (target as T5.s_2).x(changes)
+                // Same rule as the table walk above: trySend is called once if any element changed.
+                if (changes.any { it != null }) {
+                    (target as SendChannel<Any?>).trySend(changes)
                 }
                 return Unit
             }
@@ -356,8 +368,8 @@ class ComposableCallback(
                 // Changes are merged without a lock, and the loop repeats until compareAndSet
                 // installs the merged collection.
                 while (true) {
-                    val observer = target as w_2
-                    val pendingChanges = observer.b
+                    val observer = target as SnapshotStateObserver
+                    val pendingChanges = observer.pendingChanges
                     val old = pendingChanges.get()
                     val collection: Collection<*>
                     // Pending is null, a Set or a List; anything else is rejected with "Unexpected
@@ -365,23 +377,22 @@ class ComposableCallback(
                     if (old == null) {
                         collection = changes
                     } else if (old is Set<*>) {
-                        collection = kotlin.collections.n_2.m0(arrayOf(old, changes)) as Collection<*>
+                        collection = listOf(old, changes) as Collection<*>
                     } else {
                         if (old !is List<*>) {
-                            o0.A_2.x("Unexpected notification")
+                            composeRuntimeError("Unexpected notification")
                             throw NullPointerException()
                         }
-                        collection = kotlin.collections.m_2.J0(old, a.a_2.O(changes) as Iterable<*>)
+                        collection = old + listOf(changes) as Iterable<*>
                     }
                     // The same swap is retried while the reference still equals old; once another
                     // writer replaces it, the outer loop rebuilds from the new value.
                     do {
-                        if (pendingChanges.compareAndSet(old, collection)) {
-                            // A drain is handed to observer.a only when w_2.a(observer) is true;
-                            // otherwise the changes stay pending.
-                            if (w_2.a(observer)) {
-                                val drain = y_2(observer, 20)
-                                observer.a.invoke(drain)
+                        if (pendingChanges.compareAndSet(old, collection as Any)) {
+                            // Notifications are sent only when drainChanges() is true; otherwise
+                            // the changes stay pending.
+                            if (observer.drainChanges()) {
+                                observer.sendNotifications()
                             }
                             return Unit
                         }

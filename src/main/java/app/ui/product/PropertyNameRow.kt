@@ -1,87 +1,96 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.product
 
-import A0.s_2
-import Z0.m_2
-import androidx.compose.foundation.layout.C_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.L0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.LocalColors
+import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import app.compose.ListActionFunction
+import app.imageupload.composeIn
 import com.misavik.massrofistoreowners.models.Product.ProductProperties
-import app.compose.text.T2_2
-import app.compose.text.V2_2
-import app.compose.text.W2_2
-import app.compose.text.Y_2
-import app.compose.text.a0_2
 import kotlin.jvm.internal.Lambda
-import o0.A_2
-import o0.f_2
-import o0.v_2
 
 /** Column with the property group's title above the list of its values. */
 class PropertyNameRow(
     val properties: ProductProperties,
     val items: List<*>,
-) : Lambda<Unit>(2), Function2<v_2, Int, Unit> {
-    override operator fun invoke(composer: v_2, changed: Int) {
-        // Skips only when the flags match 2 and composer.D() is true.
-        if ((changed and 0xb) == 2 && composer.D()) {
-            composer.N()
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, changed: Int) {
+        // Skips only when the flags match 2 and composer.skipping is true.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = s_2.a
-            val padded = androidx.compose.foundation.layout.b_2.m(modifier, 16f)
-            val alignment = A0.b_2.o
-            val measurePolicy = C_2.a(androidx.compose.foundation.layout.p_2.c, alignment, composer, 48)
-            val keyHash = composer.b0()
-            val locals = composer.V()
-            val materialized = A0.v_2.d(padded, composer)
-            val nodeFactory = m_2.b
-            // Any applier other than an f_2 ends in A_2.H() and a thrown NullPointerException,
+            val modifier = Modifier
+            val padded = modifier.padding(16f.dp)
+            val alignment = Alignment.CenterHorizontally
+            val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, alignment)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(padded)
+            val nodeFactory = ComposeUiNode.Constructor
+            // Any applier other than an Applier ends in invalidApplier() and a thrown NullPointerException,
             // before any node is touched.
-            if (composer.G() !is f_2) {
-                A_2.H()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.C()
-            // composer.u() decides between creating a node from nodeFactory and taking the X()
+            composer.startReusableNode()
+            // composer.inserting decides between creating a node from nodeFactory and taking the useNode()
             // path.
-            if (composer.u()) {
-                composer.c(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.X()
+                composer.useNode()
             }
-            A_2.R(m_2.f, measurePolicy, composer)
-            A_2.R(m_2.e, locals, composer)
-            val setKeyHash = m_2.i
-            // The key hash is written only when u() holds or the stored value differs from
+            composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            composer.apply(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is written only when inserting holds or the stored value differs from
             // keyHash.
-            if (composer.u() || composer.j() != keyHash) {
-                F1.c_2.p(keyHash, composer, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            A_2.R(m_2.c, materialized, composer)
+            composer.apply(materialized, ComposeUiNode.SetModifier)
             val propertyName = properties.propertyName
-            val style = (composer.v(W2_2.b) as V2_2).f
-            val colors = a0_2.a
-            val textColor = (composer.v(colors) as Y_2).c()
-            val fullWidth = L0_2.c(modifier, 1.0f)
-            // spacing sets the bottom gap, the X.f_2 shape and the inner padding, so changing it
+            val style = composer.consume(LocalTypography).h6
+            val colors = LocalColors
+            val textColor = composer.consume(colors).secondary
+            val fullWidth = modifier.fillMaxWidth(1.0f)
+            // spacing sets the bottom gap, the rounded shape and the inner padding, so changing it
             // moves all three together.
             val spacing = 8f
-            T2_2.b(
-                propertyName,
-                androidx.compose.foundation.layout.b_2.m(
-                    androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.layout.b_2.p(fullWidth, 0.0f, 0.0f, 0.0f, spacing, 7),
-                        (composer.v(colors) as Y_2).a(),
-                        X.f_2.a(spacing),
-                    ),
-                    spacing,
-                ).k(HorizontalAlignElement(alignment)),
-                textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528,
-            )
-            // The values list spans the full width and takes its content from items through B1.g_2
-            // with kind 3.
-            R.d_2.b(L0_2.c(modifier, 1.0f), null, null, false, null, null, null, false, B1.g_2(items, 3), composer, 6, 254)
-            // Closes the node opened by C(); every pass through this branch must reach it.
-            composer.h0()
+            val primary = composer.consume(colors).primary
+            composeIn(composer) {
+                Text(
+                    propertyName ?: "",
+                    fullWidth.padding(bottom = spacing.dp).background(primary, RoundedCornerShape(spacing.dp))
+                        .padding(spacing.dp).then(HorizontalAlignElement(alignment)),
+                    textColor, style = style,
+                )
+            }
+            // The values list spans the full width and takes its content from items through
+            // ListActionFunction with kind 3.
+            composeIn(composer) { LazyColumn(modifier.fillMaxWidth(1.0f), content = ListActionFunction(items, 3) as LazyListScope.() -> Unit) }
+            // Closes the node opened by startReusableNode(); every pass through this branch must reach it.
+            composer.endNode()
         }
     }
 }

@@ -144,6 +144,9 @@ class MainActivity : HiltBaseActivity(), BooleanCallback,
            R.id.payment_act -> {
                 navController2.navigate(R.id.payment_act,null,null)
             }
+            R.id.data_entry_act -> {
+                navController2.navigate(R.id.data_entry_act,null,null)
+            }
             else -> return false
         }
         onResult(true)

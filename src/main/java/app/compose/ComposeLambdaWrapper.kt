@@ -44,6 +44,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.window.PopupLayout
+import app.animation.FormattedText
+import app.imageupload.composeIn
 import app.util.compat.NamedCall
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
@@ -443,7 +445,7 @@ class ComposeLambdaWrapper(
 
         // Passed as an empty array, so no format arguments are supplied.
         val formatArgs = arrayOf<Any>()
-        androidx.transition.j_2.F(payload as String, extra as String, composer, formatArgs)
+        composeIn(composer) { FormattedText(payload as String, extra as String, *formatArgs) }
         return Unit
     }
 

@@ -1,7 +1,9 @@
 package app.interaction
 
-import R5.G_2
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /** Collects [source]'s interactions; [interactions] is `true` while any of them is active. */
 class CollectInteractionsLambda(
@@ -9,10 +11,10 @@ class CollectInteractionsLambda(
     val interactions: MutableState<Boolean>
 ) {
 
-	public suspend fun invoke(scope: G_2) {
+	public suspend fun invoke(scope: CoroutineScope) {
 		// A fresh list for each invocation, so Focus entries from an earlier collection never
 		// count.
-		val destination = mutableListOf<StateEntry>()
+		val destination = mutableListOf<Interaction>()
 
 		source.interactions.collect(InteractionCollector(
 			0,

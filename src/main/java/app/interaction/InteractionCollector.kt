@@ -1,11 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.interaction
 
-import H0.w_2
-import R5.G_2
-import androidx.compose.foundation.text.selection.K_2
+import androidx.collection.MutableObjectList
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.interaction.FocusInteraction.Focus
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction.Cancel
+import androidx.compose.foundation.interaction.PressInteraction.Press
+import androidx.compose.foundation.interaction.PressInteraction.Release
+import androidx.compose.material.ripple.AndroidRippleIndicationInstance
+import androidx.compose.material.ripple.RippleNode
 import androidx.compose.runtime.MutableState
-import g0.B_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
+import app.util.compat.NamedCall
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 
@@ -32,9 +46,9 @@ class InteractionCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val target = target as MutableList<StateEntry>
+                val target = target as MutableList<Interaction>
                 val sink = sink as MutableState<Boolean>
-                val interaction = value as StateEntry
+                val interaction = value as Interaction
                 // A Focus adds itself and an Unfocus removes the Focus it pairs with. The sink is
                 // therefore true while any Focus is still unmatched.
                 if (interaction is Focus) target.add(interaction)
@@ -49,7 +63,7 @@ class InteractionCollector(
                 // collection.
                 if (target.invoke(value)) {
                     sink.element = value
-                    throw V5.a_2(this)
+                    throw AbortFlowException(this)
                 }
             }
             2 -> {
@@ -58,71 +72,49 @@ class InteractionCollector(
             }
 
             3 -> {
-                val offset = (value as G0.c_2).a_4
-                val animatable = target as K.e_2
-                // Animates only when both offsets pass the check and differ by e(). Otherwise the
+                val offset = (value as Offset).packedValue
+                val animatable = target as Animatable<Offset, *>
+                // Animates only when both offsets are specified and differ in y. Otherwise the
                 // value is set directly.
-                if (androidx.camera.core.impl.utils.o_2.x((animatable.d() as G0.c_2).a_4)
-                    && androidx.camera.core.impl.utils.o_2.x(offset)
-                    && G0.c_2.e((animatable.d() as G0.c_2).a_4) != G0.c_2.e(offset)
+                if ((animatable.value as Offset).isSpecified
+                    && Offset(offset).isSpecified
+                    && (animatable.value as Offset).y != Offset(offset).y
                 ) {
-                    R5.J_2.m(sink as G_2, null, 0, K_2(animatable, offset, null), 3)
+                    (sink as CoroutineScope).launch(block = NamedCall.create("androidx.compose.foundation.text.selection.SelectionMagnifierKt\$rememberAnimatedMagnifierPosition\$1\$1\$2\$1", animatable, offset, null) as suspend CoroutineScope.() -> Unit)
                 } else {
-                    animatable.e(G0.c_2(offset))
+                    animatable.snapTo(Offset(offset))
                 }
             }
 
             4 -> {
-                val interaction = value as StateEntry
-                val node = target as g0.a_2
+                val interaction = value as Interaction
+                val node = target as AndroidRippleIndicationInstance
 
                 when (interaction) {
                     is Press -> {
-                        var container = node.X0
-                        // The container is built lazily on the first press and then reused from
-                        // node.X0.
-                        if (container == null) {
-                            container = B_2.a(node.W0)
-                            node.X0 = container
-                        }
-                        val ripple = container!!.a(node)
-                        ripple.b(
-                            interaction,
-                            node.Z,
-                            node.a1,
-                            node.b1,
-                            (node.U0.value as w_2).a_4,
-                            (node.V0.value as g0.h_2).d,
-                            node.c1
-                        )
-                        // Kept so that a later Release or Cancel ends this same ripple.
-                        node.Y0.value = ripple
+                        // The instance gets a ripple host view from its container and starts the
+                        // ripple there; a later Release or Cancel ends this same ripple.
+                        node.addRipple(interaction, sink as CoroutineScope)
                     }
-                    is Release -> (node.Y0.value as g0.t_2?)?.d()
-                    is Cancel -> (node.Y0.value as g0.t_2?)?.d()
-                    else -> node.Y.c(interaction, sink as G_2)
+                    is Release -> node.removeRipple(interaction.press)
+                    is Cancel -> node.removeRipple(interaction.press)
+                    else -> node.updateStateLayer(interaction, sink as CoroutineScope)
                 }
             }
 
             else -> {
-                val interaction = value as StateEntry
-                val node = target as g0.w_2
-                if (interaction is PressInteraction) {
-                    if (node.l1) {
-                        node.u2(interaction)
+                val interaction = value as Interaction
+                val node = target as RippleNode
+                // The node keeps its size flag, pending presses and state layer to itself.
+                if (interaction is androidx.compose.foundation.interaction.PressInteraction) {
+                    if (RippleNode::class.java.getDeclaredField("hasValidSize").apply { isAccessible = true }.getBoolean(node)) {
+                        NamedCall.callDeclared(RippleNode::class.java, node, "handlePressInteraction", interaction)
                     } else {
-                        node.m1.a(interaction)
+                        (RippleNode::class.java.getDeclaredField("pendingInteractions").apply { isAccessible = true }.get(node) as MutableObjectList<Any?>).add(interaction)
                     }
                 } else {
-                    var stateLayer = node.i1
-                    // The state layer is created once on the first non-press entry and cached in
-                    // node.i1.
-                    if (stateLayer == null) {
-                        stateLayer = K0.a_2(node.h1, node.e1)
-                        Z0.i_2.m(node)
-                        node.i1 = stateLayer
-                    }
-                    stateLayer.c(interaction, sink as G_2)
+                    // The state layer is created once on the first non-press entry and cached.
+                    NamedCall.callDeclared(RippleNode::class.java, node, "updateStateLayer", interaction, sink as CoroutineScope)
                 }
             }
         }

@@ -1,18 +1,20 @@
 package app.compose.text
 
-import app.animation.ListCollector
-import app.interaction.StateEntry
-import app.interaction.StateEntrySource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import app.util.compat.NamedCall
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 class CollectListCoroutine(
-    val source: StateEntrySource,
-    val store: StateStore
+    val source: InteractionSource,
+    val store: Any
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // A fresh list for each run is handed to ListCollector together with the scope and store.
-        val entries = ArrayList<StateEntry>()
-        source.entries().collect(ListCollector(entries, scope, store, 5))
+        // A fresh list for each run is handed to material's collector together with the scope and
+        // the elevation animatable (a class private to compose-material).
+        val entries = ArrayList<Interaction>()
+        source.interactions.collect(NamedCall.create("androidx.compose.material.DefaultFloatingActionButtonElevation\$elevation\$2\$1\$1", entries, scope, store) as FlowCollector<Interaction>)
     }
 }

@@ -1,17 +1,20 @@
 package app.compose.text
 
-import app.interaction.StateEntry
+import androidx.compose.foundation.interaction.Interaction
+import app.util.compat.NamedCall
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class StateUpdateCoroutine(
-    val store: StateStore,
-    val entry: StateEntry
+    val store: Any,
+    val entry: Interaction?
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Hands the single captured entry to the store. The scope is not used.
+     * Animates the store (material's elevation animatable, a class private to compose-material) to
+     * the single captured entry. The scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        store.emit(entry)
+        suspendCoroutineUninterceptedOrReturn<Any?> { NamedCall.callDeclared(store.javaClass, store, "animateElevation", entry, it) }
     }
 }

@@ -14,6 +14,8 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
 import androidx.compose.material.AnchoredDragScope
 import androidx.compose.material.ExposedDropdownMenuBoxScope
+import androidx.compose.material.FabPlacement
+import androidx.compose.material.LocalFabPlacement
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Typography
@@ -49,6 +51,9 @@ import app.imageupload.composeIn
 import app.util.compat.NamedCall
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
+
+/** The composer's skipping flag, read as the compiled lambdas read it. */
+private fun Composer.isSkipping(): Boolean = skipping
 
 /**
  * Each instance is one of several two-argument lambda bodies, picked by caseIndex. payload and
@@ -90,7 +95,7 @@ class ComposeLambdaWrapper(
     private fun popupContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -157,7 +162,7 @@ class ComposeLambdaWrapper(
     private fun itemContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -208,7 +213,7 @@ class ComposeLambdaWrapper(
     private fun saveableHolderContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -244,7 +249,7 @@ class ComposeLambdaWrapper(
     private fun movableContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -268,7 +273,7 @@ class ComposeLambdaWrapper(
     private fun boxContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -313,7 +318,7 @@ class ComposeLambdaWrapper(
     private fun styledRowContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -334,7 +339,7 @@ class ComposeLambdaWrapper(
     private fun rowContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -346,7 +351,7 @@ class ComposeLambdaWrapper(
     private fun holderContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -359,14 +364,14 @@ class ComposeLambdaWrapper(
     private fun insetsContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
 
-        // The insets value is provided to the nested content through a composition local.
+        // The Scaffold's FAB placement is provided to the bottom bar through a composition local.
         NamedCall.call(Class.forName("androidx.compose.runtime.CompositionLocalKt"), null, "CompositionLocalProvider",
-            InsetsLocals.current.provides(payload as androidx.core.view.N_2),
+            LocalFabPlacement.provides(payload as FabPlacement),
             extra as (Any?, Any?) -> Any?,
             composer,
             8,
@@ -377,7 +382,7 @@ class ComposeLambdaWrapper(
     private fun textFieldContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -390,7 +395,7 @@ class ComposeLambdaWrapper(
     private fun overlayContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -438,7 +443,7 @@ class ComposeLambdaWrapper(
     private fun textContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -452,7 +457,7 @@ class ComposeLambdaWrapper(
     private fun actionButton(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
-        if ((changed and 3) == 2 && composer.skipping) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }

@@ -144,13 +144,11 @@ class MainActivity : HiltBaseActivity(), BooleanCallback,
            R.id.payment_act -> {
                 navController2.navigate(R.id.payment_act,null,null)
             }
-<<<<<<< HEAD
             R.id.meals_act -> {
                 navController2.navigate(R.id.meals_act,null,null)
-=======
+            }
             R.id.data_entry_act -> {
                 navController2.navigate(R.id.data_entry_act,null,null)
->>>>>>> wt-compose
             }
             else -> return false
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package app.compose
 
 import android.content.ContentValues
@@ -5,16 +7,17 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
-import callbacks.ViewModelFactoryProvider
-import camera.PictureCapturer
-import channels.EventChannel
-import control.Activator
-import events.EventSource
-import geometry.DirectionMode
-import input.EventTypes
-import input.InputEvent
-import runtime.MutableTextState
-import state.ToggleState
+import androidx.camera.core.ImageCapture
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.DialogWrapper
+import app.camera.ui.ImageSavedCallback
 import java.io.OutputStream
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -34,10 +37,10 @@ class CaptureActionLambda(
     
         // Pushes the latest dismiss callback, options and layout direction into the dialog.
         0 -> {
-            val dialog = first as ComposeDialog
-            val onDismissRequest = second as Function0<Any?>
-            val options = third as DialogOptions
-            val layoutDirection = fourth as DirectionMode
+            val dialog = first as DialogWrapper
+            val onDismissRequest = second as Function0<Unit>
+            val options = third as DialogProperties
+            val layoutDirection = fourth as LayoutDirection
             dialog.updateParameters(onDismissRequest, options, layoutDirection)
             Unit
         }
@@ -59,39 +62,35 @@ class CaptureActionLambda(
             if (imageUri != null) {
                 val outputStream: OutputStream? = contentResolver.openOutputStream(imageUri)
 
-                val isEnabled = (second as MutableTextState).value as Boolean
-                val imgInputType = com.google.android.material.carousel.d_2(outputStream!!)
+                val isEnabled = (second as MutableState<Any?>).value as Boolean
+                val imgInputType = ImageCapture.OutputFileOptions.Builder(outputStream!!).build()
                 // takePicture runs only when the state currently holds a capturer.
-                val imgProcessor = (third as MutableTextState).value as PictureCapturer?
+                val imgProcessor = (third as MutableState<Any?>).value as ImageCapture?
                 imgProcessor?.takePicture(
                     imgInputType,
                     cacheExecutor,
-                    ViewModelFactoryProvider(context, imageUri, fourth as Function1<Any?, Any?>, 1)
+                    ImageSavedCallback(imageUri, fourth as Function1<Any?, Any?>)
                 )
             }
             Unit
         }
 
         else -> {
-            // Activation happens before the event is inspected, and only if the toggle is not yet
-            // active.
-            val toggleState = first as ToggleState
-            if (toggleState.isActive().not()) {
-                val activator = second as Activator
-                activator.activate()
+            // Stylus handwriting on a legacy text field: focus is requested first, only if the field
+            // does not have it yet.
+            val toggleState = first as LegacyTextFieldState
+            if (toggleState.hasFocus.not()) {
+                val activator = second as FocusRequester
+                activator.requestFocus()
             }
 
-            val inputEvent = third as InputEvent
-            // Events whose type matches 7 or 8 send no signal. Every other event offers Unit to
-            // the sink, if one is present.
-            if (EventTypes.matches(inputEvent.type, 7).not() && EventTypes.matches(inputEvent.type, 8).not()) {
-                val eventSource = fourth as EventSource
-                val sink = eventSource.sink()
-                if (sink != null) {
-                    (sink as EventChannel).offer(Unit)
-                }
+            val inputEvent = third as ImeOptions
+            // Password and number-password fields (keyboard types 7 and 8) start no handwriting.
+            if (inputEvent.keyboardType != KeyboardType.Password && inputEvent.keyboardType != KeyboardType.NumberPassword) {
+                val eventSource = fourth as LegacyPlatformTextInputServiceAdapter
+                eventSource.startStylusHandwriting()
             }
-            // Every call of this kind returns true, whatever the event type.
+            // Every call of this kind returns true, whatever the keyboard type.
             true
         }
     }

@@ -1,43 +1,43 @@
 package app.camera.ui
 
 internal class CameraSetupTask(
-    private val cameraProviderFuture: com.google.common.util.concurrent.F_2<*>,
-    private val lifecycleOwner: androidx.lifecycle.x_2,
+    private val cameraProviderFuture: com.google.common.util.concurrent.ListenableFuture<*>,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val onCameraInitialized: (Boolean) -> Unit,
-    private val isThumbnailCaptureState: o0.U0_2<Any?>,
-    private val previewView: androidx.camera.view.q_2,
-    private val imageCaptureState: o0.U0_2<Any?>,
-    private val cameraInitializedState: o0.U0_2<Any?>
+    private val isThumbnailCaptureState: androidx.compose.runtime.MutableState<Any?>,
+    private val previewView: androidx.camera.view.PreviewView,
+    private val imageCaptureState: androidx.compose.runtime.MutableState<Any?>,
+    private val cameraInitializedState: androidx.compose.runtime.MutableState<Any?>
 ) : Runnable {
 
     override fun run() {
         try {
             // get() may block this thread; any exception it throws is handled by the catch below.
-            val cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.f_2
-            cameraProvider.b()
+            val cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.ProcessCameraProvider
+            cameraProvider.unbindAll()
 
-            val preview = x.H0_2().apply {
+            val preview = androidx.camera.core.Preview.Builder().apply {
                 // Thumbnail captures use a much smaller size.
                 val size = if (isThumbnailCaptureState.value as Boolean)
                     android.util.Size(300, 300)
                 else
                     android.util.Size(3264, 3264)
-                a.a0(androidx.camera.core.impl.M0_2.N, size)
+                mutableConfig.insertOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_TARGET_RESOLUTION, size)
             }.build()
-            preview.B(previewView.surfaceProvider)
+            preview.setSurfaceProvider(previewView.surfaceProvider)
 
             // Stored before binding so the bound use case and the one held in state are the same
             // instance.
-            imageCaptureState.value = x.h0_2().apply {
-                a.a0(androidx.camera.core.impl.H0_2.Y, 1)
+            imageCaptureState.value = androidx.camera.core.ImageCapture.Builder().apply {
+                mutableConfig.insertOption(androidx.camera.core.impl.ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, 1)
             }.build()
 
-            val cameraSelector = x.B_2.c
-            cameraProvider.h(
+            val cameraSelector = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA
+            cameraProvider.bindToLifecycle(
                 lifecycleOwner,
                 cameraSelector,
                 preview,
-                imageCaptureState.value as x.t0_2
+                imageCaptureState.value as androidx.camera.core.UseCase
             )
             // Reached only if every step above succeeded; state is set before the callback runs.
             cameraInitializedState.value = true

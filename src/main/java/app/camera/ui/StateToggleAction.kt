@@ -2,7 +2,7 @@ package app.camera.ui
 
 // Kinds 0-3 set a flag; kinds 4 and 5 toggle the selected key between null and "info"/"pricing".
 internal class StateToggleAction(
-    private val state: o0.U0_2<Any?>,
+    private val state: androidx.compose.runtime.MutableState<Any?>,
     private val kind: Int
 ) : () -> Unit {
 

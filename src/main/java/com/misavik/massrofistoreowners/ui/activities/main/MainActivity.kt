@@ -144,6 +144,9 @@ class MainActivity : HiltBaseActivity(), BooleanCallback,
            R.id.payment_act -> {
                 navController2.navigate(R.id.payment_act,null,null)
             }
+            R.id.camera_act -> {
+                navController2.navigate(R.id.camera_act, null, null)
+            }
             else -> return false
         }
         onResult(true)

@@ -25,6 +25,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.compose.CaptureActionLambda
+import app.imageupload.composeIn
 import app.ui.MultiLambda
 
 /**
@@ -33,14 +34,10 @@ import app.ui.MultiLambda
  * MediaStore and hands its Uri to onImageCaptured.
  */
 object CameraScreen {
-    private val content: @Composable ((Uri) -> Unit, (Boolean) -> Unit, (Boolean) -> Unit) -> Unit =
-        { onImageCaptured, onPermissionResult, onCameraInitialized -> Content(onImageCaptured, onPermissionResult, onCameraInitialized) }
-
     /** The screen for callers that hold a composer; it restarts through ComposableWrapper kind 0. */
-    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
     fun show(onImageCaptured: (Uri) -> Unit, onPermissionResult: (Boolean) -> Unit, onCameraInitialized: (Boolean) -> Unit, composer: Composer, changed: Int) {
         val restartComposer = composer.startRestartGroup(-1384912367)
-        (content as (Any?, Any?, Any?, Composer, Int) -> Unit).invoke(onImageCaptured, onPermissionResult, onCameraInitialized, restartComposer, changed)
+        composeIn(restartComposer) { Content(onImageCaptured, onPermissionResult, onCameraInitialized) }
         restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onImageCaptured, onPermissionResult, onCameraInitialized, changed, 0))
     }
 

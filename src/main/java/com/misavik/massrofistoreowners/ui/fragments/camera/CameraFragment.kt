@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import app.camera.ui.CameraFragmentToggle
-import app.camera.ui.CameraScreen
-import app.camera.ui.CameraUriLogger
+import app.imageupload.composable
+import app.ui.product.ComposableCallback
 
 /** The drawer's camera screen, shown in a ComposeView. */
 class CameraFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setContent { CameraScreen.Content(CameraUriLogger, CameraFragmentToggle(this@CameraFragment, 0), CameraFragmentToggle(this@CameraFragment, 1)) }
+            setContent(composable(ComposableCallback(this@CameraFragment, 1)))
         }
 }

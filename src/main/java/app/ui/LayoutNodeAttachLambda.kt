@@ -1,56 +1,61 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(InternalComposeUiApi::class)
+
 package app.ui
 
-import Z0.S_2
-import androidx.compose.ui.platform.y_2
-import androidx.core.view.w0_2
+import android.view.View
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.viewinterop.AndroidViewHolder
+import app.util.compat.NamedCall
+
+/** AndroidViewHolder's private View.layoutAccordingTo(LayoutNode), called through its accessor. */
+private fun layoutAccordingTo(view: View, layoutNode: LayoutNode) =
+    NamedCall.call(Class.forName("androidx.compose.ui.viewinterop.AndroidViewHolder_androidKt"), null, "access\$layoutAccordingTo", view, layoutNode)
 
 /**
  * Runs attach, layout or layout-and-notify work for one hosted view and its layout node, chosen by
  * kind.
  */
 class LayoutNodeAttachLambda(
-    view: InteropViewHolder,
-    layoutNode: S_2,
+    view: AndroidViewHolder,
+    layoutNode: LayoutNode,
     kind: Int
 ) : Function1<Any?, Any?> {
     @JvmField val kind: Int = kind
-    @JvmField val view: InteropViewHolder = view
-    @JvmField val layoutNode: S_2 = layoutNode
+    @JvmField val view: AndroidViewHolder = view
+    @JvmField val layoutNode: LayoutNode = layoutNode
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val owner = p1 as? y_2
+                val owner = p1 as? AndroidComposeView
                 val view = view
-                // Both directions of the holder/node mapping are registered, so either side can be
-                // found from the other.
+                // The owner registers both directions of the holder/node mapping, so either side can
+                // be found from the other, and makes the view important for accessibility.
                 if (owner != null) {
-                    val holderToLayoutNode = owner.`getAndroidViewsHandler$ui_release`().getHolderToLayoutNode()
-                    val layoutNode = layoutNode
-                    holderToLayoutNode.put(view, layoutNode)
-                    owner.`getAndroidViewsHandler$ui_release`().addView(view)
-                    owner.`getAndroidViewsHandler$ui_release`().getLayoutNodeToHolder().put(layoutNode, view)
-                    // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES.
-                    view.setImportantForAccessibility(1)
-                    w0_2.r(view, androidx.compose.ui.platform.p_2(owner, layoutNode, owner))
+                    owner.addAndroidView(view, layoutNode)
                 }
                 // Adds the wrapped view only if this holder is not already its parent, because
                 // adding a child twice throws.
-                if (view.getView().getParent() !== view) {
-                    view.addView(view.getView())
+                if (view.view.parent !== view) {
+                    view.addView(view.view)
                 }
                 return Unit
             }
             1 -> {
-                ViewHolderSupport.updateLayout(view, layoutNode)
+                layoutAccordingTo(view, layoutNode)
                 return Unit
             }
             else -> {
                 val layoutNode = layoutNode
                 val view = view
-                ViewHolderSupport.updateLayout(view, layoutNode)
+                layoutAccordingTo(view, layoutNode)
                 // Layout is updated before the owner is notified.
-                view.owner.i(view)
+                val owner = NamedCall.call(AndroidViewHolder::class.java, null, "access\$getOwner\$p", view) as Owner
+                owner.onInteropViewLayoutChange(view)
                 return Unit
             }
         }

@@ -1,24 +1,29 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(InternalComposeUiApi::class)
+
 package app.ui
 
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.InternalComposeUiApi
 import android.view.ViewGroup
-import androidx.compose.ui.platform.y_2
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.viewinterop.AndroidViewHolder
 
 /**
- * The view is accepted as MyWebView and stored as InteropViewHolder.
+ * AndroidViewHolder's detach and touch callbacks, chosen by kind.
  */
-class ViewGroupTouchLambda(view: MyWebView, kind: Int) : Function1<Any?, Any?> {
+class ViewGroupTouchLambda(view: AndroidViewHolder, kind: Int) : Function1<Any?, Any?> {
     @JvmField val kind: Int = kind
-    @JvmField val view: InteropViewHolder = view
+    @JvmField val view: AndroidViewHolder = view
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val owner = p1 as? y_2
+                val owner = p1 as? AndroidComposeView
                 val group: ViewGroup = view
                 if (owner != null) {
-                    owner.p(E0.c_2(15, owner, group))
+                    owner.removeAndroidView(view)
                 }
                 // Children are removed even when there is no owner.
                 group.removeAllViewsInLayout()

@@ -1,6 +1,6 @@
 package app.camera.options;
 
-import experimental.ExperimentalOption;
+import androidx.annotation.RequiresOptIn;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,5 +9,5 @@ import java.lang.annotation.RetentionPolicy;
  * Opt-in marker for the experimental capture request option APIs.
  */
 @Retention(RetentionPolicy.CLASS)
-@ExperimentalOption
+@RequiresOptIn
 public @interface CaptureOption {}

@@ -2,15 +2,19 @@ package app.camera;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import androidx.camera.camera2.internal.compat.D_2;
-import androidx.camera.camera2.internal.compat.c_2;
-import androidx.camera.camera2.internal.q0_2;
-import androidx.camera.core.impl.O_2;
-import androidx.camera.core.impl.Q0_2;
-import androidx.camera.core.impl.Q_2;
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
+import androidx.camera.camera2.internal.CameraIdUtil;
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
+import androidx.camera.camera2.internal.compat.CameraManagerCompat;
+import androidx.camera.camera2.interop.Camera2CameraInfo;
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.LensFacingCameraFilter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -18,29 +22,29 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.check.Preconditions;
-import app.common.Utils;
+import androidx.core.util.Preconditions;
 
-import app.cameracore.CameraCheckException;
-import app.cameracore.CameraInfo;
-import app.cameracore.CameraSelector;
+import androidx.camera.core.InitializationException;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraSelector;
 
-import app.concurrent.CameraCoordinator;
+import androidx.camera.core.concurrent.CameraCoordinator;
 
 /**
- * Tracks which camera ids may run concurrently, the coordinator state, and the listeners told
- * about state changes.
+ * camera2's concurrent camera coordinator: tracks which camera ids may run concurrently, the
+ * camera operating mode (0 unspecified, 1 single, 2 concurrent), and the listeners told about its
+ * changes.
  */
 public final class Camera2Coordinator implements CameraCoordinator {
 
     public ArrayList cameraInfos;
-    public final D_2 cameraCompat;
+    public final CameraManagerCompat cameraCompat;
     public final HashMap pairedCameraIds;
     public final ArrayList listeners;
     public final HashSet concurrentPairs;
     public int state;
 
-    public Camera2Coordinator(D_2 cameraCompat) {
+    public Camera2Coordinator(CameraManagerCompat cameraCompat) {
         this.state = 0;
         this.cameraCompat = cameraCompat;
         this.pairedCameraIds = new HashMap();
@@ -51,9 +55,9 @@ public final class Camera2Coordinator implements CameraCoordinator {
         // pairs.
         Set<Set<String>> concurrentCameraIds = new HashSet();
         try {
-            concurrentCameraIds = this.cameraCompat.a.k();
-        } catch (c_2 error) {
-            Utils.logWarning("Camera2CameraCoordinator", "Failed to get concurrent camera ids");
+            concurrentCameraIds = this.cameraCompat.getConcurrentCameraIds();
+        } catch (CameraAccessExceptionCompat error) {
+            Logger.w("Camera2CameraCoordinator", "Failed to get concurrent camera ids");
         }
         for (Set cameraIds : concurrentCameraIds) {
             List cameraIdList = new ArrayList(cameraIds);
@@ -64,10 +68,10 @@ public final class Camera2Coordinator implements CameraCoordinator {
                 String cameraId2 = (String) cameraIdList.get(1);
                 boolean validConfiguration;
                 try {
-                    validConfiguration = Utils.isBackwardCompatible(this.cameraCompat, cameraId1)
-                            && Utils.isBackwardCompatible(this.cameraCompat, cameraId2);
-                } catch (CameraCheckException error) {
-                    Utils.logDebug("Camera2CameraCoordinator",
+                    validConfiguration = CameraIdUtil.isBackwardCompatible(this.cameraCompat, cameraId1)
+                            && CameraIdUtil.isBackwardCompatible(this.cameraCompat, cameraId2);
+                } catch (InitializationException error) {
+                    Logger.d("Camera2CameraCoordinator",
                             "Concurrent camera id pair: (" + cameraId1 + ", " + cameraId2 + ") is not backward compatible");
                     // A pair whose check throws is skipped without being recorded.
                     continue;
@@ -99,7 +103,7 @@ public final class Camera2Coordinator implements CameraCoordinator {
      * its lens facing.
      */
     @Override
-    public final List getConcurrentSelectors() {
+    public final List getConcurrentCameraSelectors() {
         List concurrentSelectors = new ArrayList();
         Iterator pairIterator = this.concurrentPairs.iterator();
 
@@ -111,20 +115,24 @@ public final class Camera2Coordinator implements CameraCoordinator {
             while (idIterator.hasNext()) {
                 String cameraId = (String) idIterator.next();
                 LinkedHashSet cameraFilters = new LinkedHashSet();
-                cameraFilters.add(new O_2(cameraId, 1));
+                cameraFilters.add(idFilter(cameraId));
 
                 try {
-                    D_2 compat = this.cameraCompat;
-                    int lensFacing = (Integer) compat.a(cameraId).a(CameraCharacteristics.LENS_FACING);
+                    CameraManagerCompat compat = this.cameraCompat;
+                    int lensFacing = (Integer) compat.getCameraCharacteristicsCompat(cameraId).get(CameraCharacteristics.LENS_FACING);
                     // A lens facing of -1 is rejected. A failed characteristics lookup is rethrown
                     // unchecked and ends the whole call.
                     Preconditions.checkArgument(lensFacing != -1, "The specified lens facing is invalid.");
-                    cameraFilters.add(new Q0_2(lensFacing));
-                } catch (c_2 e) {
+                    cameraFilters.add(new LensFacingCameraFilter(lensFacing));
+                } catch (CameraAccessExceptionCompat e) {
                     throw new RuntimeException(e);
                 }
 
-                CameraSelector cameraSelector = new CameraSelector(cameraFilters);
+                CameraSelector.Builder selectorBuilder = new CameraSelector.Builder();
+                for (Object filter : cameraFilters) {
+                    selectorBuilder.addCameraFilter((CameraFilter) filter);
+                }
+                CameraSelector cameraSelector = selectorBuilder.build();
                 cameraSelectors.add(cameraSelector);
             }
 
@@ -134,29 +142,46 @@ public final class Camera2Coordinator implements CameraCoordinator {
         return concurrentSelectors;
     }
 
+    /** The pairs found at construction stay when the camera list changes. */
     @Override
-    public final void removeListener(CameraCoordinator.Listener listener) {
+    public final void onCamerasUpdated(List<String> cameraIds) {
+    }
+
+    /** Keeps the camera info with this camera id. */
+    private static CameraFilter idFilter(String cameraId) {
+        return cameraInfos -> {
+            for (CameraInfo cameraInfo : cameraInfos) {
+                if (cameraId.equals(Camera2CameraInfo.from(cameraInfo).getCameraId())) {
+                    return Collections.singletonList(cameraInfo);
+                }
+            }
+            throw new IllegalArgumentException("No camera can be find for id: " + cameraId);
+        };
+    }
+
+    @Override
+    public final void removeListener(CameraCoordinator.ConcurrentCameraModeListener listener) {
         this.listeners.remove(listener);
     }
 
     @Override
-    public final int getState() {
+    public final int getCameraOperatingMode() {
         return this.state;
     }
 
     @Override
-    public final void addListener(CameraCoordinator.Listener listener) {
+    public final void addListener(CameraCoordinator.ConcurrentCameraModeListener listener) {
         this.listeners.add(listener);
     }
 
     @Override
-    public final void setCameraInfos(List cameraInfos) {
+    public final void setActiveConcurrentCameraInfos(List cameraInfos) {
         // Copies the list, so later changes to the caller's list do not reach the coordinator.
         this.cameraInfos = new ArrayList(cameraInfos);
     }
 
     @Override
-    public final List getCameraInfos() {
+    public final List getActiveConcurrentCameraInfos() {
         // Returns the internal list itself, so callers see it being cleared when the state leaves
         // 2 or on shutdown.
         return this.cameraInfos;
@@ -167,26 +192,25 @@ public final class Camera2Coordinator implements CameraCoordinator {
      * if the id was never paired or if none of its partners is present.
      */
     @Override
-    public final String getPairedCameraId(String cameraId) {
+    public final String getPairedConcurrentCameraId(String cameraId) {
         if (!this.pairedCameraIds.containsKey(cameraId)) {
             return null;
         }
         for (String pairedId : (List<String>) this.pairedCameraIds.get(cameraId)) {
             for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) this.cameraInfos) {
-                com.google.android.material.carousel.d_2 cameraInfoImpl;
+                Camera2CameraInfo cameraInfoImpl;
                 // Camera2 infos may be direct or wrapped. Any other implementation fails the state
                 // check.
-                if (cameraInfo instanceof q0_2) {
-                    cameraInfoImpl = ((q0_2) cameraInfo).h;
+                if (cameraInfo instanceof Camera2CameraInfoImpl) {
+                    cameraInfoImpl = ((Camera2CameraInfoImpl) cameraInfo).getCamera2CameraInfo();
                 } else {
-                    Q_2 internalInfo = ((Q_2) cameraInfo).g();
-                    Preconditions.checkState(internalInfo instanceof androidx.camera.camera2.internal.Q_2,
+                    CameraInfoInternal internalInfo = ((CameraInfoInternal) cameraInfo).getImplementation();
+                    Preconditions.checkState(internalInfo instanceof Camera2CameraInfoImpl,
                             "CameraInfo doesn't contain Camera2 implementation.");
-                    cameraInfoImpl = ((androidx.camera.camera2.internal.Q_2) internalInfo).h;
+                    cameraInfoImpl = ((Camera2CameraInfoImpl) internalInfo).getCamera2CameraInfo();
                 }
 
-                q0_2 cameraInfoInternal = (q0_2) cameraInfoImpl.Z;
-                String cameraId2 = cameraInfoInternal != null ? cameraInfoInternal.f : ((androidx.camera.camera2.internal.Q_2) cameraInfoImpl.Y).f;
+                String cameraId2 = cameraInfoImpl.getCameraId();
                 if (pairedId.equals(cameraId2)) {
                     return pairedId;
                 }
@@ -196,15 +220,15 @@ public final class Camera2Coordinator implements CameraCoordinator {
     }
 
     @Override
-    public final void setState(int state) {
+    public final void setCameraOperatingMode(int state) {
         // Listeners get the old and new state before the field changes. Setting the same state
         // again notifies no one.
         if (state != this.state) {
             Iterator listenerIterator = this.listeners.iterator();
 
             while (listenerIterator.hasNext()) {
-                CameraCoordinator.Listener listener = (CameraCoordinator.Listener) listenerIterator.next();
-                listener.onStateChanged(this.state, state);
+                CameraCoordinator.ConcurrentCameraModeListener listener = (CameraCoordinator.ConcurrentCameraModeListener) listenerIterator.next();
+                listener.onCameraOperatingModeUpdated(this.state, state);
             }
         }
 

@@ -23,7 +23,6 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.input.internal.CursorAnimationState
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.ExposedDropdownMenuBoxScope
-import androidx.compose.material.FadeInFadeOutState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.SnackbarData
@@ -61,6 +60,7 @@ import app.compose.ActionLambda
 import app.compose.ContentComposable
 import app.imageupload.DataEntryViewModel
 import app.imageupload.DropdownItemText
+import app.imageupload.LibraryMembers
 import app.imageupload.NoOpStringCallback
 import app.imageupload.ProductEditorLambda
 import app.imageupload.ProductScreenCallbacks
@@ -262,14 +262,14 @@ class ComposableBlock(
                     }
                     val alphaSpec: TweenSpec<Float> = TweenSpec(duration, delay, LinearEasing)
                     val currentChanged = composer.changed(current)
-                    val handler: FadeInFadeOutState<SnackbarData?> = fourthValue as FadeInFadeOutState<SnackbarData?>
+                    val handler: Any = fourthValue!!
                     val anyChanged = currentChanged or composer.changed(handler)
                     var cached: Any? = composer.rememberedValue()
                     if (anyChanged || cached === empty) {
                         cached = {
-                            if (current != handler.current) {
-                                handler.items.removeAll { it.key == current }
-                                handler.scope?.invalidate()
+                            if (current != LibraryMembers.get(handler, "current")) {
+                                (LibraryMembers.get(handler, "items") as MutableList<*>).removeAll { LibraryMembers.get(it!!, "key") == current }
+                                (LibraryMembers.get(handler, "scope") as androidx.compose.runtime.RecomposeScope?)?.invalidate()
                             }
                         }
                         composer.updateRememberedValue(cached)

@@ -3,6 +3,7 @@ package app.imageupload
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Composes content in the Composer that a compiled composable lambda holds: those classes take the
@@ -22,11 +23,13 @@ fun composable(block: Any?): @Composable () -> Unit = {
 /** A compiled composable lambda with a receiver (the scope, the Composer, the changed flags) as composable content. */
 fun <S> scoped(block: Any?): @Composable S.() -> Unit = {
     @Suppress("UNCHECKED_CAST")
-    (block as (Any?, Composer, Int) -> Any?)(this, currentComposer, 0)
+    if (block is ComposableLambda) block.invoke(this, currentComposer, 0)
+    else (block as (Any?, Composer, Int) -> Any?)(this, currentComposer, 0)
 }
 
 /** A compiled lazy item of an index (the scope, the index, the Composer, the changed flags) as item content. */
 fun indexed(block: Any?): @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit = { index ->
     @Suppress("UNCHECKED_CAST")
-    (block as (Any?, Int, Composer, Int) -> Any?)(this, index, currentComposer, 0)
+    if (block is ComposableLambda) block.invoke(this, index, currentComposer, 0)
+    else (block as (Any?, Int, Composer, Int) -> Any?)(this, index, currentComposer, 0)
 }

@@ -228,6 +228,12 @@ class DataEntryViewModel(
                         )
                     }
             }
+            productPropertyId
+        }.let { productPropertyId ->
+            // The property's row is written again once its values are stored, so the readers of
+            // the product's properties load them with their values.
+            dataEntryRepo.productDao.updateProductProperties(
+                ProductProperties(id = productPropertyId, productId = product.value?.id!!, propertyName = property))
         }
     }
 

@@ -33,7 +33,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.platform.ProvideCommonCompositionLocals
 import androidx.compose.ui.platform.UriHandler
-import app.compose.ComposeLambdaWrapper
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.IconButton
@@ -210,8 +211,12 @@ class PanelContentLambda(
                 val res = LocalContentAlpha provides ((first as State<*>).value as Color).alpha
                 val padding = second as PaddingValues
                 val content = third as Function3<*, *, *, *>
-                val body = composable(composableLambda(composer, -1699085201, true, ComposeLambdaWrapper(10, padding, content)))
-                composeIn(composer) { CompositionLocalProvider(res, content = body) }
+                // The button's content: the button text style, then the row of content in the padding.
+                composeIn(composer) {
+                    CompositionLocalProvider(res) {
+                        ProvideTextStyle(MaterialTheme.typography.button) { Row(Modifier.padding(padding), content = scoped(content)) }
+                    }
+                }
                 return Unit
             }
             else -> {

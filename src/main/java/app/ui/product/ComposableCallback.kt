@@ -6,8 +6,7 @@ package app.ui.product
 import android.content.Context
 import android.graphics.RectF
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.gestures.ScrollableNode
-import androidx.compose.foundation.gestures.semanticsScrollBy
+import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.TextDragObserver
@@ -21,7 +20,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
+import androidx.collection.MutableScatterSet
+import androidx.collection.ScatterSet
 import androidx.compose.runtime.collection.ScatterSetWrapper
+import app.imageupload.LibraryMembers
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.Alignment
@@ -114,9 +119,10 @@ class ComposableCallback(
             3 -> {
                 val x = (p1 as Number).toFloat()
                 val y = (p2 as Number).toFloat()
-                val state = target as ScrollableNode
+                val state = target as androidx.compose.ui.Modifier.Node
                 // true is returned without waiting on anything started by this call.
-                state.coroutineScope.launch { state.scrollingLogic.semanticsScrollBy(Offset(x, y)) }
+                val logic = LibraryMembers.get(state, "scrollingLogic") as ScrollingLogic
+                state.coroutineScope.launch { logic.scroll { scrollBy(Offset(x, y), NestedScrollSource.UserInput) } }
                 return true
             }
             4 -> {
@@ -124,7 +130,7 @@ class ComposableCallback(
                 val state = target as PagerState
                 // The index is kept within the page range before it becomes the current page.
                 val page = if (state.pageCount > 0) index.coerceIn(0, state.pageCount - 1) else 0
-                state.scrollPosition.currentPage = page
+                LibraryMembers.call(LibraryMembers.get(state, "scrollPosition")!!, "setCurrentPage", page)
                 return Unit
             }
             5 -> {
@@ -147,12 +153,12 @@ class ComposableCallback(
                     val snapshotObserver = coordinator.layoutNode.requireOwner().snapshotObserver
                     // Drawing runs through the snapshot observer, so reads made in ProductEditorLambda
                     // are tracked against the coordinator with onCommitAffectingLayer.
-                    snapshotObserver.observeReads(coordinator, NodeCoordinator.onCommitAffectingLayer, ProductEditorLambda(coordinator, canvas, layer, 11) as () -> Unit)
+                    snapshotObserver.observeReads(coordinator, LibraryMembers.getStatic(NodeCoordinator::class.java, "onCommitAffectingLayer") as (NodeCoordinator) -> Unit, ProductEditorLambda(coordinator, canvas, layer, 11) as () -> Unit)
                     skipped = false
                 } else {
                     skipped = true
                 }
-                coordinator.lastLayerDrawingWasSkipped = skipped
+                LibraryMembers.set(coordinator, "lastLayerDrawingWasSkipped", skipped)
                 return Unit
             }
             8 -> {
@@ -259,15 +265,15 @@ class ComposableCallback(
                 val recomposer = target as Recomposer
                 // Invalidations are gathered under recomposer.stateLock, and the continuation is resumed
                 // only after the lock is released.
-                val continuation = synchronized(recomposer.stateLock) {
+                val continuation = synchronized(LibraryMembers.get(recomposer, "stateLock")!!) {
                     // Changes are recorded only when the state is at or past Idle; otherwise
                     // nothing is recorded and nothing is resumed.
-                    if ((recomposer._state.value as Recomposer.State).compareTo(Recomposer.State.Idle) >= 0) {
-                        val invalidations = recomposer.snapshotInvalidations
+                    if (((LibraryMembers.get(recomposer, "_state") as MutableStateFlow<*>).value as Recomposer.State).compareTo(Recomposer.State.Idle) >= 0) {
+                        val invalidations = LibraryMembers.get(recomposer, "snapshotInvalidations") as MutableScatterSet<Any>
                         // For a ScatterSetWrapper set, the backing table is walked directly rather than
                         // through an iterator.
                         if (changes is ScatterSetWrapper<*>) {
-                            val set = changes.set
+                            val set = LibraryMembers.get(changes, "set") as ScatterSet<*>
                             val elements = set.elements
                             val metadata = set.metadata
                             val lastIndex = metadata.size - 2
@@ -311,7 +317,7 @@ class ComposableCallback(
                         }
                         // deriveStateLocked() runs with the lock held, and its nullable result is the continuation
                         // resumed below.
-                        recomposer.deriveStateLocked()
+                        LibraryMembers.call(recomposer, "deriveStateLocked") as CancellableContinuation<Unit>?
                     } else {
                         null
                     }
@@ -322,7 +328,7 @@ class ComposableCallback(
             16 -> {
                 val changes = p1 as Set<*>
                 if (changes is ScatterSetWrapper<*>) {
-                    val set = changes.set
+                    val set = LibraryMembers.get(changes, "set") as ScatterSet<*>
                     val elements = set.elements
                     val metadata = set.metadata
                     val lastIndex = metadata.size - 2
@@ -369,7 +375,7 @@ class ComposableCallback(
                 // installs the merged collection.
                 while (true) {
                     val observer = target as SnapshotStateObserver
-                    val pendingChanges = observer.pendingChanges
+                    val pendingChanges = LibraryMembers.get(observer, "pendingChanges") as AtomicReference<Any?>
                     val old = pendingChanges.get()
                     val collection: Collection<*>
                     // Pending is null, a Set or a List; anything else is rejected with "Unexpected
@@ -391,8 +397,8 @@ class ComposableCallback(
                         if (pendingChanges.compareAndSet(old, collection as Any)) {
                             // Notifications are sent only when drainChanges() is true; otherwise
                             // the changes stay pending.
-                            if (observer.drainChanges()) {
-                                observer.sendNotifications()
+                            if (LibraryMembers.call(observer, "drainChanges") as Boolean) {
+                                LibraryMembers.call(observer, "sendNotifications")
                             }
                             return Unit
                         }

@@ -1,6 +1,7 @@
 package app.ui.product
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
@@ -12,9 +13,10 @@ import com.misavik.massrofistoreowners.models.Product.PropertyValue
 
 /** A product's property with its values, and one value's row. */
 object ProductPropertyViews {
+    /** The values' list scrolls inside the card, so the card's height is bounded. */
     @Composable
     fun PropertyGroup(properties: ProductProperties, values: List<*>) {
-        Card(modifier = Modifier.fillMaxWidth().padding(8.dp), elevation = 2.dp) {
+        Card(modifier = Modifier.fillMaxWidth().heightIn(max = 240.dp).padding(8.dp), elevation = 2.dp) {
             PropertyNameRow(properties, values).invoke(currentComposer, 0)
         }
     }

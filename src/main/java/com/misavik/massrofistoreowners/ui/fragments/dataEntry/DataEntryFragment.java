@@ -4,6 +4,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,7 +18,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import app.imageupload.ProductPropertiesScreenKt;
+
 import imageupload.ImageUploadFragmentInjector;
+
+import kotlin.Unit;
 
 /**
  * The product editor's host: a Hilt fragment, so that the editor's hiltViewModel() finds the
@@ -47,6 +57,17 @@ public class DataEntryFragment extends Fragment implements GeneratedComponentMan
         }
         initializeComponentContext();
         return componentContext;
+    }
+
+    /** The editor's screen: a ComposeView showing the product wizard. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ComposeView view = new ComposeView(requireContext());
+        view.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1, true, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            ProductPropertiesScreenKt.PropertyPager(composer, 0);
+            return Unit.INSTANCE;
+        }));
+        return view;
     }
 
     @Override

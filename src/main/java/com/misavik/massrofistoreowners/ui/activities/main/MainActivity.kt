@@ -147,6 +147,9 @@ class MainActivity : HiltBaseActivity(), BooleanCallback,
             R.id.meals_act -> {
                 navController2.navigate(R.id.meals_act,null,null)
             }
+            R.id.camera_act -> {
+                navController2.navigate(R.id.camera_act, null, null)
+            }
             R.id.data_entry_act -> {
                 navController2.navigate(R.id.data_entry_act,null,null)
             }

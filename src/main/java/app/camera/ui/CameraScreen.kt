@@ -2,7 +2,6 @@ package app.camera.ui
 
 import android.Manifest
 import android.net.Uri
-import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -27,6 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.compose.CaptureActionLambda
 import app.imageupload.composeIn
+import app.ui.MultiLambda
 
 /**
  * The camera screen: asks for CAMERA; once granted, shows the PreviewView and binds the back camera's
@@ -50,11 +50,8 @@ object CameraScreen {
         val isThumbnailCapture = remember { mutableStateOf<Any?>(false) }
         val imageCapture = remember { mutableStateOf<Any?>(null) }
         val cameraInitialized = remember { mutableStateOf<Any?>(false) }
-        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            hasPermission.value = granted
-            onPermissionResult(granted)
-            if (!granted) Toast.makeText(context, "Camera permission denied", Toast.LENGTH_SHORT).show()
-        }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(),
+            MultiLambda(5, MultiLambda(4, onPermissionResult, hasPermission), context) as (Boolean) -> Unit)
         LaunchedEffect(Unit) { launcher.launch(Manifest.permission.CAMERA) }
         if (hasPermission.value == true) {
             val previewView = remember { PreviewView(context) }

@@ -1,9 +1,9 @@
 package app.camera.options;
 
-import androidx.concurrent.futures.k_2;
-import androidx.concurrent.futures.l;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-import h6.CaptureRequestController;
+import androidx.camera.camera2.interop.Camera2CameraControl;
 
 import java.util.concurrent.Executor;
 
@@ -12,24 +12,26 @@ import java.util.concurrent.Executor;
  * both hand the completer to a {@link CaptureOptionsUpdater} run on the control's executor.
  */
 @SuppressWarnings("all")
-public final class CaptureOptionsCompleter implements l {
+public final class CaptureOptionsCompleter implements Resolver {
 	public final int kind;
-	public final CaptureRequestController control;
+	public final Camera2CameraControl control;
 
-	public CaptureOptionsCompleter(CaptureRequestController control, int kind) {
+	public CaptureOptionsCompleter(Camera2CameraControl control, int kind) {
 		this.kind = kind;
 		this.control = control;
 	}
 
 	@Override
-	public final Object O(k_2 completer) {
+	public final Object attachCompleter(Completer completer) {
+		// The control keeps its executor from other packages.
+		Object executor = CaptureOptionsUpdater.field(control, "mExecutor");
 		switch (kind) {
 			case 0 -> {
-				((Executor) control.executor).execute(new CaptureOptionsUpdater(control, completer, 1));
+				((Executor) executor).execute(new CaptureOptionsUpdater(control, completer, 1));
 				return "addCaptureRequestOptions";
 			}
 			default -> {
-				((Executor) control.executor).execute(new CaptureOptionsUpdater(control, completer, 0));
+				((Executor) executor).execute(new CaptureOptionsUpdater(control, completer, 0));
 				return "clearCaptureRequestOptions";
 			}
 		}

@@ -1,31 +1,29 @@
 package app.camera.options;
 
-import T2.DisposeException;
+import androidx.camera.core.CameraControl.OperationCanceledException;
 
-import androidx.camera.camera2.internal.l;
-import androidx.camera.camera2.internal.r_2;
-import androidx.concurrent.futures.k_2;
+import app.util.compat.NamedCall;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import h6.CaptureRequestController;
+import androidx.camera.camera2.interop.Camera2CameraControl;
 
-import I5.FutureConverter;
+import java.lang.reflect.Field;
 
 import java.util.concurrent.Executor;
 
-import l1.ExecutionListener;
-
 /**
  * Both kinds run the same steps: mark the control as updating, fail any pending completer with a
- * {@link DisposeException}, install the new completer and, when the control is active, apply the options to the
+ * {@link OperationCanceledException}, install the new completer and, when the control is active, apply the options to the
  * camera control.
  */
 @SuppressWarnings("all")
 public final class CaptureOptionsUpdater implements Runnable {
 	public final int kind;
-	public final CaptureRequestController control;
-	public final k_2 completer;
+	public final Camera2CameraControl control;
+	public final Completer completer;
 
-	public CaptureOptionsUpdater(CaptureRequestController control, k_2 completer, int kind) {
+	public CaptureOptionsUpdater(Camera2CameraControl control, Completer completer, int kind) {
 		this.kind = kind;
 		this.control = control;
 		this.completer = completer;
@@ -33,43 +31,70 @@ public final class CaptureOptionsUpdater implements Runnable {
 
 	@Override
 	public final void run() {
+		// The control keeps these from other packages; each is read before this update changes it.
+		Object executor = field(control, "mExecutor");
+		Object mCompleter = field(control, "mCompleter");
+		boolean mIsActive = (Boolean) field(control, "mIsActive");
+		Object mCamera2CameraControlImpl = field(control, "mCamera2CameraControlImpl");
 		switch (kind) {
 			case 0 -> {
-				control.updating = true;
+				setField(control, "mPendingUpdate", true);
 				// The pending completer fails before it is replaced, so its caller is not left
 				// waiting.
-				k_2 prevCompleter = (k_2) control.completer;
+				Completer prevCompleter = (Completer) mCompleter;
 				if (prevCompleter != null) {
-					prevCompleter.b(new DisposeException("Camera2CameraControl was updated with new options."));
-					control.completer = null;
+					prevCompleter.setException(new OperationCanceledException("Camera2CameraControl was updated with new options."));
+					setField(control, "mCompleter", null);
 				}
-				control.completer = this.completer;
+				setField(control, "mCompleter", this.completer);
 				// While the control is inactive, updating stays true and the new completer stays
 				// pending.
-				if (control.active) {
-					r_2 cameraControl = (r_2) control.cameraControl;
+				if (mIsActive) {
+					Camera2CameraControlImpl cameraControl = (Camera2CameraControlImpl) mCamera2CameraControlImpl;
 					// The listener runs on the control's executor, so follow-up state changes
 					// happen there.
-					androidx.camera.core.impl.utils.futures.l.d(FutureConverter.toFuture(new l(cameraControl, 0))).addListener(new ExecutionListener(control, 2), (Executor) control.executor);
+					cameraControl.updateSessionConfigAsync().addListener(() -> NamedCall.callDeclared(Camera2CameraControl.class, control, "completeInFlightUpdate"), (Executor) executor);
 					// Cleared as soon as the apply is scheduled, before its future completes.
-					control.updating = false;
+					setField(control, "mPendingUpdate", false);
 				}
 			}
 			// Same steps as kind 0.
 			default -> {
-				control.updating = true;
-				k_2 prevCompleter = (k_2) control.completer;
+				setField(control, "mPendingUpdate", true);
+				Completer prevCompleter = (Completer) mCompleter;
 				if (prevCompleter != null) {
-					prevCompleter.b(new DisposeException("Camera2CameraControl was updated with new options."));
-					control.completer = null;
+					prevCompleter.setException(new OperationCanceledException("Camera2CameraControl was updated with new options."));
+					setField(control, "mCompleter", null);
 				}
-				control.completer = this.completer;
-				if (control.active) {
-					r_2 cameraControl = (r_2) control.cameraControl;
-					androidx.camera.core.impl.utils.futures.l.d(FutureConverter.toFuture(new l(cameraControl, 0))).addListener(new ExecutionListener(control, 2), (Executor) control.executor);
-					control.updating = false;
+				setField(control, "mCompleter", this.completer);
+				if (mIsActive) {
+					Camera2CameraControlImpl cameraControl = (Camera2CameraControlImpl) mCamera2CameraControlImpl;
+					cameraControl.updateSessionConfigAsync().addListener(() -> NamedCall.callDeclared(Camera2CameraControl.class, control, "completeInFlightUpdate"), (Executor) executor);
+					setField(control, "mPendingUpdate", false);
 				}
 			}
+		}
+	}
+
+	/** Reads the control's field of this name, which its class keeps from other packages. */
+	static Object field(Camera2CameraControl control, String name) {
+		try {
+			Field field = Camera2CameraControl.class.getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(control);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Writes the control's field of this name. */
+	static void setField(Camera2CameraControl control, String name, Object value) {
+		try {
+			Field field = Camera2CameraControl.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(control, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -7,11 +7,10 @@ import androidx.compose.foundation.text.selection.Selectable;
 import androidx.compose.foundation.text.selection.SelectionRegistrar;
 import androidx.compose.runtime.RememberObserver;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement;
 import androidx.compose.ui.input.pointer.PointerIcon;
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
-
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement;
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -1,33 +1,28 @@
 package app.camera;
 
 import android.hardware.camera2.CameraCharacteristics;
-
 import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
 import androidx.camera.camera2.internal.CameraIdUtil;
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
 import androidx.camera.camera2.internal.compat.CameraManagerCompat;
 import androidx.camera.camera2.interop.Camera2CameraInfo;
 import androidx.camera.core.CameraFilter;
-import androidx.camera.core.Logger;
-import androidx.camera.core.impl.CameraInfoInternal;
-import androidx.camera.core.impl.LensFacingCameraFilter;
-
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import java.util.Collections;
 import androidx.core.util.Preconditions;
-
 import androidx.camera.core.InitializationException;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
-
 import androidx.camera.core.concurrent.CameraCoordinator;
 
 /**

@@ -2,11 +2,11 @@
 
 package app.compose
 
-import android.os.Looper
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.window.PopupLayout
+import android.os.Looper
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.window.PopupLayout
 
 class PopupCallback(
     val view: PopupLayout,

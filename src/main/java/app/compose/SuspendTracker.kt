@@ -5,11 +5,11 @@ package app.compose
 
 import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.window.PopupLayout
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.window.PopupLayout
 
 class SuspendTracker(val owner: PopupLayout) {
 

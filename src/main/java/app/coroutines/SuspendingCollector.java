@@ -1,12 +1,10 @@
 package app.coroutines;
 
-import java.util.Iterator;
-
 import kotlin.collections.ArrayDeque;
+import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.sequences.SequenceScope;
-
 import okio.FileSystem;
 import okio.Path;
 

@@ -3,14 +3,18 @@
 
 package app.imageupload
 
-import android.view.View
 import androidx.compose.foundation.gestures.BringIntoViewSpec
 import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.foundation.gestures.UpdatableAnimationState
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.LazyListItemProviderImpl
+import android.view.View
 import androidx.compose.foundation.lazy.LazyListState
+import com.misavik.massrofistoreowners.models.Product.Product
+import java.security.cert.Certificate
+import java.security.cert.X509Certificate
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.relocation.BringIntoViewResponderNode
@@ -41,10 +45,6 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.customview.poolingcontainer.removePoolingContainerListener
 import androidx.lifecycle.viewModelScope
-import com.misavik.massrofistoreowners.models.Product.Product
-import java.security.cert.Certificate
-import java.security.cert.X509Certificate
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -5,6 +5,7 @@ package app.imageupload
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,7 +24,6 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.ui.MultiLambda
-import kotlin.jvm.internal.Lambda
 
 /**
  * A two-argument composable lambda. It lays out a label field, a text field with a trailing icon,

@@ -4,11 +4,13 @@
 package app.imageupload
 
 import android.net.Uri
-import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.background
+import coil.compose.AsyncImagePainter
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -30,9 +32,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
-import kotlin.jvm.internal.Lambda
 
 /**
  * A four-argument composable lambda. Case 0 renders one removable row, case 1 renders the pager's

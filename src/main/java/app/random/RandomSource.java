@@ -1,8 +1,7 @@
 package app.random;
 
-import app.util.compat.AndroidSdk;
-
 import kotlin.random.AbstractPlatformRandom;
+import app.util.compat.AndroidSdk;
 import kotlin.random.FallbackThreadLocalRandom;
 import kotlin.random.jdk8.PlatformThreadLocalRandom;
 

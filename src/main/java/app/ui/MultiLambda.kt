@@ -3,10 +3,7 @@
 
 package app.ui
 
-import android.content.Context
 import android.os.Handler
-import android.view.MotionEvent
-import android.widget.Toast
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Transition
@@ -35,8 +32,13 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import android.content.Context
+import android.view.MotionEvent
+import android.widget.Toast
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.imageupload.DataEntryViewModel
+import app.imageupload.ProductPagerContent
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -69,8 +71,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.window.PopupLayout
 import androidx.compose.ui.window.PopupPositionProvider
-import app.imageupload.DataEntryViewModel
-import app.imageupload.ProductPagerContent
 import app.util.compat.NamedCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart

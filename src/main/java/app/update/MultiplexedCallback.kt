@@ -1,14 +1,13 @@
 package app.update
 
 import android.hardware.camera2.CameraCaptureSession
-import android.os.SystemClock
 import android.text.InputType
-import android.util.Log
 import android.view.View
 import android.widget.AutoCompleteTextView
-
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.core.MetadataImageReader
+import android.os.SystemClock
+import android.util.Log
 import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.ImageReaderProxy
@@ -22,32 +21,21 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.customview.poolingcontainer.PoolingContainerListener
-
 import okhttp3.Call
-import okhttp3.EventListener as CallListener
-
 import coil.EventListener
+import okhttp3.EventListener as CallListener
 import coil.request.ImageRequest
-
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.datatransport.runtime.backends.TransportBackend
-import com.google.android.datatransport.runtime.logging.Logging
-import com.google.android.datatransport.runtime.retries.Function
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.firebase.encoders.DataEncoder
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-
+import com.google.android.datatransport.runtime.logging.Logging
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -58,11 +46,17 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.WeakHashMap
-import java.util.function.Predicate
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-
+import com.google.android.datatransport.runtime.retries.Function
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import app.transactions.BlockRunner
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.firebase.encoders.DataEncoder
+import java.util.function.Predicate
 
 /**
  * Single callback type implementing many listener interfaces; [kind] selects the behaviour

@@ -1,10 +1,9 @@
 package app.update
 
 import android.util.Log
-
 import com.google.android.play.core.install.InstallState
-import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 class UpdateStateListener(val owner: UpdateManager) :
     InstallStateUpdatedListener {

@@ -4,13 +4,13 @@ package app.compose.text
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.SnackbarData
-import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material.SnackbarData
+import androidx.compose.material3.LocalTypography
 import app.imageupload.DropdownItemText
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.internal.composableLambda
 import app.util.compat.NamedCall
 import kotlin.jvm.internal.Lambda
 

@@ -1,10 +1,8 @@
 package app.input.keys;
 
-import android.view.KeyEvent;
-
 import androidx.compose.ui.Modifier;
-
 import kotlin.jvm.functions.Function1;
+import android.view.KeyEvent;
 
 public final class KeyEventListenerView extends Modifier.Node implements KeyEventListener {
 

@@ -3,8 +3,6 @@
 
 package app.ui.product
 
-import android.content.Context
-import android.graphics.RectF
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.layout.padding
@@ -14,6 +12,8 @@ import androidx.compose.foundation.text.selection.SelectionRegistrar
 import androidx.compose.foundation.text.selection.hasSelection
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.LocalColors
+import android.content.Context
+import android.graphics.RectF
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.SnackbarData
 import androidx.compose.material.Text
@@ -22,6 +22,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.collection.MutableScatterSet
 import androidx.collection.ScatterSet
+import com.misavik.massrofistoreowners.models.Product.PropertyValue
+import com.misavik.massrofistoreowners.ui.fragments.camera.CameraFragment
 import androidx.compose.runtime.collection.ScatterSetWrapper
 import app.imageupload.LibraryMembers
 import kotlinx.coroutines.CancellableContinuation
@@ -29,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -54,9 +57,6 @@ import app.imageupload.PickImageAction
 import app.imageupload.ProductEditorLambda
 import app.imageupload.ProductScreenCallbacks
 import app.imageupload.composeIn
-import com.misavik.massrofistoreowners.models.Product.PropertyValue
-import com.misavik.massrofistoreowners.ui.fragments.camera.CameraFragment
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 

@@ -13,7 +13,10 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.text.ContextMenuArea
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composer
+import com.misavik.massrofistoreowners.models.Product.ProductProperties
 import androidx.compose.runtime.CompositionLocalProvider
+import java.util.Arrays
+import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
@@ -25,9 +28,6 @@ import androidx.compose.ui.text.TextStyle
 import app.imageupload.PropertyChip
 import app.imageupload.composable
 import app.imageupload.composeIn
-import com.misavik.massrofistoreowners.models.Product.ProductProperties
-import java.util.Arrays
-import kotlin.jvm.internal.Lambda
 
 /**
  * Re-runs the composable selected by [kind] with the saved [target] and [argument]. For kind 5, [flags] is the

@@ -2,10 +2,10 @@ package app.ui.product
 
 import com.misavik.massrofistoreowners.models.Product.ProductProperties
 import com.misavik.massrofistoreowners.models.Product.PropertyValue
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.imageupload.composeIn
-import kotlin.jvm.internal.Lambda
 
 /**
  * Lazy-list item content for the entry at the given index in [items]. Kind 0 treats each entry as a pair of

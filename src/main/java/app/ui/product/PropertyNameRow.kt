@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.fillMaxWidth
+import com.misavik.massrofistoreowners.models.Product.ProductProperties
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalTypography
+import kotlin.jvm.internal.Lambda
 import androidx.compose.material.LocalColors
 import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
@@ -25,8 +27,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.compose.ListActionFunction
 import app.imageupload.composeIn
-import com.misavik.massrofistoreowners.models.Product.ProductProperties
-import kotlin.jvm.internal.Lambda
 
 /** Column with the property group's title above the list of its values. */
 class PropertyNameRow(

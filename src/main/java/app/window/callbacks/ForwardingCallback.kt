@@ -7,7 +7,6 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
-
 import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.impl.MutableConfig
 import androidx.camera.core.impl.Config.Option
@@ -17,13 +16,11 @@ import androidx.camera.core.processing.OpenGlRenderer
 import androidx.camera.lifecycle.LifecycleCameraProviderImpl
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.window.extensions.core.util.function.Consumer
-
 import androidx.camera.core.ExtendableBuilder
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import app.update.FunctionListenerAdapter
-
 import androidx.camera.core.CameraX
+import app.update.FunctionListenerAdapter
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.utils.futures.FutureChain
@@ -32,9 +29,7 @@ import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.SurfaceRequest.TransformationInfo
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.core.SurfaceRequest.TransformationInfoListener
-
 import kotlinx.coroutines.channels.ProducerScope
-
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
@@ -43,36 +38,24 @@ import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-
 import kotlinx.coroutines.Deferred
-
 import androidx.customview.widget.Openable
-
 import androidx.window.embedding.EmbeddingInterfaceCompat
 import androidx.window.embedding.EmbeddingCompat
 import androidx.window.embedding.EmbeddingAdapter
-
-import androidx.camera.core.processing.util.GLUtils.InputFormat
-
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-
 import java.util.Date
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
-
+import androidx.camera.core.processing.util.GLUtils.InputFormat
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import java.util.concurrent.CancellationException
-
 import androidx.navigation.NavGraph.Companion.findStartDestination
-
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.NavigationUI.matchDestination
-
 import androidx.navigation.NavDestination
-
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore

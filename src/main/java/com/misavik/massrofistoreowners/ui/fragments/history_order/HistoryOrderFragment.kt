@@ -8,16 +8,16 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.misavik.massrofistoreowners.models.meal.Meal
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.misavik.massrofistoreowners.R
-import com.misavik.massrofistoreowners.models.meal.Meal
 import com.misavik.massrofistoreowners.models.order.Order
-import app.layout.binding.HistoryOrderBinding
 import app.ui.observers.UiUpdateObserver
+import app.layout.binding.HistoryOrderBinding
 
 /**
  * Shows the id and date of the order from the navigation arguments, and lists the meals the

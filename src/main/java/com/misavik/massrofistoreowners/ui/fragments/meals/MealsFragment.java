@@ -1,30 +1,23 @@
 package com.misavik.massrofistoreowners.ui.fragments.meals;
 
+import androidx.viewbinding.ViewBindings;
 import adapters.MealsPagerAdapter;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
 import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
 import app.layout.binding.SwitchableRootBinding;
-import app.meal.list.MealListFragment;
-
 import callbacks.PageChangeCallback;
-
 import com.google.android.material.tabs.TabLayout;
 import com.misavik.massrofistoreowners.R;
-import com.misavik.massrofistoreowners.models.meal.Meal;
-
 import java.util.ArrayList;
-
 import tabs.TabSelectedListener;
 import tabs.TabsHost;
+import app.meal.list.MealListFragment;
+import com.misavik.massrofistoreowners.models.meal.Meal;
 
 /**
  * Tabbed meals screen; as TabsHost it hands its title and fragment lists to the tab and page

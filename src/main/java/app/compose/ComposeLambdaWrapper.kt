@@ -1,60 +1,59 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.compose
 
-import androidx.compose.foundation.layout.D0_2
-import androidx.compose.foundation.layout.t0_2
-import app.compose.text.ActionButtons
-import app.compose.text.AnimationTarget
-import app.compose.text.ContentHolder
-import app.compose.text.InsetsLocals
-import app.compose.text.RowContentLambda
-import app.compose.text.TextFieldState
-import app.compose.text.TextStyles
-import app.compose.text.Typography
-import app.compose.text.TypographyLocals
-import callbacks.IndexedCallback
-import composable.RestartableLambda
-import composable.RestartableLambdas
-import defaults.DefaultContents
-import effects.KeyDisposer
-import geometry.OffsetValue
-import gestures.DragDelta
-import gestures.DragNode
-import gestures.ScrollConsumer
-import helpers.CompositeKeyHashes
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
+import androidx.compose.material.AnchoredDragScope
+import androidx.compose.material.ExposedDropdownMenuBoxScope
+import androidx.compose.material.FabPlacement
+import androidx.compose.material.LocalFabPlacement
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Ref
-import layout.MeasurePolicy
-import layout.MeasureResult
-import layout.PanelState
-import layout.SubcomposeScope
-import layout.VisibilityState
-import lazylayout.CachedItemContent
-import lazylayout.LazyItemContentFactory
-import lazylayout.LazyItemProvider
-import lazylayout.LazyItems
-import lazylayout.LazyMeasureScope
-import lazylayout.SaveableHolderWrapper
-import modifier.Modifier
-import modifier.ModifierMaterializer
-import node.NodeSetters
-import overlay.OverlayLambdas
-import overlay.OverlayLayout
-import overlay.OverlayMeasurePolicy
-import overlay.OverlayPositionCallback
-import pointer.PointerChange
-import runtime.Applier
-import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerConstants
-import runtime.Effects
-import runtime.ObservableState
-import runtime.StateHolder
-import saveable.SaveableLambdas
-import saveable.SaveableLocals
-import saveable.SaveableRegistry
-import saveable.SaveableStateHolder
-import semantics.SemanticsModifiers
-import unit.PackedConstraints
-import velocity.VelocityRecorder
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.window.PopupLayout
+import app.animation.FormattedText
+import app.imageupload.composeIn
+import app.util.compat.NamedCall
+import kotlinx.coroutines.channels.Channel
+
+/** The composer's skipping flag, read as the compiled lambdas read it. */
+private fun Composer.isSkipping(): Boolean = skipping
 
 /**
  * Each instance is one of several two-argument lambda bodies, picked by caseIndex. payload and
@@ -101,49 +100,48 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val semanticsModifier = SemanticsModifiers.semantics(Modifier.empty, false, PopupSemantics.block)
+        val semanticsModifier = Modifier.semantics(false, PropertyReceiverAction.fourthInstance)
         val popupLayout = payload as PopupLayout
         val layoutChanged = composer.changedInstance(popupLayout)
         // The position callback is rebuilt only when a different PopupLayout instance arrives or
         // nothing has been remembered yet. Otherwise the same callback object is reused across
         // recompositions.
         var positionCallback = composer.rememberedValue()
-        if (layoutChanged || positionCallback === ComposerConstants.empty) {
-            positionCallback = PopupPositionCallback(popupLayout, 1)
+        if (layoutChanged || positionCallback === Composer.Empty) {
+            positionCallback = PopupCallback(popupLayout, 1)
             composer.updateRememberedValue(positionCallback)
         }
-        val modifier = androidx.transition.j_2.f(
-            androidx.compose.ui.layout.a_2.e(semanticsModifier, positionCallback as (Any?) -> Any?),
+        val modifier = semanticsModifier.onSizeChanged(positionCallback as (IntSize) -> Unit).alpha(
             if (popupLayout.canCalculatePosition) 1.0f else 0.0f,
         )
-        val content = RestartableLambdas.remember(606497925, StateContentLambda(extra as ObservableState, 2), composer)
-        val measurePolicy = PopupMeasurePolicy.instance
-        val keyHash = composer.currentCompositeKeyHash()
-        val localMap = composer.currentCompositionLocalMap()
-        val materialized = ModifierMaterializer.materialize(modifier, composer)
-        val factory = NodeSetters.nodeFactory
+        val content = composableLambda(composer, 606497925, true, ContentComposable(extra as State<*>, 2))
+        val measurePolicy = Class.forName("androidx.compose.ui.window.AndroidPopup_androidKt\$SimpleStack\$1").getField("INSTANCE").get(null) as MeasurePolicy
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
         // The applier is checked before any node work, so a wrong applier fails before a node is
         // created.
-        if (composer.applier() !is Applier) {
-            ComposeRuntime.invalidApplier()
+        if (composer.applier !is Applier<*>) {
+            invalidApplier()
         }
         // An existing node is reused when not inserting. A new node comes from the factory only on
         // first insertion.
         composer.startReusableNode()
-        if (composer.inserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeRuntime.setNodeValue(NodeSetters.setMeasurePolicy, measurePolicy, composer)
-        ComposeRuntime.setNodeValue(NodeSetters.setLocalMap, localMap, composer)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The composite key hash is written only on insertion or when it differs from the
         // remembered one. This avoids a redundant node update on every recomposition.
-        if (composer.inserting() || composer.rememberedValue() != keyHash) {
-            CompositeKeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
         }
-        ComposeRuntime.setNodeValue(NodeSetters.setModifier, materialized, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // Content runs after the node's values are set and before endNode, so its children belong
         // to this node.
         content.invoke(composer, 6)
@@ -152,12 +150,12 @@ class ComposeLambdaWrapper(
     }
 
     private fun dragDelta(p1: Any?, p2: Any?): Any {
-        val change = p1 as PointerChange
-        val delta = (p2 as OffsetValue).packedValue
-        // Velocity is recorded before the delta is queued. If the node has no eventQueue, the
+        val change = p1 as PointerInputChange
+        val delta = (p2 as Offset).packedValue
+        // Velocity is recorded before the delta is queued. If the node has no channel, the
         // delta is dropped, but the velocity sample is still kept.
-        androidx.camera.core.impl.utils.o_2.g(payload as VelocityRecorder, change)
-        (extra as DragNode).eventQueue?.offer(DragDelta(delta))
+        (payload as VelocityTracker).addPointerInputChange(change)
+        (NamedCall.call(DragGestureNode::class.java, null, "access\$getChannel\$p", extra) as Channel<Any?>?)?.trySend(DragEvent.DragDelta(Offset(delta)))
         return Unit
     }
 
@@ -169,23 +167,24 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val factory = payload as LazyItemContentFactory
-        val provider = factory.itemProvider.invoke() as LazyItemProvider
-        val cached = extra as CachedItemContent
-        var index = cached.lastKnownIndex
-        val count = provider.itemCount()
-        val key = cached.key
+        val factory = payload as LazyLayoutItemContentFactory
+        val provider = factory.itemProvider.invoke() as LazyLayoutItemProvider
+        // The cached content class is private to compose-foundation, so its members are reached by name.
+        val cached = extra!!
+        var index = NamedCall.callDeclared(cached.javaClass, cached, "getIndex") as Int
+        val count = provider.itemCount
+        val key = NamedCall.callDeclared(cached.javaClass, cached, "getKey")
         // The stored index is re-resolved from the key when the items have moved.
-        if (index >= count || provider.keyAt(index) != key) {
-            index = provider.indexOf(key)
-            // A failed lookup (-1) leaves lastKnownIndex unchanged.
+        if (index >= count || provider.getKey(index) != key) {
+            index = provider.getIndex(key)
+            // A failed lookup (-1) leaves the cached index unchanged.
             if (index != -1) {
-                cached.lastKnownIndex = index
+                cached.javaClass.getDeclaredField("index").apply { isAccessible = true }.setInt(cached, index)
             }
         }
         if (index != -1) {
             composer.startReplaceGroup(-660479623)
-            LazyItems.skippableItem(provider, factory.stateHolder, index, cached.key, composer, 0)
+            NamedCall.call(Class.forName("androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactoryKt"), null, "access\$SkippableItem-JVlU9Rs", provider, NamedCall.call(LazyLayoutItemContentFactory::class.java, null, "access\$getSaveableStateHolder\$p", factory), index, key, composer, 0)
         } else {
             composer.startReplaceGroup(-660272047)
         }
@@ -194,20 +193,20 @@ class ComposeLambdaWrapper(
         var disposer = composer.rememberedValue()
         // The dispose callback is keyed on the item key and rebuilt only when the cached entry
         // instance changes.
-        if (cachedChanged || disposer === ComposerConstants.empty) {
-            disposer = KeyDisposer(cached, 17)
+        if (cachedChanged || disposer === Composer.Empty) {
+            disposer = NamedCall.create("androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory\$CachedItemContent\$createContentLambda\$1\$1\$1", cached)
             composer.updateRememberedValue(disposer)
         }
-        Effects.disposableEffect(key, disposer as (Any?) -> Any?, composer)
+        NamedCall.call(Class.forName("androidx.compose.runtime.EffectsKt"), null, "DisposableEffect", key, disposer, composer, 0)
         return Unit
     }
 
     private fun lazyMeasure(p1: Any?, p2: Any?): Any {
-        val subcomposeScope = p1 as SubcomposeScope
-        val constraints = (p2 as PackedConstraints).value
+        val subcomposeScope = p1 as SubcomposeMeasureScope
+        val constraints = (p2 as Constraints).value
         // A new measure scope wraps the subcompose scope on every measure pass.
-        val measureScope = LazyMeasureScope(payload as LazyItemContentFactory, subcomposeScope)
-        val boxedConstraints = PackedConstraints(constraints)
+        val measureScope = LazyLayoutMeasureScopeImpl(payload as LazyLayoutItemContentFactory, subcomposeScope)
+        val boxedConstraints = Constraints(constraints)
         return (extra as (Any?, Any?) -> Any?).invoke(measureScope, boxedConstraints) as MeasureResult
     }
 
@@ -220,20 +219,16 @@ class ComposeLambdaWrapper(
         }
 
         composer.startReplaceGroup(-796080049)
-        val holder = kotlin.collections.D_2.x(
-            arrayOf<Any>(),
-            SaveableStateHolder.saver,
-            SaveableLambdas.newHolder,
+        // The saved holder gets the parent registry from the local on every composition, before it
+        // is published as the wrapped holder and before the content runs.
+        val holder = NamedCall.call(
+            Class.forName("androidx.compose.runtime.saveable.SaveableStateHolderKt"), null, "rememberSaveableStateHolder",
             composer,
-            3072,
-            4,
+            0,
         ) as SaveableStateHolder
-        // The parent registry is read from the local on every composition. It is attached before
-        // the holder is published into holderState and before the content runs.
-        holder.parentRegistry = composer.consume(SaveableLocals.localRegistry) as SaveableRegistry
         composer.endReplaceGroup()
-        val wrapper = payload as SaveableHolderWrapper
-        wrapper.holderState.setValue(holder)
+        val wrapper = payload!!
+        NamedCall.callDeclared(wrapper.javaClass, wrapper, "setWrappedHolder", holder)
         (extra as (Any?, Any?, Any?) -> Any?).invoke(wrapper, composer, 0)
         return Unit
     }
@@ -246,7 +241,7 @@ class ComposeLambdaWrapper(
         // it forward. For example, with previous 10 and value 25, if 5 is consumed then previous
         // becomes 15. The next call with value 25 then offers a delta of 10 again.
         val delta = value - previous.element
-        val consumed = (extra as ScrollConsumer).consume(delta)
+        val consumed = (extra as ScrollScope).scrollBy(delta)
         previous.element += consumed
         return Unit
     }
@@ -259,10 +254,10 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val visible = (payload as VisibilityState).visible.getValue() as kotlin.Boolean
-        // The movable group is keyed on visibility. Hidden content is deactivated to the group end
+        val visible = (NamedCall.callDeclared(payload!!.javaClass, payload, "getActiveState") as State<*>).value as kotlin.Boolean
+        // The reusable group is keyed on visibility. Hidden content is deactivated to the group end
         // rather than composed, and whether visibility changed is passed along with it.
-        composer.startMovableGroup(207, visible)
+        composer.startReusableGroup(207, visible)
         val visibleChanged = composer.changed(visible)
         composer.startReplaceGroup(-869707859)
         if (visible) {
@@ -271,7 +266,7 @@ class ComposeLambdaWrapper(
             composer.deactivateToEndGroup(visibleChanged)
         }
         composer.endReplaceGroup()
-        composer.endMovableGroup()
+        composer.endReusableGroup()
         return Unit
     }
 
@@ -283,14 +278,14 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        (payload as (Any?, Any?, Any?) -> Any?).invoke(extra as androidx.compose.foundation.layout.B_2, composer, 0)
+        (payload as (Any?, Any?, Any?) -> Any?).invoke(extra as BoxWithConstraintsScope, composer, 0)
         return Unit
     }
 
     private fun boxWithConstraints(p1: Any?, p2: Any?): Any? {
-        val subcomposeScope = p1 as SubcomposeScope
-        val constraints = (p2 as PackedConstraints).value
-        val boxState = androidx.compose.foundation.layout.B_2(constraints, subcomposeScope)
+        val subcomposeScope = p1 as SubcomposeMeasureScope
+        val constraints = (p2 as Constraints).value
+        val boxState = NamedCall.create("androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl", subcomposeScope, constraints)
         // Unit is used as the slot id, so every measure pass subcomposes into the same slot.
         val slotId = Unit
         // The content is wrapped as case 7, with the user content as payload and the constraints
@@ -300,23 +295,22 @@ class ComposeLambdaWrapper(
             payload = extra as (Any?, Any?, Any?) -> Any?,
             extra = boxState,
         )
-        val measurables: List<PanelState> = subcomposeScope.subcompose(
+        val measurables: List<Measurable> = subcomposeScope.subcompose(
             slotId,
-            RestartableLambda(-1945019079, true, content),
+            composableLambdaInstance(-1945019079, true, content) as @Composable () -> Unit,
         )
         // payload is used as the measure policy, and it gets the freshly subcomposed children with
         // the same constraints.
-        return (payload as MeasurePolicy).measure(
-            subcomposeScope,
+        return with(payload as MeasurePolicy) { subcomposeScope.measure(
             measurables,
-            constraints,
-        )
+            Constraints(constraints),
+        ) }
     }
 
     private fun animationFrame(p1: Any?, p2: Any?): Any {
         val value = (p1 as kotlin.Number).toFloat()
         val velocity = (p2 as kotlin.Number).toFloat()
-        (payload as AnimationTarget).update(value, velocity)
+        (payload as AnchoredDragScope).dragTo(value, velocity)
         (extra as Ref.FloatRef).element = value
         return Unit
     }
@@ -330,12 +324,11 @@ class ComposeLambdaWrapper(
         }
 
         // The typography's text style is provided around the row content.
-        TextStyles.provide(
-            (composer.consume(TypographyLocals.localTypography) as Typography).textStyle,
-            RestartableLambdas.remember(
-                -630330208,
-                RowContentLambda(payload as t0_2, extra as (Any?, Any?, Any?) -> Any?),
-                composer,
+        NamedCall.call(Class.forName("androidx.compose.material.TextKt"), null, "ProvideTextStyle",
+            (composer.consume(LocalTypography) as Typography).button,
+            composableLambda(
+                composer, -630330208, true,
+                NamedCall.create("androidx.compose.material.ButtonKt\$Button\$2\$1\$1", payload as PaddingValues, extra),
             ),
             composer,
             48,
@@ -351,7 +344,7 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        (payload as (Any?, Any?, Any?) -> Any?).invoke(extra as D0_2, composer, 0)
+        (payload as (Any?, Any?, Any?) -> Any?).invoke(extra as RowScope, composer, 0)
         return Unit
     }
 
@@ -363,7 +356,7 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val scope = (extra as ContentHolder).scope
+        val scope = (extra as ScaffoldState).snackbarHostState
         (payload as (Any?, Any?, Any?) -> Any?).invoke(scope, composer, 0)
         return Unit
     }
@@ -376,9 +369,9 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        // The insets value is provided to the nested content through a composition local.
-        ComposeRuntime.provideLocal(
-            InsetsLocals.current.provides(payload as androidx.core.view.N_2),
+        // The Scaffold's FAB placement is provided to the bottom bar through a composition local.
+        NamedCall.call(Class.forName("androidx.compose.runtime.CompositionLocalKt"), null, "CompositionLocalProvider",
+            LocalFabPlacement.provides(payload as FabPlacement),
             extra as (Any?, Any?) -> Any?,
             composer,
             8,
@@ -394,7 +387,7 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val fieldState = extra as TextFieldState
+        val fieldState = extra as ExposedDropdownMenuBoxScope
         (payload as (Any?, Any?, Any?) -> Any?).invoke(fieldState, composer, 0)
         return Unit
     }
@@ -407,41 +400,41 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val semanticsModifier = SemanticsModifiers.semantics(Modifier.empty, false, OverlayLambdas.semanticsBlock)
-        val overlay = payload as OverlayLayout
+        val semanticsModifier = Modifier.semantics(false, PropertyReceiverAction.fourthInstance)
+        // compose-material's PopupLayout is private to it, so its members are reached by name.
+        val overlay = payload!!
         val overlayChanged = composer.changedInstance(overlay)
         var positionCallback = composer.rememberedValue()
-        if (overlayChanged || positionCallback === ComposerConstants.empty) {
-            positionCallback = OverlayPositionCallback(overlay, 1)
+        if (overlayChanged || positionCallback === Composer.Empty) {
+            positionCallback = NamedCall.create("androidx.compose.material.internal.ExposedDropdownMenuPopup_androidKt\$ExposedDropdownMenuPopup\$popupLayout\$1\$1\$1\$2\$1", overlay)
             composer.updateRememberedValue(positionCallback)
         }
-        // The second argument is 1f only while shownState holds true.
-        val modifier = androidx.transition.j_2.f(
-            androidx.compose.ui.layout.a_2.e(semanticsModifier, positionCallback as (Any?) -> Any?),
-            if (overlay.shownState.getValue() as kotlin.Boolean) 1.0f else 0.0f,
+        // The alpha is 1f only once the popup position can be calculated.
+        val modifier = semanticsModifier.onSizeChanged(positionCallback as (IntSize) -> Unit).alpha(
+            if (NamedCall.callDeclared(overlay.javaClass, overlay, "getCanCalculatePosition") as kotlin.Boolean) 1.0f else 0.0f,
         )
-        val content = RestartableLambdas.remember(1347607057, StateContentLambda(extra as ObservableState, 4), composer)
-        val measurePolicy = OverlayMeasurePolicy.instance
-        val keyHash = composer.currentCompositeKeyHash()
-        val localMap = composer.currentCompositionLocalMap()
-        val materialized = ModifierMaterializer.materialize(modifier, composer)
-        val factory = NodeSetters.nodeFactory
-        if (composer.applier() !is Applier) {
-            ComposeRuntime.invalidApplier()
+        val content = composableLambda(composer, 1347607057, true, ContentComposable(extra as State<*>, 4))
+        val measurePolicy = Class.forName("androidx.compose.material.internal.ExposedDropdownMenuPopup_androidKt\$SimpleStack\$1").getField("INSTANCE").get(null) as MeasurePolicy
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
+        if (composer.applier !is Applier<*>) {
+            invalidApplier()
         }
         composer.startReusableNode()
-        if (composer.inserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeRuntime.setNodeValue(NodeSetters.setMeasurePolicy, measurePolicy, composer)
-        ComposeRuntime.setNodeValue(NodeSetters.setLocalMap, localMap, composer)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
-        if (composer.inserting() || composer.rememberedValue() != keyHash) {
-            CompositeKeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
         }
-        ComposeRuntime.setNodeValue(NodeSetters.setModifier, materialized, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         content.invoke(composer, 6)
         composer.endNode()
         return Unit
@@ -457,7 +450,7 @@ class ComposeLambdaWrapper(
 
         // Passed as an empty array, so no format arguments are supplied.
         val formatArgs = arrayOf<Any>()
-        androidx.transition.j_2.F(payload as String, extra as String, composer, formatArgs)
+        composeIn(composer) { FormattedText(payload as String, extra as String, *formatArgs) }
         return Unit
     }
 
@@ -474,11 +467,11 @@ class ComposeLambdaWrapper(
         val argsChanged = composer.changedInstance(args)
         var onClick = composer.rememberedValue()
         // The click callback is rebuilt only when a different args array instance arrives.
-        if (argsChanged || onClick === ComposerConstants.empty) {
+        if (argsChanged || onClick === Composer.Empty) {
             onClick = IndexedCallback(22, extra as StateHolder, args)
             composer.updateRememberedValue(onClick)
         }
-        ActionButtons.render(
+        NamedCall.call(Class.forName("androidx.compose.material.FloatingActionButtonKt"), null, "ExtendedFloatingActionButton-wqdebIU",
             icon,
             onClick as () -> Any?,
             null,

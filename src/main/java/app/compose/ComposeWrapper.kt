@@ -1,31 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose
 
-import A0.s_2
-import B1.K_2
-import B1.L_2
-import B1.r_2
-import T.J_2
-import T.c0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.compose.ui.window.PopupProperties
 import kotlin.jvm.internal.Lambda
-import o0.A_2
-import o0.v_2
+import app.util.compat.NamedCall
 
 /**
  * The first constructor takes kind explicitly. The second fixes kind 2, takes callback first, and
  * types owner, state and content for that branch's casts.
  */
-class ComposeWrapper : Lambda<Unit>, Function2<v_2, Int, Unit> {
+class ComposeWrapper : Lambda<Unit>, Function2<Composer, Int, Unit> {
     val kind: Int
     val owner: Any?
-    val callback: Function0<Unit>
+    val callback: Function0<Unit>?
     val state: Any?
     val content: kotlin.Function<*>
     val changedFlags: Int
     val defaultFlags: Int
 
     constructor(
-        owner: K_2,
-        callback: Function0<Unit>,
+        owner: PopupPositionProvider,
+        callback: Function0<Unit>?,
         state: Any?,
         content: kotlin.Function<*>,
         changedFlags: Int,
@@ -43,9 +44,9 @@ class ComposeWrapper : Lambda<Unit>, Function2<v_2, Int, Unit> {
 
     constructor(
         callback: Function0<Unit>,
-        owner: s_2,
-        state: c0_2,
-        content: Function2<v_2, Int, Unit>,
+        owner: Modifier,
+        state: DialogProperties,
+        content: Function2<Composer, Int, Unit>,
         changedFlags: Int,
         defaultFlags: Int
     ) : super(2) {
@@ -60,23 +61,23 @@ class ComposeWrapper : Lambda<Unit>, Function2<v_2, Int, Unit> {
 
     /**
      * The incoming Int is ignored. Each branch sets bit 0 of the stored changedFlags, passes the
-     * result through A_2.V, and forwards defaultFlags unchanged.
+     * result through updateChangedFlags, and forwards defaultFlags unchanged.
      */
-    override fun invoke(composer: v_2, i: Int) {
+    override fun invoke(composer: Composer, i: Int) {
         when (this.kind) {
             0 -> {
-                val flags = A_2.V(changedFlags or 1)
-                r_2.a(owner as K_2, callback, state as L_2, content as Function2<v_2, Int, Unit>, composer, flags, defaultFlags)
+                val flags = updateChangedFlags(changedFlags or 1)
+                PopupHost.ShowPopup(owner as PopupPositionProvider, callback, state as PopupProperties, content as Function2<Any?, Any?, Any?>, composer, flags, defaultFlags)
             }
             1 -> {
-                val flags = A_2.V(changedFlags or 1)
-                // Kind 1 alone casts state to s_2 and content to Function1. Kind 0 expects an L_2
-                // state and a Function2 content.
-                N.q_2.c(owner as K_2, callback, state as s_2, content as Function1<Any?, Unit>, composer, flags, defaultFlags)
+                val flags = updateChangedFlags(changedFlags or 1)
+                // Kind 1 alone casts state to Modifier and content to Function1. Kind 0 expects
+                // PopupProperties and a Function2 content.
+                NamedCall.call(Class.forName("androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider_androidKt"), null, "ContextMenuPopup", owner as PopupPositionProvider, callback, state as Modifier, content as Function1<Any?, Unit>, composer, flags, defaultFlags)
             }
             else -> {
-                val flags = A_2.V(changedFlags or 1)
-                J_2.f(callback, owner as s_2, state as c0_2, content as Function2<v_2, Int, Unit>, composer, flags, defaultFlags)
+                val flags = updateChangedFlags(changedFlags or 1)
+                NamedCall.call(Class.forName("androidx.compose.material3.AlertDialogKt"), null, "BasicAlertDialog", callback, owner as Modifier, state as DialogProperties, content as Function2<Composer, Int, Unit>, composer, flags, defaultFlags)
             }
         }
     }

@@ -1,39 +1,55 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.compose
 
 import android.view.View
 import android.view.WindowManager
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.w0_2
-import composable.RestartableLambda
-import effects.PopupMeasure
-import effects.PositionEffect
-import helpers.CompositeKeyHashes
-import layout.MeasurePolicy
-import modifier.Modifier
-import modifier.ModifierMaterializer
-import node.NodeSetters
-import runtime.Applier
-import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerConstants
-import runtime.DynamicLocal
-import runtime.Effects
-import runtime.SentinelValue
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalView
 import java.util.UUID
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.compose.ui.window.PopupProperties
+import app.ui.CategoryRow
+import app.ui.MultiLambda
+import app.util.compat.NamedCall
 
 object PopupHost {
+
+    private val EFFECTS = Class.forName("androidx.compose.runtime.EffectsKt")
 
     /**
      * A dynamic local with an equality policy. Readers are affected only when the provided value
      * is not equal to the previous one.
      */
     @JvmField
-    val defaultProvider: DynamicLocal = DynamicLocal(
-        PopupLambdas.defaultTestTag,
-        SentinelValue.equalityPolicy,
+    val defaultProvider = compositionLocalOf(
+        structuralEqualityPolicy(),
+        UniqueIdSupplier.secondInstance as () -> String,
     )
+
+    /** rememberSaveable { UUID.randomUUID() }, a composable lambda the composer is handed to. */
+    private val rememberPopupId: @Composable () -> Any = { rememberSaveable(init = UniqueIdSupplier.firstInstance) }
 
     /**
      * Returns false when the root view's layout params are not window layout params. Otherwise it
@@ -48,9 +64,9 @@ object PopupHost {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun ShowPopup(
-        state: PositionProvider,
-        onDismissRequest: (() -> Any?)?,
-        properties: PopupOptions?,
+        state: PopupPositionProvider,
+        onDismissRequest: (() -> Unit)?,
+        properties: PopupProperties?,
         content: (Any?, Any?) -> Any?,
         composer: Composer,
         changed: Int,
@@ -87,7 +103,7 @@ object PopupHost {
         }
         // The mask 0x493 picks the "unchanged" bit of each slot plus bit 0. Skipping needs
         // 2+16+128+1024 = 1170 with bit 0 clear, and a defaulted argument also passes this test.
-        if ((dirty and 0x493) == 1170 && restartComposer.isSkipping()) {
+        if ((dirty and 0x493) == 1170 && restartComposer.skipping) {
             restartComposer.skipToGroupEnd()
         } else {
             // Defaults are resolved only when the body runs, not when it is skipped.
@@ -95,33 +111,29 @@ object PopupHost {
                 dismiss = null
             }
             if (propertiesDefault != 0) {
-                popupProperties = PopupOptions(false, 15)
+                popupProperties = PopupProperties()
             }
-            val view = restartComposer.consume(AndroidCompositionLocals_androidKt.f) as View
-            val providerDensity = restartComposer.consume(w0_2.f) as Density
+            val view = restartComposer.consume(LocalView) as View
+            val providerDensity = restartComposer.consume(LocalDensity) as Density
             val providerTag = restartComposer.consume(defaultProvider) as String
-            val providerLayoutDirection = restartComposer.consume(w0_2.l) as LayoutDirection
+            val providerLayoutDirection = restartComposer.consume(LocalLayoutDirection) as LayoutDirection
             val parentComposition = restartComposer.buildContext()
             // The remembered layout captures this updated state instead of content itself. Later
             // content changes therefore reach the popup without rebuilding the layout.
-            val currentContent = ComposeRuntime.rememberUpdatedState(restartComposer, content)
-            val uniqueId = kotlin.collections.D_2.x(
-                arrayOf<Any>(),
-                null,
-                PopupLambdas.newPopupId,
+            val currentContent = NamedCall.call(Class.forName("androidx.compose.runtime.SnapshotStateKt"), null, "rememberUpdatedState", content, restartComposer, 0)
+            val uniqueId = (rememberPopupId as (Any?, Any?) -> Any?).invoke(
                 restartComposer,
-                3072,
-                6,
+                0,
             ) as UUID
             var remembered = restartComposer.rememberedValue()
-            val empty = ComposerConstants.empty
+            val empty = Composer.Empty
             // The layout and its content are set up only on first composition. Afterwards the same
             // layout is reused.
             if (remembered === empty) {
                 val newLayout = PopupLayout(dismiss, popupProperties, providerTag, view, providerDensity, state, uniqueId)
                 newLayout.setContent(
                     parentComposition,
-                    RestartableLambda(1302892335, true, ComposeLambdaWrapper(0, newLayout, currentContent)),
+                    composableLambdaInstance(1302892335, true, ComposeLambdaWrapper(0, newLayout, currentContent)) as @Composable () -> Unit,
                 )
                 restartComposer.updateRememberedValue(newLayout)
                 remembered = newLayout
@@ -136,80 +148,80 @@ object PopupHost {
                 restartComposer.changed(providerTag) or restartComposer.changed(providerLayoutDirection)
             var updateEffect = restartComposer.rememberedValue()
             if (updateNeeded || updateEffect === empty) {
-                updateEffect = PopupUpdateEffect(composeView, dismiss, popupProperties, providerTag, providerLayoutDirection, 0)
+                updateEffect = ActionLambda(composeView, dismiss, popupProperties, providerTag, providerLayoutDirection, 0)
                 restartComposer.updateRememberedValue(updateEffect)
             }
             // The update effect is keyed on the layout instance, so it is disposed and restarted
             // only when a different layout is remembered.
-            Effects.disposableEffect(composeView, updateEffect as (Any?) -> Any?, restartComposer)
+            NamedCall.call(EFFECTS, null, "DisposableEffect", composeView, updateEffect, restartComposer, 0)
             val sideEffectNeeded = (dismissBits == 32) or restartComposer.changedInstance(composeView) or
                 (propertiesBits == 256) or restartComposer.changed(providerTag) or
                 restartComposer.changed(providerLayoutDirection)
             var sideEffect = restartComposer.rememberedValue()
             if (sideEffectNeeded || sideEffect === empty) {
-                sideEffect = PopupSideEffect(composeView, dismiss, popupProperties, providerTag, providerLayoutDirection, 0)
+                sideEffect = DeferredAction(composeView, dismiss, popupProperties, providerTag, providerLayoutDirection, 0)
                 restartComposer.updateRememberedValue(sideEffect)
             }
             // The side effect is recorded on every composition, not only when it is rebuilt.
-            restartComposer.recordSideEffect(sideEffect as () -> Any?)
+            restartComposer.recordSideEffect(sideEffect as () -> Unit)
             // A value of 4 in dirty and 0xe means the position state was reported changed.
             val stateEffectNeeded = restartComposer.changedInstance(composeView) or ((dirty and 0xe) == 4)
             var stateEffect = restartComposer.rememberedValue()
             if (stateEffectNeeded || stateEffect === empty) {
-                stateEffect = PositionEffect(1, composeView, state)
+                stateEffect = MultiLambda(1, composeView, state)
                 restartComposer.updateRememberedValue(stateEffect)
             }
-            Effects.disposableEffect(state, stateEffect as (Any?) -> Any?, restartComposer)
+            NamedCall.call(EFFECTS, null, "DisposableEffect", state, stateEffect, restartComposer, 0)
             val launchNeeded = restartComposer.changedInstance(composeView)
             var launchBlock = restartComposer.rememberedValue()
             if (launchNeeded || launchBlock === empty) {
-                launchBlock = PopupLaunchEffect(composeView, null)
+                launchBlock = SuspendTracker(composeView)::invoke
                 restartComposer.updateRememberedValue(launchBlock)
             }
-            Effects.launchedEffect(launchBlock as (Any?, Any?) -> Any?, composeView, restartComposer)
-            val modifierBase = Modifier.empty
+            NamedCall.call(EFFECTS, null, "LaunchedEffect", composeView, launchBlock, restartComposer, 0)
+            val modifierBase = Modifier
             val positionNeeded = restartComposer.changedInstance(composeView)
             var positionCallback = restartComposer.rememberedValue()
             if (positionNeeded || positionCallback === empty) {
-                positionCallback = PopupPositionCallback(composeView, 0)
+                positionCallback = PopupCallback(composeView, 0)
                 restartComposer.updateRememberedValue(positionCallback)
             }
-            val modifier = androidx.compose.ui.layout.a_2.d(modifierBase, positionCallback as (Any?) -> Any?)
+            val modifier = modifierBase.onGloballyPositioned(positionCallback as (LayoutCoordinates) -> Unit)
             // The measure policy is rebuilt when the layout direction changes, so measuring always
             // sees the current direction.
             val policyNeeded = restartComposer.changedInstance(composeView) or restartComposer.changed(providerLayoutDirection)
             var policy = restartComposer.rememberedValue()
             if (policyNeeded || policy === empty) {
-                policy = PopupMeasure(composeView, providerLayoutDirection, 1)
+                policy = CategoryRow(composeView, providerLayoutDirection, 1)
                 restartComposer.updateRememberedValue(policy)
             }
             val measurePolicy = policy as MeasurePolicy
-            val keyHash = restartComposer.currentCompositeKeyHash()
-            val localMap = restartComposer.currentCompositionLocalMap()
-            val materialized = ModifierMaterializer.materialize(modifier, restartComposer)
-            val factory = NodeSetters.nodeFactory
-            if (restartComposer.applier() !is Applier) {
-                ComposeRuntime.invalidApplier()
+            val keyHash = restartComposer.compoundKeyHash
+            val localMap = restartComposer.currentCompositionLocalMap
+            val materialized = restartComposer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
+            if (restartComposer.applier !is Applier<*>) {
+                invalidApplier()
             }
             restartComposer.startReusableNode()
-            if (restartComposer.inserting()) {
+            if (restartComposer.inserting) {
                 restartComposer.createNode(factory)
             } else {
                 restartComposer.useNode()
             }
-            ComposeRuntime.setNodeValue(NodeSetters.setMeasurePolicy, measurePolicy, restartComposer)
-            ComposeRuntime.setNodeValue(NodeSetters.setLocalMap, localMap, restartComposer)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
-            if (restartComposer.inserting() || restartComposer.rememberedValue() != keyHash) {
-                CompositeKeyHashes.update(keyHash, restartComposer, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(restartComposer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(restartComposer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (restartComposer.inserting || restartComposer.rememberedValue() != keyHash) {
+                restartComposer.updateRememberedValue(keyHash); restartComposer.apply(keyHash, setKeyHash)
             }
-            ComposeRuntime.setNodeValue(NodeSetters.setModifier, materialized, restartComposer)
+            Updater<ComposeUiNode>(restartComposer).set(materialized, ComposeUiNode.SetModifier)
             restartComposer.endNode()
         }
         val scope = restartComposer.endRestartGroup()
         // The restarter receives the original changed and defaults, so a restart goes through the
         // same default resolution again.
-        scope?.updateScope(PopupRestarter(state, dismiss, popupProperties, content, changed, defaults, 0))
+        scope?.updateScope(ComposeWrapper(state, dismiss, popupProperties, content, changed, defaults, 0))
     }
 
 }

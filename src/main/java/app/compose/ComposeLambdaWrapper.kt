@@ -462,13 +462,16 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val icon = DefaultContents.content
+        // This case is an app button whose text, callback and state classes (defaults.DefaultContents,
+        // callbacks.IndexedCallback, runtime.StateHolder) the tree does not hold, and nothing builds it:
+        // they are named, not written, so reaching it fails with the missing class's name.
+        val icon = Class.forName("defaults.DefaultContents").getField("content").get(null)
         val args = payload as Array<Any?>
         val argsChanged = composer.changedInstance(args)
         var onClick = composer.rememberedValue()
         // The click callback is rebuilt only when a different args array instance arrives.
         if (argsChanged || onClick === Composer.Empty) {
-            onClick = IndexedCallback(22, extra as StateHolder, args)
+            onClick = NamedCall.create("callbacks.IndexedCallback", 22, extra, args)
             composer.updateRememberedValue(onClick)
         }
         NamedCall.call(Class.forName("androidx.compose.material.FloatingActionButtonKt"), null, "ExtendedFloatingActionButton-wqdebIU",

@@ -71,9 +71,31 @@ public final class AppHost {
         return controller.get();
     }
 
+    /**
+     * Compose's main dispatcher is created once per JVM: it keeps the first test's Choreographer, and
+     * a dispatch still pending when Robolectric cleared the looper after a test leaves it waiting for
+     * good. Give it this test's Choreographer and post what it holds again.
+     */
+    private static void resetComposeDispatcher() throws Exception {
+        kotlin.coroutines.CoroutineContext main = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain();
+        Object dispatcher = main.get(kotlin.coroutines.ContinuationInterceptor.Key);
+        setField(dispatcher, "choreographer", android.view.Choreographer.getInstance());
+        setField(main.get(androidx.compose.runtime.MonotonicFrameClock.Key), "choreographer", android.view.Choreographer.getInstance());
+        setField(dispatcher, "scheduledTrampolineDispatch", false);
+        setField(dispatcher, "scheduledFrameDispatch", false);
+        ((kotlinx.coroutines.CoroutineDispatcher) dispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
+    }
+
+    private static void setField(Object target, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
     /** Starts the app with no session and returns MainActivity showing the login screen. */
     public static com.misavik.massrofistoreowners.ui.activities.main.MainActivity launch() throws Exception {
         standIns();
+        resetComposeDispatcher();
         com.misavik.massrofistoreowners.ui.activities.main.MainActivity main = next(
                 Robolectric.buildActivity(com.misavik.massrofistoreowners.ui.activities.splash.SplashActivity.class).setup().get(),
                 com.misavik.massrofistoreowners.ui.activities.main.MainActivity.class);

@@ -60,7 +60,7 @@ import app.compose.ActionLambda
 import app.compose.ContentComposable
 import app.imageupload.DataEntryViewModel
 import app.imageupload.DropdownItemText
-import app.imageupload.LibraryMembers
+import app.util.compat.NamedCall
 import app.imageupload.NoOpStringCallback
 import app.imageupload.ProductEditorLambda
 import app.imageupload.ProductScreenCallbacks
@@ -267,9 +267,9 @@ class ComposableBlock(
                     var cached: Any? = composer.rememberedValue()
                     if (anyChanged || cached === empty) {
                         cached = {
-                            if (current != LibraryMembers.get(handler, "current")) {
-                                (LibraryMembers.get(handler, "items") as MutableList<*>).removeAll { LibraryMembers.get(it!!, "key") == current }
-                                (LibraryMembers.get(handler, "scope") as androidx.compose.runtime.RecomposeScope?)?.invalidate()
+                            if (current != NamedCall.field(handler, "current")) {
+                                (NamedCall.field(handler, "items") as MutableList<*>).removeAll { NamedCall.field(it!!, "key") == current }
+                                (NamedCall.field(handler, "scope") as androidx.compose.runtime.RecomposeScope?)?.invalidate()
                             }
                         }
                         composer.updateRememberedValue(cached)

@@ -45,6 +45,7 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.customview.poolingcontainer.removePoolingContainerListener
 import androidx.lifecycle.viewModelScope
+import app.util.compat.NamedCall
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -165,7 +166,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             5 -> {
-                val shape: Shape = LibraryMembers.get(items!!, "shape") as Shape
+                val shape: Shape = NamedCall.field(items!!, "shape") as Shape
                 val node: DrawScope = state as ContentDrawScope
                 val outline = shape.createOutline(node.size, node.layoutDirection, node)
                 (text as Ref.ObjectRef<Outline>).element = outline
@@ -174,10 +175,10 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
 
             6 -> {
                 val node = text as ContentInViewNode
-                val requests = LibraryMembers.get(node, "bringIntoViewRequests")!!
+                val requests = NamedCall.field(node, "bringIntoViewRequests")!!
                 // Resume every queued request whose bounds are already visible
-                while ((LibraryMembers.get(requests, "requests") as MutableVector<*>).isNotEmpty()) {
-                    val vector = LibraryMembers.get(requests, "requests") as MutableVector<*>
+                while ((NamedCall.field(requests, "requests") as MutableVector<*>).isNotEmpty()) {
+                    val vector = NamedCall.field(requests, "requests") as MutableVector<*>
                     if (vector.isEmpty()) {
                         throw NoSuchElementException("MutableVector is empty.")
                     }
@@ -186,20 +187,20 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                     // queued. Null bounds count as resumable.
                     val last = vector.size - 1
                     val bounds = (vector.content[last] as ContentInViewNode.Request).currentBounds.invoke() as Rect?
-                    if (bounds != null && !(LibraryMembers.call(node, "isMaxVisible-O0kMr_c", bounds, node.viewportSize.packedValue) as Boolean)) {
+                    if (bounds != null && !(NamedCall.callDeclared(node.javaClass, node, "isMaxVisible-O0kMr_c", bounds, node.viewportSize.packedValue) as Boolean)) {
                         break
                     }
                     (vector.removeAt(vector.size - 1) as ContentInViewNode.Request).continuation.resumeWith(Result.success(Unit))
                 }
                 // trackingFocusedChild is cleared only after the focused child's bounds pass the
                 // same isMaxVisible check.
-                if (LibraryMembers.get(node, "trackingFocusedChild") as Boolean) {
-                    val focused = LibraryMembers.call(node, "getFocusedChildBounds") as Rect?
-                    if (focused != null && LibraryMembers.call(node, "isMaxVisible-O0kMr_c", focused, node.viewportSize.packedValue) as Boolean) {
-                        LibraryMembers.set(node, "trackingFocusedChild", false)
+                if (NamedCall.field(node, "trackingFocusedChild") as Boolean) {
+                    val focused = NamedCall.callDeclared(node.javaClass, node, "getFocusedChildBounds") as Rect?
+                    if (focused != null && NamedCall.callDeclared(node.javaClass, node, "isMaxVisible-O0kMr_c", focused, node.viewportSize.packedValue) as Boolean) {
+                        NamedCall.setField(node, "trackingFocusedChild", false)
                     }
                 }
-                val offset = LibraryMembers.call(node, "calculateScrollDelta", state as BringIntoViewSpec) as Float
+                val offset = NamedCall.callDeclared(node.javaClass, node, "calculateScrollDelta", state as BringIntoViewSpec) as Float
                 (items as UpdatableAnimationState).value = offset
                 return Unit
             }
@@ -219,7 +220,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                 val content = (text as State<*>).value as Function4<Any?, Any?, Any?, Any?, Any?>
                 val mapper = (items as State<*>).value as Function1<*, *>
                 val count = ((state as Function0<*>).invoke() as Number).toInt()
-                return LibraryMembers.create("androidx.compose.foundation.pager.PagerLayoutIntervalContent", content, mapper, count)
+                return NamedCall.create("androidx.compose.foundation.pager.PagerLayoutIntervalContent", content, mapper, count)
             }
 
             9 -> {
@@ -239,7 +240,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                 // W0, X0 is reset to Int.MAX_VALUE, and Y0 2 becomes 3. Next, e1().C() runs. Then
                 // children whose X0 is still Int.MAX_VALUE get a1(). Last, h1.e takes h1.d, which
                 // was cleared before C().
-                LibraryMembers.set(layoutDelegate, "nextChildPlaceOrder", 0)
+                NamedCall.setField(layoutDelegate, "nextChildPlaceOrder", 0)
                 val firstChildren = layoutNodeOfDelegate._children
                 val firstCount = firstChildren.size
                 if (firstCount > 0) {
@@ -247,8 +248,8 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                     var index = 0
                     do {
                         val child = (content[index] as LayoutNode).layoutDelegate.measurePassDelegate!!
-                        LibraryMembers.set(child, "previousPlaceOrder", child.placeOrder)
-                        LibraryMembers.set(child, "placeOrder", Int.MAX_VALUE)
+                        NamedCall.setField(child, "previousPlaceOrder", child.placeOrder)
+                        NamedCall.setField(child, "placeOrder", Int.MAX_VALUE)
                         if (child.measuredByParent == LayoutNode.UsageByParent.InLayoutBlock) {
                             child.measuredByParent = LayoutNode.UsageByParent.NotUsed
                         }
@@ -271,7 +272,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                 // and is always reset to false afterwards.
                 if (lookahead != null) {
                     val placingForAlignment = lookahead.isPlacingForAlignment
-                    val children = (LibraryMembers.get(parentDelegate, "layoutNode") as LayoutNode).children
+                    val children = (NamedCall.field(parentDelegate, "layoutNode") as LayoutNode).children
                     val size = children.size
                     for (i in 0 until size) {
                         val childLookahead: LookaheadDelegate? = (children[i] as LayoutNode).nodes.innerCoordinator.lookaheadDelegate
@@ -282,7 +283,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                 }
                 (items as NodeCoordinator).measureResult.placeChildren()
                 if ((measureDelegate.innerCoordinator as NodeCoordinator).lookaheadDelegate != null) {
-                    val children = (LibraryMembers.get(parentDelegate, "layoutNode") as LayoutNode).children
+                    val children = (NamedCall.field(parentDelegate, "layoutNode") as LayoutNode).children
                     val size = children.size
                     for (i in 0 until size) {
                         val childLookahead: LookaheadDelegate? = (children[i] as LayoutNode).nodes.innerCoordinator.lookaheadDelegate
@@ -303,7 +304,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                         val current = child.placeOrder
                         // Children that were placed before but not during this pass
                         if (previous != current && current == Int.MAX_VALUE) {
-                            LibraryMembers.call(child, "markSubtreeAsNotPlaced")
+                            NamedCall.callDeclared(child.javaClass, child, "markSubtreeAsNotPlaced")
                         }
                     } while (++index < thirdCount)
                 }
@@ -322,10 +323,10 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             11 -> {
-                val sharedScope = LibraryMembers.getStatic(NodeCoordinator::class.java, "graphicsLayerScope")
+                val sharedScope = NamedCall.staticField(NodeCoordinator::class.java, "graphicsLayerScope")
                 val canvas = items as Canvas
                 val layer = state as GraphicsLayer?
-                LibraryMembers.call(text as NodeCoordinator, "drawContainedDrawModifiers", canvas, layer)
+                NamedCall.callDeclared(NodeCoordinator::class.java, text, "drawContainedDrawModifiers", canvas, layer)
                 return Unit
             }
 
@@ -349,7 +350,7 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
             14 -> {
                 val action = items as Function0<*>
                 val target = state as LayoutDirection
-                (text as PopupLayout).updateParameters(action as (() -> Unit)?, LibraryMembers.get(text, "properties") as PopupProperties, "", target)
+                (text as PopupLayout).updateParameters(action as (() -> Unit)?, NamedCall.field(text, "properties") as PopupProperties, "", target)
                 return Unit
             }
 
@@ -363,36 +364,36 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
 
             else -> {
                 val composer = text as ComposerImpl
-                val changeList = LibraryMembers.get(composer, "changeListWriter")!!
+                val changeList = NamedCall.field(composer, "changeListWriter")!!
                 val changes = items as ChangeList
                 val scope = state as SlotReader
                 // Every field replaced below is restored in nested finally blocks, in reverse
                 // order, so the composer and change list get their earlier values back even when
                 // the body throws.
-                val previousChanges = LibraryMembers.get(changeList, "changeList")
+                val previousChanges = NamedCall.field(changeList, "changeList")
                 try {
-                    LibraryMembers.set(changeList, "changeList", changes)
-                    val previousScope = LibraryMembers.get(composer, "reader")
-                    val savedArray = LibraryMembers.get(composer, "nodeCountOverrides")
-                    val savedHolder = LibraryMembers.get(composer, "nodeCountVirtualOverrides")
-                    LibraryMembers.set(composer, "nodeCountOverrides", null)
-                    LibraryMembers.set(composer, "nodeCountVirtualOverrides", null)
+                    NamedCall.setField(changeList, "changeList", changes)
+                    val previousScope = NamedCall.field(composer, "reader")
+                    val savedArray = NamedCall.field(composer, "nodeCountOverrides")
+                    val savedHolder = NamedCall.field(composer, "nodeCountVirtualOverrides")
+                    NamedCall.setField(composer, "nodeCountOverrides", null)
+                    NamedCall.setField(composer, "nodeCountVirtualOverrides", null)
                     try {
-                        LibraryMembers.set(composer, "reader", scope)
-                        val previousFlag = LibraryMembers.get(changeList, "implicitRootStart")
+                        NamedCall.setField(composer, "reader", scope)
+                        val previousFlag = NamedCall.field(changeList, "implicitRootStart")
                         try {
-                            LibraryMembers.set(changeList, "implicitRootStart", false)
+                            NamedCall.setField(changeList, "implicitRootStart", false)
                             throw NullPointerException()
                         } finally {
-                            LibraryMembers.set(changeList, "implicitRootStart", previousFlag)
+                            NamedCall.setField(changeList, "implicitRootStart", previousFlag)
                         }
                     } finally {
-                        LibraryMembers.set(composer, "reader", previousScope)
-                        LibraryMembers.set(composer, "nodeCountOverrides", savedArray)
-                        LibraryMembers.set(composer, "nodeCountVirtualOverrides", savedHolder)
+                        NamedCall.setField(composer, "reader", previousScope)
+                        NamedCall.setField(composer, "nodeCountOverrides", savedArray)
+                        NamedCall.setField(composer, "nodeCountVirtualOverrides", savedHolder)
                     }
                 } finally {
-                    LibraryMembers.set(changeList, "changeList", previousChanges)
+                    NamedCall.setField(changeList, "changeList", previousChanges)
                 }
             }
         }

@@ -79,9 +79,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
-/** A private field of a library class, read or written by name (the class offers no accessor). */
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
-
 /**
  * Single Function1 that runs one of many small bodies, chosen by kind. Each branch casts target,
  * argument and p1 to the types that branch expects, so a wrong pairing fails with
@@ -129,8 +126,7 @@ class MultiLambda(
                 return Unit
             }
             3 -> {
-                val layerModifier = Class.forName("androidx.compose.ui.graphics.SimpleGraphicsLayerModifier")
-                val layerBlock = field(layerModifier, "layerBlock").get(argument) as GraphicsLayerScope.() -> Unit
+                val layerBlock = NamedCall.field(argument!!, "layerBlock") as GraphicsLayerScope.() -> Unit
                 with(p1 as Placeable.PlacementScope) { (target as Placeable).placeWithLayer(0, 0, layerBlock = layerBlock) }
                 return Unit
             }
@@ -266,8 +262,7 @@ class MultiLambda(
             }
             17 -> {
                 // Read as the focusable node's interaction source, emitting its pending interaction.
-                val node = Class.forName("androidx.compose.foundation.FocusableInteractionNode")
-                (field(node, "interactionSource").get(target) as MutableInteractionSource).tryEmit(argument as Interaction)
+                (NamedCall.field(target!!, "interactionSource") as MutableInteractionSource).tryEmit(argument as Interaction)
                 return Unit
             }
             18 -> {
@@ -282,7 +277,7 @@ class MultiLambda(
                 // of both trackers are cleared, so the next read starts with no samples.
                 val velocity = tracker.calculateVelocity(limit)
                 tracker.resetTracking()
-                val onVelocity = field(DragGestureNode::class.java, "channel").get(node) as Channel<DragEvent>?
+                val onVelocity = NamedCall.field(node, "channel") as Channel<DragEvent>?
                 if (onVelocity != null) {
                     // NaN components are reported as zero
                     val cleaned = Velocity(
@@ -298,8 +293,8 @@ class MultiLambda(
                 val node = argument as DraggableNode
                 // The sign flips when reverseDirection is set. Then only the component on the node's
                 // orientation axis is used.
-                val scaled = delta * (if (field(DraggableNode::class.java, "reverseDirection").getBoolean(node)) -1.0f else 1.0f)
-                val orientation = field(DraggableNode::class.java, "orientation").get(node)
+                val scaled = delta * (if (NamedCall.field(node, "reverseDirection") as Boolean) -1.0f else 1.0f)
+                val orientation = NamedCall.field(node, "orientation")
                 val amount = if (orientation == Orientation.Vertical) scaled.y else scaled.x
                 (target as DragScope).dragBy(amount)
                 return Unit
@@ -320,14 +315,13 @@ class MultiLambda(
                 return Unit
             }
             22 -> {
-                val handlerContext = Class.forName("kotlinx.coroutines.android.HandlerContext")
-                (field(handlerContext, "handler").get(target) as Handler).removeCallbacks(argument as Runnable)
+                (NamedCall.field(target!!, "handler") as Handler).removeCallbacks(argument as Runnable)
                 return Unit
             }
             23 -> {
                 val holder = target as LazySaveableStateHolder
                 // The key is removed now and added back when the effect is disposed.
-                val previouslyComposedKeys = field(LazySaveableStateHolder::class.java, "previouslyComposedKeys").get(holder) as MutableSet<Any?>
+                val previouslyComposedKeys = NamedCall.field(holder, "previouslyComposedKeys") as MutableSet<Any?>
                 previouslyComposedKeys.remove(argument)
                 return (p1 as DisposableEffectScope).onDispose { previouslyComposedKeys.add(argument) }
             }
@@ -341,7 +335,7 @@ class MultiLambda(
                 if (actionMasked == 0) {
                     val onTouchEvent = filter.onTouchEvent
                     val mode = if (onTouchEvent.invoke(event) as Boolean) PointerInteropFilter.DispatchToViewState.Dispatching else PointerInteropFilter.DispatchToViewState.NotDispatching
-                    field(target!!.javaClass, "state").set(target, mode)
+                    NamedCall.setField(target!!, "state", mode)
                 } else {
                     val onTouchEvent = filter.onTouchEvent
                     onTouchEvent.invoke(event)
@@ -357,7 +351,7 @@ class MultiLambda(
                 // 300 with a page size of 100 gives 3 before it is rounded.
                 val pageDelta = (if (pageCount != 0) delta / pager.pageSizeWithSpacing else f).roundToInt()
                 val page = NamedCall.call(PagerState::class.java, null, "access\$coerceInPageRange", pager, pager.currentPage + pageDelta) as Int
-                (field(PagerState::class.java, "programmaticScrollTargetPage\$delegate").get(pager) as MutableIntState).intValue = page
+                (NamedCall.field(pager, "programmaticScrollTargetPage\$delegate") as MutableIntState).intValue = page
                 return Unit
             }
             26 -> {

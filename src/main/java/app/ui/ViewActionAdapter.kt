@@ -48,19 +48,17 @@ private fun toAndroidFocusDirection(direction: FocusDirection) = direction.toAnd
 private fun requestInteropFocus(view: View, direction: Int?, rect: Rect?) = view.requestInteropFocus(direction, rect)
 private fun onFetchFocusRect(view: AndroidComposeView) = NamedCall.call(AndroidComposeView::class.java, null, "access\$onFetchFocusRect", view) as androidx.compose.ui.geometry.Rect?
 
-/** A private field of a library class, read or written by its name. */
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
-private val TextFieldKeyInput.deadKeys get() = field(TextFieldKeyInput::class.java, "keyCombiner").get(this) as DeadKeyCombiner
-private val TextFieldKeyInput.keyMapping get() = field(TextFieldKeyInput::class.java, "keyMapping").get(this) as androidx.compose.foundation.text.KeyMapping
+private val TextFieldKeyInput.deadKeys get() = NamedCall.field(this, "keyCombiner") as DeadKeyCombiner
+private val TextFieldKeyInput.keyMapping get() = NamedCall.field(this, "keyMapping") as androidx.compose.foundation.text.KeyMapping
 private var DeadKeyCombiner.pendingDeadChar: Int?
-	get() = field(DeadKeyCombiner::class.java, "deadKeyCode").get(this) as Int?
-	set(value) = field(DeadKeyCombiner::class.java, "deadKeyCode").set(this, value)
+	get() = NamedCall.field(this, "deadKeyCode") as Int?
+	set(value) = NamedCall.setField(this, "deadKeyCode", value)
 private fun TextFieldKeyInput.applyCommands(commands: List<EditCommand>) = NamedCall.call(TextFieldKeyInput::class.java, null, "access\$apply", this, commands)
-private val CropImageActivity.pickImageGallery get() = field(CropImageActivity::class.java, "pickImageGallery").get(this) as ActivityResultLauncher<String>
-private val CropImageActivity.takePicture get() = field(CropImageActivity::class.java, "takePicture").get(this) as ActivityResultLauncher<Uri>
+private val CropImageActivity.pickImageGallery get() = NamedCall.field(this, "pickImageGallery") as ActivityResultLauncher<String>
+private val CropImageActivity.takePicture get() = NamedCall.field(this, "takePicture") as ActivityResultLauncher<Uri>
 private var CropImageActivity.latestTmpUri: Uri?
-	get() = field(CropImageActivity::class.java, "latestTmpUri").get(this) as Uri?
-	set(value) = field(CropImageActivity::class.java, "latestTmpUri").set(this, value)
+	get() = NamedCall.field(this, "latestTmpUri") as Uri?
+	set(value) = NamedCall.setField(this, "latestTmpUri", value)
 
 /**
  * kind picks the body invoke runs; receiver must be the type that body casts to, or invoke throws

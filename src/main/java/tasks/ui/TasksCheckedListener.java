@@ -3,6 +3,7 @@ package tasks.ui;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
+import app.util.compat.NamedCall;
 import com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment;
 
 public final class TasksCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -43,26 +44,16 @@ public final class TasksCheckedListener implements CompoundButton.OnCheckedChang
             default:
                 Chip chip = (Chip)owner;
                 // Material 1.2.1 keeps both listeners in private fields.
-                CompoundButton.OnCheckedChangeListener q = (CompoundButton.OnCheckedChangeListener) field(Chip.class, chip, "onCheckedChangeListenerInternal");
+                CompoundButton.OnCheckedChangeListener q = (CompoundButton.OnCheckedChangeListener) NamedCall.field(chip, "onCheckedChangeListenerInternal");
                 // Each stored callback is called only when non-null.
                 if (q != null) {
                     q.onCheckedChanged(chip, isChecked);
                 }
 
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) field(CompoundButton.class, chip, "mOnCheckedChangeListener");
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) NamedCall.field(chip, "mOnCheckedChangeListener");
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
                 }
-        }
-    }
-
-    private static Object field(Class<?> type, Object target, String name) {
-        try {
-            java.lang.reflect.Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            return null;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.camera.options;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import app.util.compat.NamedCall;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
@@ -24,7 +25,7 @@ public final class CaptureOptionsCompleter implements Resolver {
 	@Override
 	public final Object attachCompleter(Completer completer) {
 		// The control keeps its executor from other packages.
-		Object executor = CaptureOptionsUpdater.field(control, "mExecutor");
+		Object executor = NamedCall.field(control, "mExecutor");
 		switch (kind) {
 			case 0 -> {
 				((Executor) executor).execute(new CaptureOptionsUpdater(control, completer, 1));

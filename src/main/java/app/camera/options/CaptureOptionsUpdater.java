@@ -32,21 +32,21 @@ public final class CaptureOptionsUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// The control keeps these from other packages; each is read before this update changes it.
-		Object executor = field(control, "mExecutor");
-		Object mCompleter = field(control, "mCompleter");
-		boolean mIsActive = (Boolean) field(control, "mIsActive");
-		Object mCamera2CameraControlImpl = field(control, "mCamera2CameraControlImpl");
+		Object executor = NamedCall.field(control, "mExecutor");
+		Object mCompleter = NamedCall.field(control, "mCompleter");
+		boolean mIsActive = (Boolean) NamedCall.field(control, "mIsActive");
+		Object mCamera2CameraControlImpl = NamedCall.field(control, "mCamera2CameraControlImpl");
 		switch (kind) {
 			case 0 -> {
-				setField(control, "mPendingUpdate", true);
+				NamedCall.setField(control, "mPendingUpdate", true);
 				// The pending completer fails before it is replaced, so its caller is not left
 				// waiting.
 				Completer prevCompleter = (Completer) mCompleter;
 				if (prevCompleter != null) {
 					prevCompleter.setException(new OperationCanceledException("Camera2CameraControl was updated with new options."));
-					setField(control, "mCompleter", null);
+					NamedCall.setField(control, "mCompleter", null);
 				}
-				setField(control, "mCompleter", this.completer);
+				NamedCall.setField(control, "mCompleter", this.completer);
 				// While the control is inactive, updating stays true and the new completer stays
 				// pending.
 				if (mIsActive) {
@@ -55,46 +55,24 @@ public final class CaptureOptionsUpdater implements Runnable {
 					// happen there.
 					cameraControl.updateSessionConfigAsync().addListener(() -> NamedCall.callDeclared(Camera2CameraControl.class, control, "completeInFlightUpdate"), (Executor) executor);
 					// Cleared as soon as the apply is scheduled, before its future completes.
-					setField(control, "mPendingUpdate", false);
+					NamedCall.setField(control, "mPendingUpdate", false);
 				}
 			}
 			// Same steps as kind 0.
 			default -> {
-				setField(control, "mPendingUpdate", true);
+				NamedCall.setField(control, "mPendingUpdate", true);
 				Completer prevCompleter = (Completer) mCompleter;
 				if (prevCompleter != null) {
 					prevCompleter.setException(new OperationCanceledException("Camera2CameraControl was updated with new options."));
-					setField(control, "mCompleter", null);
+					NamedCall.setField(control, "mCompleter", null);
 				}
-				setField(control, "mCompleter", this.completer);
+				NamedCall.setField(control, "mCompleter", this.completer);
 				if (mIsActive) {
 					Camera2CameraControlImpl cameraControl = (Camera2CameraControlImpl) mCamera2CameraControlImpl;
 					cameraControl.updateSessionConfigAsync().addListener(() -> NamedCall.callDeclared(Camera2CameraControl.class, control, "completeInFlightUpdate"), (Executor) executor);
-					setField(control, "mPendingUpdate", false);
+					NamedCall.setField(control, "mPendingUpdate", false);
 				}
 			}
-		}
-	}
-
-	/** Reads the control's field of this name, which its class keeps from other packages. */
-	static Object field(Camera2CameraControl control, String name) {
-		try {
-			Field field = Camera2CameraControl.class.getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(control);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	/** Writes the control's field of this name. */
-	static void setField(Camera2CameraControl control, String name, Object value) {
-		try {
-			Field field = Camera2CameraControl.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(control, value);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 }

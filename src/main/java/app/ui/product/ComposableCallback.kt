@@ -25,7 +25,7 @@ import androidx.collection.ScatterSet
 import com.misavik.massrofistoreowners.models.Product.PropertyValue
 import com.misavik.massrofistoreowners.ui.fragments.camera.CameraFragment
 import androidx.compose.runtime.collection.ScatterSetWrapper
-import app.imageupload.LibraryMembers
+import app.util.compat.NamedCall
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.atomic.AtomicReference
@@ -121,7 +121,7 @@ class ComposableCallback(
                 val y = (p2 as Number).toFloat()
                 val state = target as androidx.compose.ui.Modifier.Node
                 // true is returned without waiting on anything started by this call.
-                val logic = LibraryMembers.get(state, "scrollingLogic") as ScrollingLogic
+                val logic = NamedCall.field(state, "scrollingLogic") as ScrollingLogic
                 state.coroutineScope.launch { logic.scroll { scrollBy(Offset(x, y), NestedScrollSource.UserInput) } }
                 return true
             }
@@ -130,7 +130,7 @@ class ComposableCallback(
                 val state = target as PagerState
                 // The index is kept within the page range before it becomes the current page.
                 val page = if (state.pageCount > 0) index.coerceIn(0, state.pageCount - 1) else 0
-                LibraryMembers.call(LibraryMembers.get(state, "scrollPosition")!!, "setCurrentPage", page)
+                NamedCall.field(state, "scrollPosition").let { NamedCall.callDeclared(it.javaClass, it, "setCurrentPage", page) }
                 return Unit
             }
             5 -> {
@@ -153,12 +153,12 @@ class ComposableCallback(
                     val snapshotObserver = coordinator.layoutNode.requireOwner().snapshotObserver
                     // Drawing runs through the snapshot observer, so reads made in ProductEditorLambda
                     // are tracked against the coordinator with onCommitAffectingLayer.
-                    snapshotObserver.observeReads(coordinator, LibraryMembers.getStatic(NodeCoordinator::class.java, "onCommitAffectingLayer") as (NodeCoordinator) -> Unit, ProductEditorLambda(coordinator, canvas, layer, 11) as () -> Unit)
+                    snapshotObserver.observeReads(coordinator, NamedCall.staticField(NodeCoordinator::class.java, "onCommitAffectingLayer") as (NodeCoordinator) -> Unit, ProductEditorLambda(coordinator, canvas, layer, 11) as () -> Unit)
                     skipped = false
                 } else {
                     skipped = true
                 }
-                LibraryMembers.set(coordinator, "lastLayerDrawingWasSkipped", skipped)
+                NamedCall.setField(coordinator, "lastLayerDrawingWasSkipped", skipped)
                 return Unit
             }
             8 -> {
@@ -265,15 +265,15 @@ class ComposableCallback(
                 val recomposer = target as Recomposer
                 // Invalidations are gathered under recomposer.stateLock, and the continuation is resumed
                 // only after the lock is released.
-                val continuation = synchronized(LibraryMembers.get(recomposer, "stateLock")!!) {
+                val continuation = synchronized(NamedCall.field(recomposer, "stateLock")!!) {
                     // Changes are recorded only when the state is at or past Idle; otherwise
                     // nothing is recorded and nothing is resumed.
-                    if (((LibraryMembers.get(recomposer, "_state") as MutableStateFlow<*>).value as Recomposer.State).compareTo(Recomposer.State.Idle) >= 0) {
-                        val invalidations = LibraryMembers.get(recomposer, "snapshotInvalidations") as MutableScatterSet<Any>
+                    if (((NamedCall.field(recomposer, "_state") as MutableStateFlow<*>).value as Recomposer.State).compareTo(Recomposer.State.Idle) >= 0) {
+                        val invalidations = NamedCall.field(recomposer, "snapshotInvalidations") as MutableScatterSet<Any>
                         // For a ScatterSetWrapper set, the backing table is walked directly rather than
                         // through an iterator.
                         if (changes is ScatterSetWrapper<*>) {
-                            val set = LibraryMembers.get(changes, "set") as ScatterSet<*>
+                            val set = NamedCall.field(changes, "set") as ScatterSet<*>
                             val elements = set.elements
                             val metadata = set.metadata
                             val lastIndex = metadata.size - 2
@@ -317,7 +317,7 @@ class ComposableCallback(
                         }
                         // deriveStateLocked() runs with the lock held, and its nullable result is the continuation
                         // resumed below.
-                        LibraryMembers.call(recomposer, "deriveStateLocked") as CancellableContinuation<Unit>?
+                        NamedCall.callDeclared(recomposer.javaClass, recomposer, "deriveStateLocked") as CancellableContinuation<Unit>?
                     } else {
                         null
                     }
@@ -328,7 +328,7 @@ class ComposableCallback(
             16 -> {
                 val changes = p1 as Set<*>
                 if (changes is ScatterSetWrapper<*>) {
-                    val set = LibraryMembers.get(changes, "set") as ScatterSet<*>
+                    val set = NamedCall.field(changes, "set") as ScatterSet<*>
                     val elements = set.elements
                     val metadata = set.metadata
                     val lastIndex = metadata.size - 2
@@ -375,7 +375,7 @@ class ComposableCallback(
                 // installs the merged collection.
                 while (true) {
                     val observer = target as SnapshotStateObserver
-                    val pendingChanges = LibraryMembers.get(observer, "pendingChanges") as AtomicReference<Any?>
+                    val pendingChanges = NamedCall.field(observer, "pendingChanges") as AtomicReference<Any?>
                     val old = pendingChanges.get()
                     val collection: Collection<*>
                     // Pending is null, a Set or a List; anything else is rejected with "Unexpected
@@ -397,8 +397,8 @@ class ComposableCallback(
                         if (pendingChanges.compareAndSet(old, collection as Any)) {
                             // Notifications are sent only when drainChanges() is true; otherwise
                             // the changes stay pending.
-                            if (LibraryMembers.call(observer, "drainChanges") as Boolean) {
-                                LibraryMembers.call(observer, "sendNotifications")
+                            if (NamedCall.callDeclared(observer.javaClass, observer, "drainChanges") as Boolean) {
+                                NamedCall.callDeclared(observer.javaClass, observer, "sendNotifications")
                             }
                             return Unit
                         }

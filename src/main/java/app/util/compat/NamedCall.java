@@ -1,5 +1,6 @@
 package app.util.compat;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -33,24 +34,60 @@ public final class NamedCall {
         }
     }
 
-    /** Invokes the member of owner with this name and argument count that its class keeps from other packages. */
+    /** Invokes the member of owner or a superclass with this name and argument count that its class keeps from other packages. */
     public static Object callDeclared(final Class<?> owner, final Object target, final String name, final Object... args) {
-        for (final Method method : owner.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length && accepts(method, args)) {
-                method.setAccessible(true);
-                try {
-                    return method.invoke(target, args);
-                } catch (InvocationTargetException e) {
-                    if (e.getCause() instanceof RuntimeException) {
-                        throw (RuntimeException) e.getCause();
+        for (Class<?> type = owner; type != null; type = type.getSuperclass()) {
+            for (final Method method : type.getDeclaredMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length && accepts(method, args)) {
+                    method.setAccessible(true);
+                    try {
+                        return method.invoke(target, args);
+                    } catch (InvocationTargetException e) {
+                        if (e.getCause() instanceof RuntimeException) {
+                            throw (RuntimeException) e.getCause();
+                        }
+                        throw new IllegalStateException(e.getCause());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
                     }
-                    throw new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
                 }
             }
         }
         throw new IllegalStateException(new NoSuchMethodException(name));
+    }
+
+    /** The value of the field with this name that the target's class or a superclass keeps from other packages. */
+    public static Object field(final Object target, final String name) {
+        return fieldOf(target.getClass(), target, name, false, null);
+    }
+
+    /** The value of such a static field of owner. */
+    public static Object staticField(final Class<?> owner, final String name) {
+        return fieldOf(owner, null, name, false, null);
+    }
+
+    /** Writes the field with this name that the target's class or a superclass keeps from other packages. */
+    public static void setField(final Object target, final String name, final Object value) {
+        fieldOf(target.getClass(), target, name, true, value);
+    }
+
+    private static Object fieldOf(final Class<?> owner, final Object target, final String name, final boolean write, final Object value) {
+        for (Class<?> type = owner; type != null; type = type.getSuperclass()) {
+            try {
+                final Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                if (!write) {
+                    return field.get(target);
+                }
+                field.set(target, value);
+                return null;
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException(new NoSuchFieldException(name));
     }
 
     /** A new instance of a library class that other packages cannot name, such as one of its lambdas. */

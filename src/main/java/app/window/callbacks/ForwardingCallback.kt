@@ -61,6 +61,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.ClientHea
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import androidx.window.area.WindowAreaControllerImpl
 import androidx.window.area.WindowAreaInfo
+import app.util.compat.NamedCall
 
 /**
  * Callback that serves several unrelated interfaces; [kind] selects which captured
@@ -84,8 +85,8 @@ class ForwardingCallback(
                 val provider = target as LifecycleCameraProviderImpl
                 val cameraX = argument as CameraX
                 // The chain is built from the provider's shutdown future while its lock is held.
-                synchronized(field(provider, "lock")!!) {
-                    val shutdownChain = FutureChain.from(field(provider, "cameraXShutdownFuture") as ListenableFuture<Any?>)
+                synchronized(NamedCall.field(provider, "lock")!!) {
+                    val shutdownChain = FutureChain.from(NamedCall.field(provider, "cameraXShutdownFuture") as ListenableFuture<Any?>)
                     val initializer = FunctionListenerAdapter { cameraX.initializeFuture }
                     val initializeFuture = Futures.transformAsync(
                         shutdownChain,
@@ -125,10 +126,10 @@ class ForwardingCallback(
                 // any wait on the executor.
                 val startTime = SystemClock.elapsedRealtime()
                 val context = argument as Context
-                val executor: Executor = field(cameraX, "mCameraExecutor") as Executor
+                val executor: Executor = NamedCall.field(cameraX, "mCameraExecutor") as Executor
                 // The same executor is passed on, so later steps of the initialization run on it
                 // too.
-                call(cameraX, "initAndRetryRecursively", executor, startTime, 1, context, completer)
+                NamedCall.callDeclared(cameraX.javaClass, cameraX, "initAndRetryRecursively", executor, startTime, 1, context, completer)
                 return "CameraX initInternal"
             }
             else -> {
@@ -224,9 +225,9 @@ class ForwardingCallback(
             0 -> {
                 val status = value as Int
                 val controller = owner as WindowAreaControllerImpl
-                call(controller, "updateRearDisplayAvailability", status)
+                NamedCall.callDeclared(controller.javaClass, controller, "updateRearDisplayAvailability", status)
                 val channel = (captured as ProducerScope<Any?>).channel
-                val values = (field(controller, "currentWindowAreaInfoMap") as HashMap<String, WindowAreaInfo>).values
+                val values = (NamedCall.field(controller, "currentWindowAreaInfoMap") as HashMap<String, WindowAreaInfo>).values
                 // Each status update sends the whole current value collection, not only the entry
                 // that changed.
                 channel.trySend((values as Iterable<*>).toList())
@@ -236,7 +237,7 @@ class ForwardingCallback(
                 val embeddingCallback = owner as EmbeddingInterfaceCompat.EmbeddingCallbackInterface
                 val embedding = captured as EmbeddingCompat
                 // The raw split info list is translated before the callback sees it.
-                embeddingCallback.onSplitInfoChanged((field(embedding, "adapter") as EmbeddingAdapter).translate(splitInfoList as List<Nothing>))
+                embeddingCallback.onSplitInfoChanged((NamedCall.field(embedding, "adapter") as EmbeddingAdapter).translate(splitInfoList as List<Nothing>))
             }
         }
     }
@@ -262,7 +263,7 @@ class ForwardingCallback(
         ) {
             inputFormat = InputFormat.YUV
         }
-        val renderer: OpenGlRenderer = field(processor, "mGlRenderer") as OpenGlRenderer
+        val renderer: OpenGlRenderer = NamedCall.field(processor, "mGlRenderer") as OpenGlRenderer
         // The renderer checks that it is initialized and on its GL thread before any state is
         // touched, and reconfigures only when the format changes, so repeated updates with the
         // same format do nothing.
@@ -277,7 +278,7 @@ class ForwardingCallback(
     override fun execute(): Any? {
         when (kind) {
             8 -> {
-                (field(target as Uploader, "eventStore") as EventStore).recordSuccess(argument as Iterable<PersistedEvent>)
+                (NamedCall.field(target as Uploader, "eventStore") as EventStore).recordSuccess(argument as Iterable<PersistedEvent>)
                 return null
             }
             else -> {
@@ -287,7 +288,7 @@ class ForwardingCallback(
                     // The boxed Int count is widened to Long for recording.
                     val count = (value as Int).toLong()
                     val reason = Reason.INVALID_PAYLOD
-                    (field(store, "clientHealthMetricsStore") as ClientHealthMetricsStore).recordLogEventDropped(count, reason, key as String)
+                    (NamedCall.field(store, "clientHealthMetricsStore") as ClientHealthMetricsStore).recordLogEventDropped(count, reason, key as String)
                 }
                 return null
             }
@@ -303,13 +304,4 @@ class ForwardingCallback(
                 target as ConfigRealtimeHttpClient, argument as Task<*>, task)
         }
     }
-
-    /** A private member of the library class that owns this callback's work, read by name. */
-    private fun field(owner: Any, name: String): Any? =
-        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
-
-    /** A private method of that class, called by name. */
-    private fun call(owner: Any, name: String, vararg args: Any?): Any? =
-        owner.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size }
-            .apply { isAccessible = true }.invoke(owner, *args)
 }

@@ -33,18 +33,14 @@ class RearDisplayUnregisterAction(
     @Suppress("UNCHECKED_CAST")
     fun unregister() {
         // The window extensions library is not on the class path: its component is called by name.
-        val component = field("windowAreaComponent")!!
+        val component = NamedCall.field(owner, "windowAreaComponent")!!
         // The status listener is removed whatever the extension level is.
         NamedCall.call(component.javaClass, component, "removeRearDisplayStatusListener", statusListener as Consumer<Int>)
         // The presentation listener is only registered from extension level 3 on.
-        if (field("vendorApiLevel") as Int > 2) {
+        if (NamedCall.field(owner, "vendorApiLevel") as Int > 2) {
             NamedCall.call(component.javaClass, component, "removeRearDisplayPresentationStatusListener",
                 presentationStatusListener
             )
         }
     }
-
-    /** WindowAreaControllerImpl keeps the extensions' WindowAreaComponent and its API level in private fields. */
-    private fun field(name: String): Any? =
-        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 }

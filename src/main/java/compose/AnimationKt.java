@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntOffsetKt;
+import app.util.compat.NamedCall;
 
 public abstract class AnimationKt {
     /**
@@ -56,10 +57,6 @@ public abstract class AnimationKt {
 
     /** IntOffset is an inline value class; its box-impl is not callable by name from Java. */
     private static Object boxIntOffset(long packed) {
-        try {
-            return IntOffset.class.getMethod("box-impl", long.class).invoke(null, packed);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return NamedCall.call(IntOffset.class, null, "box-impl", packed);
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.unit.Velocity;
 
 import kotlin.coroutines.Continuation;
+import app.util.compat.NamedCall;
 
 public abstract class ContinuationDefaultsKt {
     /**
@@ -58,10 +59,6 @@ public abstract class ContinuationDefaultsKt {
 
     /** Velocity is an inline value class; its box-impl is not callable by name from Java. */
     private static Object boxVelocity(long packed) {
-        try {
-            return Velocity.class.getMethod("box-impl", long.class).invoke(null, packed);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return NamedCall.call(Velocity.class, null, "box-impl", packed);
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import com.google.android.material.elevation.ElevationOverlayProvider;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import app.util.compat.NamedCall;
 
 /**
  * Shared drawable state; newDrawable wraps the same values in each MaterialShapeDrawable.
@@ -143,12 +144,6 @@ public class MaterialShapeState extends Drawable.ConstantState {
     }
 
     private static void write(Object target, String name, Object value) {
-        try {
-            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(target, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        NamedCall.setField(target, name, value);
     }
 }

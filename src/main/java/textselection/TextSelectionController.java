@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import kotlin.jvm.functions.Function2;
+import app.util.compat.NamedCall;
 
 /**
  * Holds a selection registration with the manager while remembered and releases it when forgotten
@@ -73,12 +74,6 @@ public final class TextSelectionController implements RememberObserver {
 
     /** The mouse observer and the gesture block are classes private to compose-foundation. */
     private static Object newLibraryObject(final String className, final Object... args) {
-        try {
-            final java.lang.reflect.Constructor<?> constructor = Class.forName(className).getDeclaredConstructors()[0];
-            constructor.setAccessible(true);
-            return constructor.newInstance(args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return NamedCall.create(className, args);
     }
 }

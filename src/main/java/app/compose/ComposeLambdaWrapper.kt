@@ -179,7 +179,7 @@ class ComposeLambdaWrapper(
             index = provider.getIndex(key)
             // A failed lookup (-1) leaves the cached index unchanged.
             if (index != -1) {
-                cached.javaClass.getDeclaredField("index").apply { isAccessible = true }.setInt(cached, index)
+                NamedCall.setField(cached, "index", index)
             }
         }
         if (index != -1) {

@@ -107,10 +107,10 @@ class InteractionCollector(
                 val node = target as RippleNode
                 // The node keeps its size flag, pending presses and state layer to itself.
                 if (interaction is androidx.compose.foundation.interaction.PressInteraction) {
-                    if (RippleNode::class.java.getDeclaredField("hasValidSize").apply { isAccessible = true }.getBoolean(node)) {
+                    if (NamedCall.field(node, "hasValidSize") as Boolean) {
                         NamedCall.callDeclared(RippleNode::class.java, node, "handlePressInteraction", interaction)
                     } else {
-                        (RippleNode::class.java.getDeclaredField("pendingInteractions").apply { isAccessible = true }.get(node) as MutableObjectList<Any?>).add(interaction)
+                        (NamedCall.field(node, "pendingInteractions") as MutableObjectList<Any?>).add(interaction)
                     }
                 } else {
                     // The state layer is created once on the first non-press entry and cached.

@@ -13,6 +13,7 @@ import okhttp3.internal.Util;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
+import app.util.compat.NamedCall;
 
 /**
  * Each thread gets its own value per kind, since a SimpleDateFormat must not be shared across
@@ -70,13 +71,6 @@ public final class ThreadLocalFactory extends ThreadLocal {
 
     /** AndroidUiDispatcher's constructor is private to compose-ui. */
     private static AndroidUiDispatcher newDispatcher(Choreographer choreographer, Handler handler) {
-        try {
-            java.lang.reflect.Constructor<AndroidUiDispatcher> constructor =
-                    AndroidUiDispatcher.class.getDeclaredConstructor(Choreographer.class, Handler.class);
-            constructor.setAccessible(true);
-            return constructor.newInstance(choreographer, handler);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (AndroidUiDispatcher) NamedCall.create(AndroidUiDispatcher.class.getName(), choreographer, handler);
     }
 }

@@ -51,6 +51,7 @@ import java.util.zip.GZIPOutputStream
 import com.google.android.datatransport.runtime.retries.Function
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import app.transactions.BlockRunner
+import app.util.compat.NamedCall
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
@@ -134,7 +135,7 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
         val request = input as Any
         val backend = target as TransportBackend
         val url = request.read<URL>("url")
-        val tag = Logging::class.java.call("getTag", "CctTransportBackend") as String
+        val tag = NamedCall.callDeclared(Logging::class.java, null, "getTag", "CctTransportBackend") as String
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
@@ -183,7 +184,7 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
         // responseCode is read outside the try above, so an IOException thrown here reaches the
         // caller.
         val responseCode = conn.responseCode
-        val statusTag = Logging::class.java.call("getTag", "CctTransportBackend") as String
+        val statusTag = NamedCall.callDeclared(Logging::class.java, null, "getTag", "CctTransportBackend") as String
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
@@ -252,7 +253,7 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
             // handled.
             tracker.write("mUnAcquiredAvailableImageCount", tracker.read<Int>("mUnAcquiredAvailableImageCount") + 1)
         }
-        tracker.call("imageIncoming", imageProxy)
+        NamedCall.callDeclared(tracker.javaClass, tracker, "imageIncoming", imageProxy)
     }
 
     /**
@@ -349,17 +350,10 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
 
 /** The CctTransportBackend.HttpResponse(code, redirectUrl, nextRequestMillis) of the request. */
 private fun httpResponse(code: Int, redirectUrl: URL?, nextRequestMillis: Long): Any =
-    Class.forName("com.google.android.datatransport.cct.CctTransportBackend\$HttpResponse").declaredConstructors.single()
-        .apply { isAccessible = true }.newInstance(code, redirectUrl, nextRequestMillis)
+    NamedCall.create("com.google.android.datatransport.cct.CctTransportBackend\$HttpResponse", code, redirectUrl, nextRequestMillis)
 
 // Library members that are not public are reached by name; a Class receiver reaches its statics.
-private fun Class<*>.field(name: String) = generateSequence(this) { it.superclass }
-    .firstNotNullOf { type -> type.declaredFields.find { it.name == name } }.apply { isAccessible = true }
-
 @Suppress("UNCHECKED_CAST")
-private fun <T> Any.read(name: String): T = ((this as? Class<*>) ?: javaClass).field(name).get(this) as T
+private fun <T> Any.read(name: String): T = (if (this is Class<*>) NamedCall.staticField(this.name, name) else NamedCall.field(this, name)) as T
 
-private fun Any.write(name: String, value: Any?) = ((this as? Class<*>) ?: javaClass).field(name).set(this, value)
-
-private fun Any.call(name: String, vararg args: Any?): Any? = ((this as? Class<*>) ?: javaClass).declaredMethods
-    .first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(this, *args)
+private fun Any.write(name: String, value: Any?) = NamedCall.setField(this, name, value)

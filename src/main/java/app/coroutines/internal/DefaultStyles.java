@@ -9,13 +9,6 @@ public abstract class DefaultStyles {
 	public static final Object defaultStyle = newCache(null, null, null);
 
 	private static Object newCache(java.lang.reflect.Method getModule, java.lang.reflect.Method getDescriptor, java.lang.reflect.Method name) {
-		try {
-			java.lang.reflect.Constructor<?> constructor = Class.forName("kotlin.coroutines.jvm.internal.ModuleNameRetriever$Cache")
-					.getDeclaredConstructors()[0];
-			constructor.setAccessible(true);
-			return constructor.newInstance(getModule, getDescriptor, name);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return app.util.compat.NamedCall.create("kotlin.coroutines.jvm.internal.ModuleNameRetriever$Cache", getModule, getDescriptor, name);
 	}
 }

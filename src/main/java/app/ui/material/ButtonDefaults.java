@@ -400,38 +400,16 @@ public abstract class ButtonDefaults {
 
     /** ButtonElevation keeps its Dp values in private fields. */
     private static float elevation(final ButtonElevation elevation, final String name) {
-        try {
-            final java.lang.reflect.Field field = ButtonElevation.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.getFloat(elevation);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (Float) NamedCall.field(elevation, name);
     }
 
     /** Creates a material3 class whose constructor is private to material3 (its lambdas, ButtonColors, ButtonElevation). */
     private static Object material3(final String className, final Object... args) {
-        try {
-            for (final java.lang.reflect.Constructor<?> constructor : Class.forName("androidx.compose.material3." + className).getDeclaredConstructors()) {
-                if (constructor.getParameterCount() == args.length) {
-                    constructor.setAccessible(true);
-                    return constructor.newInstance(args);
-                }
-            }
-            throw new NoSuchMethodException(className);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return NamedCall.create("androidx.compose.material3." + className, args);
     }
 
     /** The singleton of a material3 lambda class, which is package-private. */
     private static Object material3Instance(final String className) {
-        try {
-            final java.lang.reflect.Field instance = Class.forName("androidx.compose.material3." + className).getField("INSTANCE");
-            instance.setAccessible(true);
-            return instance.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return NamedCall.staticField("androidx.compose.material3." + className, "INSTANCE");
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
+import app.util.compat.NamedCall;
 
 /**
  * Runs once at class load: it registers REGISTERED_DEFAULT before creating DEFAULT_SHAPE from
@@ -20,12 +21,6 @@ public abstract class DefaultsHolder {
 
     /** The default-value lambdas of material3's CompositionLocals are private to material3. */
     private static Function0 defaultValue(final String lambdaClass) {
-        try {
-            final java.lang.reflect.Field instance = Class.forName("androidx.compose.material3." + lambdaClass).getField("INSTANCE");
-            instance.setAccessible(true);
-            return (Function0) instance.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (Function0) NamedCall.staticField("androidx.compose.material3." + lambdaClass, "INSTANCE");
     }
 }

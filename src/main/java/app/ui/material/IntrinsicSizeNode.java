@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
+import app.util.compat.NamedCall;
 
 /**
  * Measurement grows the content to at least the minimum size from the local. Intrinsic sizes are
@@ -83,13 +84,6 @@ public final class IntrinsicSizeNode extends Modifier.Node implements Compositio
 
     /** The centring placement block of material3's MinimumInteractiveModifierNode, a private class. */
     private static Function1 newPlaceAction(final int width, final Placeable placed, final int height) {
-        try {
-            final java.lang.reflect.Constructor<?> constructor = Class.forName(
-                    "androidx.compose.material3.MinimumInteractiveModifierNode$measure$1").getDeclaredConstructors()[0];
-            constructor.setAccessible(true);
-            return (Function1) constructor.newInstance(width, placed, height);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (Function1) NamedCall.create("androidx.compose.material3.MinimumInteractiveModifierNode$measure$1", width, placed, height);
     }
 }

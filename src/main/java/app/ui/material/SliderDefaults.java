@@ -7,6 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.Color;
 
 import kotlin.jvm.functions.Function0;
+import app.util.compat.NamedCall;
 
 public abstract class SliderDefaults {
     public static final DynamicProvidableCompositionLocal DEFAULT_MODIFIER;
@@ -22,13 +23,7 @@ public abstract class SliderDefaults {
 
     /** The default-value lambdas of material3's CompositionLocals are private to material3. */
     private static Function0 defaultValue(final String lambdaClass) {
-        try {
-            final java.lang.reflect.Field instance = Class.forName("androidx.compose.material3." + lambdaClass).getField("INSTANCE");
-            instance.setAccessible(true);
-            return (Function0) instance.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (Function0) NamedCall.staticField("androidx.compose.material3." + lambdaClass, "INSTANCE");
     }
 
     /**

@@ -153,7 +153,7 @@ class ComposableCallback(
                     val snapshotObserver = coordinator.layoutNode.requireOwner().snapshotObserver
                     // Drawing runs through the snapshot observer, so reads made in ProductEditorLambda
                     // are tracked against the coordinator with onCommitAffectingLayer.
-                    snapshotObserver.observeReads(coordinator, NamedCall.staticField(NodeCoordinator::class.java, "onCommitAffectingLayer") as (NodeCoordinator) -> Unit, ProductEditorLambda(coordinator, canvas, layer, 11) as () -> Unit)
+                    snapshotObserver.observeReads(coordinator, NamedCall.staticField(NodeCoordinator::class.java.name, "onCommitAffectingLayer") as (NodeCoordinator) -> Unit, ProductEditorLambda(coordinator, canvas, layer, 11) as () -> Unit)
                     skipped = false
                 } else {
                     skipped = true

@@ -61,9 +61,13 @@ public final class NamedCall {
         return fieldOf(target.getClass(), target, name, false, null);
     }
 
-    /** The value of such a static field of owner. */
-    public static Object staticField(final Class<?> owner, final String name) {
-        return fieldOf(owner, null, name, false, null);
+    /** The value of such a static field of the named class. */
+    public static Object staticField(final String className, final String name) {
+        try {
+            return fieldOf(Class.forName(className), null, name, false, null);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Writes the field with this name that the target's class or a superclass keeps from other packages. */

@@ -64,13 +64,15 @@ class CaptureActionLambda(
 
                 val isEnabled = (second as MutableState<Any?>).value as Boolean
                 val imgInputType = ImageCapture.OutputFileOptions.Builder(outputStream!!).build()
-                // takePicture runs only when the state currently holds a capturer.
+                // takePicture runs only when the state currently holds a capturer; without one the
+                // stream is closed and the empty entry removed.
                 val imgProcessor = (third as MutableState<Any?>).value as ImageCapture?
                 imgProcessor?.takePicture(
                     imgInputType,
                     cacheExecutor,
                     ImageSavedCallback(imageUri, fourth as Function1<Any?, Any?>)
                 )
+                if (imgProcessor == null) { outputStream.close(); contentResolver.delete(imageUri, null, null) }
             }
             Unit
         }

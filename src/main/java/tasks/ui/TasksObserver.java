@@ -99,7 +99,7 @@ public final class TasksObserver implements Observer {
                 ((RecyclerView) tasksFragment3.binding.recyclerView).setVisibility(0);
 
                 // Null and empty lists are handled alike: the empty view is shown and the adapter
-                // list is reset.
+                // list is reset and shown anew.
                 if (list != null && !list.isEmpty()) {
                     // Copied so later changes to the emitted list do not alter the adapter's
                     // orders.
@@ -109,6 +109,7 @@ public final class TasksObserver implements Observer {
                 } else {
                     ((TextView) tasksFragment3.binding.emptyView).setVisibility(0);
                     tasksFragment3.itemAdapter.orders = new ArrayList();
+                    tasksFragment3.itemAdapter.refresh();
                 }
                 break;
 

@@ -25,7 +25,7 @@ public final class SparseLongMap {
 		long[] keys = this.keys;
 		if (last == 0) {
 			long first = keys[0];
-			return first == key ? 0 : (first > key ? -2 : -1);
+			return first == key ? 0 : (first > key ? -1 : -2);
 		}
 		int first = 0;
 		while (first <= last) {

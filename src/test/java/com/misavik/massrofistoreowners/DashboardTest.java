@@ -17,11 +17,15 @@ import app.data2.RetrofitClient;
 import app.data2.StoreRepository;
 
 import com.misavik.massrofistoreowners.ui.activities.main.MainActivity;
+import com.misavik.massrofistoreowners.ui.activities.splash.SplashActivity;
+import com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,42 @@ public class DashboardTest {
         idleUntil(() -> list.getAdapter().getItemCount() == before + 1);
         AppHost.layout(list);
         assertTrue(AppHost.screen(main).contains("#" + id));
+    }
+
+    /** The app goes to the background and back (the fragment stops and starts, its view kept). */
+    @Test
+    public void ordersGoneWhileInTheBackgroundLeaveNoRowsAndNewOnesStillArriveOnce() throws Exception {
+        stubs.StandIns standIns = AppHost.standIns();
+        int gone = standIns.api.placeOrder(20);
+        dashboard("0550000002", "secret2");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, org.robolectric.Shadows.shadowOf(
+                Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity()).setup();
+        MainActivity main = controller.get();
+        idleUntil(() -> main.findViewById(R.id.tasks_list) != null && ((RecyclerView) main.findViewById(R.id.tasks_list)).getAdapter().getItemCount() == 1);
+        RecyclerView list = main.findViewById(R.id.tasks_list);
+        AppHost.settle();
+        assertEquals(1, list.getChildCount());
+        String token = new StoreRepository(RuntimeEnvironment.getApplication()).d();
+        RetrofitClient.getApiService().invalidateMealOrder(token, gone).execute();
+        boolean[] told = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { told[0] = true; }
+        });
+        controller.pause().stop().restart().resume();
+        AppHost.settle();
+        assertTrue(told[0]);
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tasks_empty).getVisibility());
+
+        TasksFragment tasks = (TasksFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_dashboard_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        idleUntil(() -> tasks.getOrdersViewModel().repository.getRealtimeClient().storeChannel.isSubscribed());
+        int arrived = standIns.api.placeOrder(20);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        Thread.sleep(300);
+        AppHost.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        RetrofitClient.getApiService().invalidateMealOrder(token, arrived).execute();
     }
 
     @Test

@@ -1,4 +1,4 @@
-package app.meta2;
+package app.meta;
 
 import androidx.annotation.RestrictTo;
 import androidx.annotation.RestrictTo.Scope;

@@ -1,6 +1,5 @@
-package annotations2;
+package annotations;
 
-import org.checkerframework.checker.formatter.qual.ConversionCategory;
 import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
@@ -13,7 +12,7 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-public @interface AnnotationContainer {
-    // Holds the repeated type annotations; runtime retention lets reflection read every entry.
-    ConversionCategory[] value();
+public @interface LabelAnnotation {
+    // The label is required: annotation elements cannot be null, so every use supplies a string.
+    String value();
 }

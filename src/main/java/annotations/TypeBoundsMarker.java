@@ -1,9 +1,8 @@
-package annotations2;
+package annotations;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
-import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
-import org.checkerframework.framework.qual.InvisibleQualifier;
 import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.Documented;
@@ -13,15 +12,14 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Gives Repeatable2 an empty array, so no container is named here; the annotation itself has no
- * elements.
+ * A marker with no elements, allowed on type uses and type parameters, and retained at runtime for
+ * reflection.
  */
-@SubtypeOf({})
+@SubtypeOf({AnnotationContainer.class, LabelAnnotation.class})
 @TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
-@DefaultQualifierInHierarchy
-@InvisibleQualifier
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-public @interface PlainTypeAnnotation {
+public @interface TypeBoundsMarker {
 }

@@ -1,8 +1,9 @@
-package annotations2;
+package annotations;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 import org.checkerframework.framework.qual.SubtypeOf;
-import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.Documented;
@@ -12,14 +13,15 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A marker with no elements, allowed on type uses and type parameters, and retained at runtime for
- * reflection.
+ * Gives SubtypeOf an empty array, so no supertype is named here; the annotation itself has no
+ * elements.
  */
-@SubtypeOf({AnnotationContainer.class, LabelAnnotation.class})
+@SubtypeOf({})
 @TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
-@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-public @interface TypeBoundsMarker {
+public @interface PlainTypeAnnotation {
 }

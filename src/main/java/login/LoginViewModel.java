@@ -28,13 +28,13 @@ public final class LoginViewModel extends AndroidViewModel {
     }
 
     public LiveData<Boolean> login(String phoneNumber, String password) {
-        AppRepository appRepository = repository.Y;
+        AppRepository appRepository = repository.appRepository;
         MutableLiveData storeOwner = appRepository.storeOwner = new MutableLiveData();
-        RetrofitClient.getApiService().login(phoneNumber, password, repository.X.getToken())
+        RetrofitClient.getApiService().login(phoneNumber, password, repository.session.getToken())
                 .enqueue(new RepoCallback(appRepository, 9));
         return Transformations.map((LiveData<StoreOwner>) storeOwner, owner -> {
             if (owner != null) {
-                repository.X.setStoreOwner(owner);
+                repository.session.setStoreOwner(owner);
             }
             return owner != null;
         });

@@ -7,8 +7,8 @@ import app.data2.StoreRepository;
 
 /**
  * Relays one result of a request to the repository's screen-facing LiveData, then stops
- * observing: kind 1 relays the profile to W0, kind 2 the logout result to V0 (a successful
- * logout also ends the saved session).
+ * observing: kind 1 relays the profile to profile, kind 2 the logout result to logoutResult (a
+ * successful logout also ends the saved session).
  */
 public final class LiveDataObserver implements Observer<Object> {
     public final StoreRepository repository;
@@ -25,12 +25,12 @@ public final class LiveDataObserver implements Observer<Object> {
     public void onChanged(Object value) {
         source.removeObserver(this);
         if (kind == 1) {
-            repository.W0.postValue(value);
+            repository.profile.postValue(value);
         } else {
             if (Boolean.TRUE.equals(value)) {
-                repository.X.setStoreOwner(null);
+                repository.session.setStoreOwner(null);
             }
-            repository.V0.postValue(value);
+            repository.logoutResult.postValue(value);
         }
     }
 }

@@ -28,8 +28,8 @@ public final class OrdersViewModel extends AndroidViewModel {
     }
 
     public void initialize() {
-        String token = repository.d();
-        AppRepository appRepository = repository.Y;
+        String token = repository.getApiToken();
+        AppRepository appRepository = repository.appRepository;
         MutableLiveData storeOrders = appRepository.storeOrders = new MutableLiveData();
         storeOrders.observeForever(list -> {
             orders.postValue(list);
@@ -46,8 +46,8 @@ public final class OrdersViewModel extends AndroidViewModel {
 
     /** Takes the order on (assigned-meal-order); true when the server accepted it. */
     public MutableLiveData updateOrder(Order order) {
-        String token = repository.d();
-        AppRepository appRepository = repository.Y;
+        String token = repository.getApiToken();
+        AppRepository appRepository = repository.appRepository;
         MutableLiveData orderStatus = appRepository.orderStatus = new MutableLiveData();
         if (token == null) {
             orderStatus.postValue(Boolean.FALSE);

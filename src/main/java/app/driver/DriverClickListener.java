@@ -36,8 +36,8 @@ public final class DriverClickListener implements View.OnClickListener {
                 DriverViewModel driverViewModel = driverFragment.viewModel;
                 Order order = driverFragment.order;
                 StoreRepository repository = driverViewModel.repository;
-                String token = repository.d();
-                AppRepository appRepository = (AppRepository) repository.Y;
+                String token = repository.getApiToken();
+                AppRepository appRepository = (AppRepository) repository.appRepository;
                 // A fresh LiveData is made on each click, so the new observer never sees a result
                 // left over from an earlier request.
                 MutableLiveData result = appRepository.mealOrderDelivered = new MutableLiveData();
@@ -59,8 +59,8 @@ public final class DriverClickListener implements View.OnClickListener {
                 DriverViewModel driverViewModel2 = driverFragment2.viewModel;
                 Order order2 = driverFragment2.order;
                 StoreRepository repository2 = driverViewModel2.repository;
-                String token2 = repository2.d();
-                AppRepository appRepository2 = (AppRepository) repository2.Y;
+                String token2 = repository2.getApiToken();
+                AppRepository appRepository2 = (AppRepository) repository2.appRepository;
                 MutableLiveData result2 = appRepository2.mealOrderChange = new MutableLiveData();
                 // Only the token is checked here; a null token posts false, which ends loading
                 // without navigating.

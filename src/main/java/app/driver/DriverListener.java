@@ -54,9 +54,9 @@ public final class DriverListener implements Observer {
                 // Teardown runs after every update, whether or not a driver arrived, so the
                 // realtime listeners are closed after the first result.
                 Log.d("Driver", "Cleaning up: Closing listeners and unsubscribing from channel.");
-                ((RealtimeClient) driverFragment.viewModel.repository.Z).closeListeners();
-                ((RealtimeClient) driverFragment.viewModel.repository.Z).unsubscribeOrder();
-                ((RealtimeClient) driverFragment.viewModel.repository.Z).disconnect();
+                ((RealtimeClient) driverFragment.viewModel.repository.realtimeClient).closeListeners();
+                ((RealtimeClient) driverFragment.viewModel.repository.realtimeClient).unsubscribeOrder();
+                ((RealtimeClient) driverFragment.viewModel.repository.realtimeClient).disconnect();
 
                 return;
             case 1:

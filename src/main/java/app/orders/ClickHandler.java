@@ -60,18 +60,18 @@ public final class ClickHandler implements View.OnClickListener {
                 ((MaterialButton) tasksFragment.binding.actionButton).setVisibility(8);
                 StoreRepository tasksRepository = tasksFragment.tasksViewModel.repository;
                 tasksRepository.getClass();
-                // V0 is replaced first, so the observe at the end of this case sees only this
+                // logoutResult is replaced first, so the observe at the end of this case sees only this
                 // click's result.
-                tasksRepository.V0 = new MutableLiveData();
-                StoreOwner storeOwner = ((FutureTransformLambda) tasksRepository.X).getStoreOwner();
-                tasksRepository.U0 = storeOwner;
+                tasksRepository.logoutResult = new MutableLiveData();
+                StoreOwner storeOwner = ((FutureTransformLambda) tasksRepository.session).getStoreOwner();
+                tasksRepository.storeOwner = storeOwner;
                 // Without a store owner or token, no request is sent and FALSE is posted
                 // immediately.
                 if (storeOwner == null || storeOwner.getStoreOwnerApiToken() == null) {
-                    ((MutableLiveData) tasksRepository.V0).postValue(Boolean.FALSE);
+                    ((MutableLiveData) tasksRepository.logoutResult).postValue(Boolean.FALSE);
                 } else {
-                    String token = ((StoreOwner) tasksRepository.U0).getStoreOwnerApiToken();
-                    AppRepository repository = (AppRepository) tasksRepository.Y;
+                    String token = ((StoreOwner) tasksRepository.storeOwner).getStoreOwnerApiToken();
+                    AppRepository repository = (AppRepository) tasksRepository.appRepository;
                     repository.getClass();
                     // Each request gets a fresh mealStatus; a null token posts FALSE instead of
                     // calling logout.
@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // registered after the fragment's view is destroyed.
                     mealStatusData.observeForever(new LiveDataObserver(tasksRepository, mealStatusData, 2));
                 }
-                ((MutableLiveData) tasksRepository.V0).observe(tasksFragment.getViewLifecycleOwner(), new TasksObserver(tasksFragment, 4));
+                ((MutableLiveData) tasksRepository.logoutResult).observe(tasksFragment.getViewLifecycleOwner(), new TasksObserver(tasksFragment, 4));
                 break;
             case 2:
                 InputFieldHelper inputFieldHelper = (InputFieldHelper) this.fragment;

@@ -36,8 +36,8 @@ public final class OrderDialogConfirmListener implements DialogInterface.OnClick
         OrderViewModel orderViewModel = orderFragment.viewModel;
         Order order = orderFragment.order;
         StoreRepository repository = orderViewModel.repository;
-        String token = repository.d();
-        AppRepository appRepository = (AppRepository) repository.Y;
+        String token = repository.getApiToken();
+        AppRepository appRepository = (AppRepository) repository.appRepository;
         appRepository.getClass();
         // A fresh MutableLiveData replaces delayReport before the request, so the observer attached
         // below sees only this removal's outcome.

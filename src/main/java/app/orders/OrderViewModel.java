@@ -30,8 +30,8 @@ public final class OrderViewModel extends AndroidViewModel {
      */
     public final MutableLiveData loadOrder(Order order) {
         StoreRepository repository = this.repository;
-        String token = repository.d();
-        AppRepository appRepository = (AppRepository) repository.Y;
+        String token = repository.getApiToken();
+        AppRepository appRepository = (AppRepository) repository.appRepository;
         appRepository.getClass();
         MutableLiveData result = appRepository.storeState = new MutableLiveData();
         if (token == null || order == null) {

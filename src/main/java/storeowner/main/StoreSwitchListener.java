@@ -31,9 +31,9 @@ public final class StoreSwitchListener implements CompoundButton.OnCheckedChange
         MainActivity activity = this.activity;
         StoreRepository repository = activity.viewModel.repository;
 
-        String token = repository.d();
+        String token = repository.getApiToken();
 
-        AppRepository appRepo = (AppRepository) repository.Y;
+        AppRepository appRepo = (AppRepository) repository.appRepository;
         // Each toggle stores a fresh LiveData on the repository, so earlier observers never see
         // later results.
         MutableLiveData result = new MutableLiveData();

@@ -33,11 +33,11 @@ public final class StoreViewModel extends AndroidViewModel {
     public final MutableLiveData updateStoreStatus(boolean isOpen) {
         StoreRepository repository = this.repository;
 
-        String token = repository.d();
+        String token = repository.getApiToken();
 
         int statusValue = isOpen ? 1 : 0;
 
-        AppRepository appRepo = (AppRepository) repository.Y;
+        AppRepository appRepo = (AppRepository) repository.appRepository;
         MutableLiveData result = new MutableLiveData();
         // Overwrites the shared field on each call, so only the latest call's LiveData gets a
         // response.
@@ -56,15 +56,15 @@ public final class StoreViewModel extends AndroidViewModel {
     }
 
     /**
-     * Stores a new profile LiveData and starts the request, but returns repository.W0 rather than
+     * Stores a new profile LiveData and starts the request, but returns repository.profile rather than
      * that LiveData.
      */
     public final MutableLiveData fetchProfile() {
         StoreRepository repository = this.repository;
         
-        String token = repository.d();
+        String token = repository.getApiToken();
 
-        AppRepository repository2 = (AppRepository) repository.Y;
+        AppRepository repository2 = (AppRepository) repository.appRepository;
         
         MutableLiveData storeOwnerProfile = new MutableLiveData();
         repository2.storeOwnerProfile = storeOwnerProfile;
@@ -95,7 +95,7 @@ public final class StoreViewModel extends AndroidViewModel {
         // adds another observer.
         l.observeForever(new LiveDataObserver(repository, l, 1));
 
-        MutableLiveData result = (MutableLiveData) repository.W0;
+        MutableLiveData result = (MutableLiveData) repository.profile;
         
         return result;
     }

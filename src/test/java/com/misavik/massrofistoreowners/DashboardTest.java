@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private static boolean storeOpen() throws Exception {
-        String token = new StoreRepository(RuntimeEnvironment.getApplication()).d();
+        String token = new StoreRepository(RuntimeEnvironment.getApplication()).getApiToken();
         return RetrofitClient.getApiService().getProfile(token).execute().body().getStoreOwner().getStore().isOpen();
     }
 
@@ -82,7 +82,7 @@ public class DashboardTest {
         RecyclerView list = main.findViewById(R.id.tasks_list);
         AppHost.settle();
         assertEquals(1, list.getChildCount());
-        String token = new StoreRepository(RuntimeEnvironment.getApplication()).d();
+        String token = new StoreRepository(RuntimeEnvironment.getApplication()).getApiToken();
         RetrofitClient.getApiService().invalidateMealOrder(token, gone).execute();
         boolean[] told = {false};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -151,6 +151,6 @@ public class DashboardTest {
         MainActivity main = dashboard("0550000002", "secret2");
         main.findViewById(R.id.action_button).performClick();
         idleUntil(() -> main.navController.getCurrentDestination().getId() == R.id.loginFragment);
-        assertNull(new StoreRepository(RuntimeEnvironment.getApplication()).d());
+        assertNull(new StoreRepository(RuntimeEnvironment.getApplication()).getApiToken());
     }
 }

@@ -35,7 +35,7 @@ import stubs.StandIns;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private static String token() {
-        return new StoreRepository(RuntimeEnvironment.getApplication()).d();
+        return new StoreRepository(RuntimeEnvironment.getApplication()).getApiToken();
     }
 
     private static StoreOwner profile() throws Exception {

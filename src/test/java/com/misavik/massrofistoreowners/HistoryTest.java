@@ -43,7 +43,7 @@ public class HistoryTest {
     @Test
     public void pastOrdersShowTheirCountAndTotalAndATapShowsTheOrder() throws Exception {
         MainActivity main = open("0550000001", "secret1", R.id.exporter_act);
-        String token = new StoreRepository(RuntimeEnvironment.getApplication()).d();
+        String token = new StoreRepository(RuntimeEnvironment.getApplication()).getApiToken();
         List<Order> past = RetrofitClient.getApiService().getStoreOwnerOrders(token).execute().body().getList();
         double total = 0;
         for (Order order : past) total += order.getTotal();

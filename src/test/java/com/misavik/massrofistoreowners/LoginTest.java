@@ -31,7 +31,7 @@ public class LoginTest {
         login(main, "0550000002", "secret2");
         assertEquals(R.id.menu_graph, main.navController.getGraph().getId());
         assertEquals(R.id.new_homeFragment, main.navController.getCurrentDestination().getId());
-        assertNotNull(new StoreRepository(RuntimeEnvironment.getApplication()).d());
+        assertNotNull(new StoreRepository(RuntimeEnvironment.getApplication()).getApiToken());
 
         MainActivity again = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
         assertTrue(again.getIntent().getBooleanExtra("has-token", false));
@@ -45,6 +45,6 @@ public class LoginTest {
         login(main, "0550000002", "wrong");
         assertEquals("معلومات تسجيل الدخول غير صحيحة", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.loginFragment, main.navController.getCurrentDestination().getId());
-        assertNull(new StoreRepository(RuntimeEnvironment.getApplication()).d());
+        assertNull(new StoreRepository(RuntimeEnvironment.getApplication()).getApiToken());
     }
 }

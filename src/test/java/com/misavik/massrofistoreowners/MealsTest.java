@@ -63,7 +63,7 @@ public class MealsTest {
 
     /** The stand-in's meals of a status (all on its first page for the unavailable ones). */
     private static List<Meal> atStandIn(int status) throws Exception {
-        String token = new StoreRepository(RuntimeEnvironment.getApplication()).d();
+        String token = new StoreRepository(RuntimeEnvironment.getApplication()).getApiToken();
         return RetrofitClient.getApiService().getMealsByStatus(token, status, "", 1).execute().body().getList();
     }
 

@@ -114,7 +114,7 @@ public class OrderDriverTest {
                 && main.findViewById(R.id.driver_content).getVisibility() == View.VISIBLE);
         assertTrue(text(main, R.id.driver_name).length() > 0);
         idleUntil(() -> standIns.realtime.subscribers("private-meal_order." + id) > 0);
-        String token = new StoreRepository(RuntimeEnvironment.getApplication()).d();
+        String token = new StoreRepository(RuntimeEnvironment.getApplication()).getApiToken();
         RetrofitClient.getApiService().reportDelayDriver(token, id).execute();
         idleUntil(() -> main.findViewById(R.id.driver_none).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.driver_content).getVisibility());

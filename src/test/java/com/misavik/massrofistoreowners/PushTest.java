@@ -78,7 +78,7 @@ public class PushTest {
     public void newTokenIsKeptAndSentAtTheNextLogin() throws Exception {
         stubs.StandIns standIns = AppHost.standIns();
         Robolectric.setupService(MisavikFirebaseMessagingService.class).onNewToken("device-token-7");
-        assertEquals("device-token-7", new StoreRepository(RuntimeEnvironment.getApplication()).X.getToken());
+        assertEquals("device-token-7", new StoreRepository(RuntimeEnvironment.getApplication()).session.getToken());
 
         AppHost.login(AppHost.launch(), "0550000002", "secret2");
         assertEquals("device-token-7", standIns.api.fcmToken("0550000002"));

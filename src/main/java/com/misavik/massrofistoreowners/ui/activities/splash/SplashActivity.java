@@ -48,6 +48,6 @@ public final class SplashActivity extends AppCompatActivity implements Generated
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new UiUpdateObserver(this, 0).onChanged(new StoreRepository(getApplication()).d() != null);
+        new UiUpdateObserver(this, 0).onChanged(new StoreRepository(getApplication()).getApiToken() != null);
     }
 }

@@ -44,13 +44,13 @@ class BillsFragment : Fragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         val repository = viewModel.repository
-        val token = repository.d()
-        repository.Y.bills = MutableLiveData<Any?>()
+        val token = repository.getApiToken()
+        repository.appRepository.bills = MutableLiveData<Any?>()
         if (token == null) {
-            repository.Y.bills.postValue(null)
+            repository.appRepository.bills.postValue(null)
         } else {
-            RetrofitClient.getApiService().getBills(token).enqueue(RepoCallback(repository.Y, 7) as Callback<BillsReq>)
+            RetrofitClient.getApiService().getBills(token).enqueue(RepoCallback(repository.appRepository, 7) as Callback<BillsReq>)
         }
-        repository.Y.bills.observe(viewLifecycleOwner, UiUpdateObserver(this, 1))
+        repository.appRepository.bills.observe(viewLifecycleOwner, UiUpdateObserver(this, 1))
     }
 }

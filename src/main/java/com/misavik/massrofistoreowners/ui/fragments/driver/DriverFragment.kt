@@ -110,22 +110,22 @@ class DriverFragment : Fragment() {
         // Connect to Pusher for real-time updates
         android.util.Log.d("Driver", "onStart() called")
         android.util.Log.d("Driver", "Connecting to Pusher...")
-        viewModel.repository.e()
+        viewModel.repository.connectRealtime()
         
         android.util.Log.d("Driver", "Subscribing to Pusher channel for mealOrder: $order")
-        (viewModel.repository.Z as RealtimeClient).orderId = order!!.id
+        (viewModel.repository.realtimeClient as RealtimeClient).orderId = order!!.id
         // Subscribe to Pusher channel for real-time updates
-        (viewModel.repository.Z as RealtimeClient).subscribeOrder()
+        (viewModel.repository.realtimeClient as RealtimeClient).subscribeOrder()
         
         // Set up listener for Pusher updates
         android.util.Log.d("Driver", "Setting up listener for getDriver()")
-        (viewModel.repository.Z as RealtimeClient).observeDriver().observe(viewLifecycleOwner, DriverListener(this, 0))
+        (viewModel.repository.realtimeClient as RealtimeClient).observeDriver().observe(viewLifecycleOwner, DriverListener(this, 0))
         
         // Fetch driver directly
         android.util.Log.d("Driver", "Fetching driver directly for mealOrder: $order")
         val currentOrder = order
-        val apiToken = viewModel.repository.d()
-        val driverRepository = viewModel.repository.Y as AppRepository
+        val apiToken = viewModel.repository.getApiToken()
+        val driverRepository = viewModel.repository.appRepository as AppRepository
         // A fresh LiveData is created on every start. The null branch below posts into this
         // instance, and the observer added at the end attaches to it.
         driverRepository.driver = MutableLiveData<Driver?>()
@@ -159,7 +159,7 @@ class DriverFragment : Fragment() {
         
         // Disconnect from Pusher and unsubscribe
         try {
-            val repo = viewModel.repository.Z as RealtimeClient
+            val repo = viewModel.repository.realtimeClient as RealtimeClient
             repo.unsubscribeOrder()
             repo.unbindEvents()
             repo.disconnect()

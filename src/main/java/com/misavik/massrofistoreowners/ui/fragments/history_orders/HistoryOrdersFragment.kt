@@ -116,8 +116,8 @@ class HistoryOrdersFragment : Fragment() , OrderClickListener {
 
         // Load the order history of the current user and observe the result
         val repository = viewModel.repository
-        val userId = repository.d()
-        val ordersRepository = repository.Y as AppRepository
+        val userId = repository.getApiToken()
+        val ordersRepository = repository.appRepository as AppRepository
         // A new MutableLiveData is created each time the view is built, so the observer below
         // never gets a result left over from an earlier view.
         ordersRepository.orderList = MutableLiveData<Any?>()

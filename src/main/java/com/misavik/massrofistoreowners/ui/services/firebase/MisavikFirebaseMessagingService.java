@@ -24,7 +24,7 @@ public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
         if (notification == null) return;
         final Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        notificationIntent.putExtra("has-token", serviceHelper.d() != null);
+        notificationIntent.putExtra("has-token", serviceHelper.getApiToken() != null);
         // Android 12 and newer reject PendingIntents that declare neither FLAG_IMMUTABLE nor
         // FLAG_MUTABLE.
         final int pendingIntentFlags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
@@ -48,7 +48,7 @@ public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String s) {
         super.onNewToken(s);
-        ((FutureTransformLambda) serviceHelper.X).updateToken(s);
+        ((FutureTransformLambda) serviceHelper.session).updateToken(s);
     }
 
     @Override

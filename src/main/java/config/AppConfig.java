@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import session.FutureTransformLambda;
+import session.SessionStore;
 
 /**
  * Work done once a session is open: the current FCM token is kept in the session, so that the
@@ -23,6 +23,6 @@ public final class AppConfig {
             return;
         }
         FirebaseMessaging.getInstance().getToken()
-                .addOnSuccessListener(token -> new FutureTransformLambda(activity).updateToken(token));
+                .addOnSuccessListener(token -> new SessionStore(activity).updateToken(token));
     }
 }

@@ -13,14 +13,14 @@ import com.misavik.massrofistoreowners.models.store_owner.StoreOwner;
 
 import java.util.List;
 
-import session.FutureTransformLambda;
+import session.SessionStore;
 
 /**
  * The app's repository: the saved session, the shared LiveData holder, the realtime client, the
  * current owner and the results relayed to the screens (the logout result and the profile).
  */
 public final class StoreRepository {
-    public final FutureTransformLambda session;
+    public final SessionStore session;
     public final AppRepository appRepository = AppRepository.getInstance();
     public RealtimeClient realtimeClient;
     public StoreOwner storeOwner;
@@ -28,7 +28,7 @@ public final class StoreRepository {
     public MutableLiveData profile = new MutableLiveData();
 
     public StoreRepository(Application application) {
-        session = new FutureTransformLambda(application);
+        session = new SessionStore(application);
     }
 
     /** The saved owner's api token, or null with no session. */

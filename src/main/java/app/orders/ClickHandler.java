@@ -23,7 +23,7 @@ import app.data2.AppRepository;
 import app.data2.RepoCallback;
 import app.data2.RetrofitClient;
 
-import session.FutureTransformLambda;
+import session.SessionStore;
 
 import tasks.ui.TasksObserver;
 
@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // logoutResult is replaced first, so the observe at the end of this case sees only this
                 // click's result.
                 tasksRepository.logoutResult = new MutableLiveData();
-                StoreOwner storeOwner = ((FutureTransformLambda) tasksRepository.session).getStoreOwner();
+                StoreOwner storeOwner = ((SessionStore) tasksRepository.session).getStoreOwner();
                 tasksRepository.storeOwner = storeOwner;
                 // Without a store owner or token, no request is sent and FALSE is posted
                 // immediately.

@@ -13,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.misavik.massrofistoreowners.ui.StoreOwnersApplication;
 import com.misavik.massrofistoreowners.ui.activities.main.MainActivity;
 
-import session.FutureTransformLambda;
+import session.SessionStore;
 
 public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
     public StoreRepository serviceHelper;
@@ -48,7 +48,7 @@ public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String s) {
         super.onNewToken(s);
-        ((FutureTransformLambda) serviceHelper.session).updateToken(s);
+        ((SessionStore) serviceHelper.session).updateToken(s);
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.misavik.massrofistoreowners.models.store_owner.StoreOwner;
  * The saved session: the logged-in store owner (with its api token) and the FCM token, kept in
  * shared preferences.
  */
-public final class FutureTransformLambda {
+public final class SessionStore {
     public final SharedPreferences preferences;
 
-    public FutureTransformLambda(Context context) {
+    public SessionStore(Context context) {
         preferences = context.getSharedPreferences("session", Context.MODE_PRIVATE);
     }
 

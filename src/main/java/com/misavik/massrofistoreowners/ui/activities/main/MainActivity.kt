@@ -7,7 +7,7 @@ import config.AppConfig
 import databinding.HeaderBinding
 import app.layout.binding.SwitchableRootBinding
 
-import util.FutureConverter
+import util.AppConfigFactory
 
 import app.update.MultiplexedCallback
 import app.update.UpdateManager
@@ -60,7 +60,7 @@ class MainActivity : HiltBaseActivity(), BooleanCallback,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        appConfig = FutureConverter.from(this)
+        appConfig = AppConfigFactory.from(this)
 
         // If the package lookup fails, UpdateManager receives -1 as the version code.
         val appVersionCode: Int = try {

@@ -7,7 +7,7 @@ import config.AppConfig;
 /**
  * Builds the activity's AppConfig.
  */
-public final class FutureConverter {
+public final class AppConfigFactory {
     public static AppConfig from(Activity activity) {
         return new AppConfig(activity);
     }

@@ -24,8 +24,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LoginFragment fragment = this.fragment;
         if (kind == 1) {
-            String phoneNumber = String.valueOf(((EditText) fragment.binding.T0).getText()).trim();
-            String password = String.valueOf(((EditText) fragment.binding.U0).getText());
+            String phoneNumber = String.valueOf(((EditText) fragment.binding.secondView).getText()).trim();
+            String password = String.valueOf(((EditText) fragment.binding.thirdView).getText());
             fragment.showLoading(true);
             fragment.viewModel.login(phoneNumber, password)
                     .observe(fragment.getViewLifecycleOwner(), new UiUpdateObserver(fragment, 4));

@@ -33,27 +33,27 @@ public final class OrdersObserver implements Observer<Object> {
         switch (kind) {
             case 0: {
                 List list = (List) value;
-                fragment.binding.Z.setVisibility(View.GONE);
-                fragment.binding.T0.setVisibility(View.GONE);
-                fragment.binding.U0.setVisibility(View.VISIBLE);
+                fragment.binding.firstView.setVisibility(View.GONE);
+                fragment.binding.secondView.setVisibility(View.GONE);
+                fragment.binding.thirdView.setVisibility(View.VISIBLE);
                 fragment.itemAdapter.orders = list == null ? new ArrayList() : new ArrayList(list);
                 fragment.itemAdapter.refresh();
-                ((TextView) fragment.binding.V0).setText(String.valueOf(fragment.itemAdapter.orders.size()));
-                fragment.binding.W0.setVisibility(fragment.itemAdapter.orders.isEmpty() ? View.VISIBLE : View.GONE);
+                ((TextView) fragment.binding.fourthView).setText(String.valueOf(fragment.itemAdapter.orders.size()));
+                fragment.binding.fifthView.setVisibility(fragment.itemAdapter.orders.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
             }
             case 1:
-                fragment.binding.Z.setVisibility(View.GONE);
-                fragment.binding.T0.setVisibility(View.GONE);
+                fragment.binding.firstView.setVisibility(View.GONE);
+                fragment.binding.secondView.setVisibility(View.GONE);
                 break;
             default: {
                 MediaPlayer mediaPlayer = MediaPlayer.create(fragment.getContext(), 2131886080);
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new PlayerReleaser());
-                fragment.binding.W0.setVisibility(View.GONE);
+                fragment.binding.fifthView.setVisibility(View.GONE);
                 fragment.itemAdapter.orders.add(new Order((Integer) value));
                 fragment.itemAdapter.refresh();
-                ((TextView) fragment.binding.V0).setText(String.valueOf(fragment.itemAdapter.orders.size()));
+                ((TextView) fragment.binding.fourthView).setText(String.valueOf(fragment.itemAdapter.orders.size()));
             }
         }
     }

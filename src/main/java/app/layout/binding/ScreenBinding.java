@@ -13,25 +13,25 @@ import app.ui.root.RootViewHolder;
 public final class ScreenBinding implements RootViewHolder {
     public final int kind;
     public final RelativeLayout root;
-    public final View Z;
-    public final View T0;
-    public final View U0;
-    public final View V0;
-    public final View W0;
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
+    public final View fourthView;
+    public final View fifthView;
     public final View storeSwitch;
     public final View actionButton;
     public final View progressBar;
     public final View recyclerView;
     public final View emptyView;
 
-    public ScreenBinding(RelativeLayout root, View v1, View v2, View v3, View v4, View v5, int kind) {
+    public ScreenBinding(RelativeLayout root, View firstView, View secondView, View thirdView, View fourthView, View fifthView, int kind) {
         this.kind = kind;
         this.root = root;
-        Z = storeSwitch = v1;
-        T0 = actionButton = v2;
-        U0 = progressBar = v3;
-        V0 = recyclerView = v4;
-        W0 = emptyView = v5;
+        this.firstView = storeSwitch = firstView;
+        this.secondView = actionButton = secondView;
+        this.thirdView = progressBar = thirdView;
+        this.fourthView = recyclerView = fourthView;
+        this.fifthView = emptyView = fifthView;
     }
 
     @Override

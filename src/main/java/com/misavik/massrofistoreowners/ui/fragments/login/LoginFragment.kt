@@ -72,8 +72,8 @@ class LoginFragment : Fragment() {
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(LoginViewModel::class)
         navController = Navigation.findNavController(view)
 
-        (binding.W0 as TextView).setOnClickListener(LoginClickListener(this, 0))
-        (binding.Z as MaterialButton).setOnClickListener(LoginClickListener(this, 1))
+        (binding.fifthView as TextView).setOnClickListener(LoginClickListener(this, 0))
+        (binding.firstView as MaterialButton).setOnClickListener(LoginClickListener(this, 1))
     }
 
     override fun onStart() {
@@ -86,8 +86,8 @@ class LoginFragment : Fragment() {
      * tapped while loading is shown.
      */
     fun showLoading(b: Boolean) {
-        (binding.V0 as ProgressBar).visibility = if (b) View.VISIBLE else View.GONE
-        (binding.Z as MaterialButton).visibility = if (b) View.GONE else View.VISIBLE
+        (binding.fourthView as ProgressBar).visibility = if (b) View.VISIBLE else View.GONE
+        (binding.firstView as MaterialButton).visibility = if (b) View.GONE else View.VISIBLE
     }
 
 }

@@ -119,10 +119,10 @@ class OrdersFragment : Fragment(), OrderActionListener {
         navController = Navigation.findNavController(view)
 
         itemAdapter = ItemAdapter(this, 2)
-        (binding.U0 as RecyclerView).adapter = itemAdapter
-        (binding.U0 as RecyclerView).setHasFixedSize(true)
+        (binding.thirdView as RecyclerView).adapter = itemAdapter
+        (binding.thirdView as RecyclerView).setHasFixedSize(true)
         columnLayoutManager = ColumnLayoutManager(requireContext(), 2)
-        (binding.U0 as RecyclerView).layoutManager = columnLayoutManager
+        (binding.thirdView as RecyclerView).layoutManager = columnLayoutManager
 
         // The second argument tells the observers apart: 0 for orders, 1 for errors, and 2 in
         // onStart for the realtime feed.

@@ -162,10 +162,10 @@ class TasksFragment : Fragment() {
 
         // RecyclerView.
         itemAdapter = ItemAdapter(TasksCallbacks(this), 2)
-        (binding.V0 as RecyclerView).adapter = itemAdapter
-        (binding.V0 as RecyclerView).setHasFixedSize(true)
+        (binding.recyclerView as RecyclerView).adapter = itemAdapter
+        (binding.recyclerView as RecyclerView).setHasFixedSize(true)
         columnLayoutManager = ColumnLayoutManager(requireContext(), 2)
-        (binding.V0 as RecyclerView).layoutManager = columnLayoutManager
+        (binding.recyclerView as RecyclerView).layoutManager = columnLayoutManager
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Older versions
         // skip the request. It is asked again each time the view is created while it is still not
@@ -182,6 +182,6 @@ class TasksFragment : Fragment() {
         storeViewModel.fetchProfile().observe(viewLifecycleOwner, TasksObserver(this, 1))
         ordersViewModel.orders.observe(viewLifecycleOwner, TasksObserver(this, 3))
         ordersViewModel.errors.observe(viewLifecycleOwner, TasksObserver(this, 2))
-        (binding.T0 as MaterialButton).setOnClickListener(ClickHandler(this, 1))
+        (binding.actionButton as MaterialButton).setOnClickListener(ClickHandler(this, 1))
     }
 }

@@ -62,19 +62,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> 
         notifyDataSetChanged();
     }
 
-    public void f() {
-        notifyDataSetChanged();
-    }
-
     /** Marks the tapped item's view; the view is null when the item is off screen. */
     public void setHighlighted(View view, boolean highlighted) {
         if (view != null) {
             view.setBackgroundColor(highlighted ? Color.LTGRAY : Color.TRANSPARENT);
         }
-    }
-
-    public void updateItemView(View view, boolean highlighted) {
-        setHighlighted(view, highlighted);
     }
 
     @Override

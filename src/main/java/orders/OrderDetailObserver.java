@@ -45,7 +45,7 @@ public final class OrderDetailObserver implements Observer<Object> {
             Toast.makeText(ordersFragment.getContext(), "حدث خطأ ما ...", Toast.LENGTH_SHORT).show();
         } else {
             TasksFragment tasksFragment = (TasksFragment) fragment;
-            tasksFragment.itemAdapter.updateItemView(view, false);
+            tasksFragment.itemAdapter.setHighlighted(view, false);
             if (accepted) {
                 tasksFragment.navController.navigate(new ToOrderFragmentAction(order));
                 return;

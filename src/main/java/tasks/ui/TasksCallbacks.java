@@ -26,7 +26,7 @@ public final class TasksCallbacks implements ActivityResultCallback<Boolean>, Or
         View view = tasksFragment.columnLayoutManager.findViewByPosition(position);
         // The view is updated before the request is sent. The same view and order then go to the
         // observer with case 1.
-        tasksFragment.itemAdapter.updateItemView(view, true);
+        tasksFragment.itemAdapter.setHighlighted(view, true);
         tasksFragment.ordersViewModel.updateOrder(order).observe(
                 tasksFragment.getViewLifecycleOwner(),
                 new OrderDetailObserver(tasksFragment, view, order, 1)

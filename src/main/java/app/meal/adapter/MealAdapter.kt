@@ -28,8 +28,6 @@ class MealAdapter(val listener: MealItemListener, val available: Boolean) : Recy
 
     fun refresh() = notifyDataSetChanged()
 
-    fun f() = notifyDataSetChanged()
-
     /** Marks the tapped meal's view while its status changes; null when the item is off screen. */
     fun setHighlighted(view: View?, highlighted: Boolean) {
         view?.setBackgroundColor(if (highlighted) Color.LTGRAY else Color.TRANSPARENT)

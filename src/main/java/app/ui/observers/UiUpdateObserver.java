@@ -109,7 +109,7 @@ public final class UiUpdateObserver implements Observer {
                     // match it.
                     ordersFragment.host.getOrders().clear();
                     ordersFragment.host.getOrders().addAll(list);
-                    ordersFragment.adapter.f();
+                    ordersFragment.adapter.refresh();
                     // Reset paging after the list has been replaced
                     final PagingState scrollListener = ordersFragment.scrollListener;
                     // Page 2 and a zero previous total mean the next scroll load follows on from
@@ -131,7 +131,7 @@ public final class UiUpdateObserver implements Observer {
                     final MealListFragment mealListFragment = (MealListFragment) fragmentHost2.fragment;
                     mealListFragment.host.getMeals().clear();
                     mealListFragment.host.getMeals().addAll(list2);
-                    mealListFragment.adapter.f();
+                    mealListFragment.adapter.refresh();
                     // Reset paging after the list has been replaced
                     final PagingState scrollListener = mealListFragment.scrollListener;
                     // Same paging reset as for orders: the next load continues at page 2.

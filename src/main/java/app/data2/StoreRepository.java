@@ -79,7 +79,7 @@ public final class StoreRepository {
     }
 
     /** Sets the meal's status (true: available, 1) by change-meal-status; posts whether it did. */
-    public LiveData<Boolean> findMeal(Meal meal, boolean status) {
+    public LiveData<Boolean> changeMealStatus(Meal meal, boolean status) {
         String token = getApiToken();
         MutableLiveData<Boolean> result = appRepository.mealStatus = new MutableLiveData();
         if (token == null) {

@@ -35,7 +35,7 @@ public final class MealRemoveObserver implements Observer {
             // again; mode 2 clears loading afterwards.
             if (orderFragment.meals.isEmpty()) {
                 orderFragment.setLoading(true);
-                orderFragment.viewModel.loadOrder(orderFragment.order).observe(orderFragment.getViewLifecycleOwner(),
+                orderFragment.viewModel.invalidateOrder(orderFragment.order).observe(orderFragment.getViewLifecycleOwner(),
                         new OrderObserver(orderFragment, 2));
             }
         }

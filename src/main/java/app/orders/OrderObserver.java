@@ -32,7 +32,7 @@ public final class OrderObserver implements Observer {
                     // With no meals returned, the order status is checked instead, using mode 1.
                     if (list.isEmpty()) {
                         OrderFragment orderFragment2 = orderFragment;
-                        orderFragment2.viewModel.loadOrder(orderFragment2.order).observe(orderFragment2.getViewLifecycleOwner(),
+                        orderFragment2.viewModel.invalidateOrder(orderFragment2.order).observe(orderFragment2.getViewLifecycleOwner(),
                                 new OrderObserver(orderFragment2, 1));
                     } else {
                         orderFragment.setLoading(false);

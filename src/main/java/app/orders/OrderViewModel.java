@@ -28,7 +28,7 @@ public final class OrderViewModel extends AndroidViewModel {
      * value, not one from an earlier call. A missing token or order posts null without sending a
      * request; OrderObserver ignores null in mode 1 and only clears loading in mode 2.
      */
-    public final MutableLiveData loadOrder(Order order) {
+    public final MutableLiveData invalidateOrder(Order order) {
         StoreRepository repository = this.repository;
         String token = repository.getApiToken();
         AppRepository appRepository = (AppRepository) repository.appRepository;

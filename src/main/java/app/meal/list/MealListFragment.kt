@@ -148,7 +148,7 @@ class MealListFragment : Fragment(), MealItemListener {
         // findViewByPosition returns null when the item is off screen, so view may be null here.
         val view = layoutManager!!.findViewByPosition(position)
         adapter!!.setHighlighted(view, true)
-        viewModel.repository.findMeal(meal, !available)
+        viewModel.repository.changeMealStatus(meal, !available)
             .observe(getViewLifecycleOwner(), MealObserver(this, view, meal, position, 0))
     }
 }

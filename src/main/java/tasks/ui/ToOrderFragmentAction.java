@@ -72,7 +72,7 @@ public final class ToOrderFragmentAction implements NavDirections {
     @Override
     public int hashCode() {
         int result = 1;
-        // With a null order: 31*(31*1+0) + a() = 961 + getActionId().
+        // With a null order: 31*(31*1+0) + getActionId() = 961 + getActionId().
         result = 31 * result + (this.getOrder() != null ? this.getOrder().hashCode() : 0);
         result = 31 * result + this.getActionId();
         return result;

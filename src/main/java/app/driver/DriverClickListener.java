@@ -21,8 +21,8 @@ public final class DriverClickListener implements View.OnClickListener {
     public final int kind;
     public final DriverFragment fragment;
 
-    public DriverClickListener(DriverFragment driverFragment, int i) {
-        this.kind = i;
+    public DriverClickListener(DriverFragment driverFragment, int kind) {
+        this.kind = kind;
         this.fragment = driverFragment;
     }
 

@@ -22,16 +22,16 @@ public final class DriverListener implements Observer {
     public final DriverFragment fragment;
 
 
-    public DriverListener(DriverFragment driverFragment, int i) {
-        this.kind = i;
+    public DriverListener(DriverFragment driverFragment, int kind) {
+        this.kind = kind;
         this.fragment = driverFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                Driver driver = (Driver) obj;
+                Driver driver = (Driver) value;
                 DriverFragment driverFragment = this.fragment;
                 Log.d("Driver", "listenToGetDriver() triggered. Received driver: " + driver);
                 if (driver == null) {
@@ -60,7 +60,7 @@ public final class DriverListener implements Observer {
 
                 return;
             case 1:
-                Driver driver2 = (Driver) obj;
+                Driver driver2 = (Driver) value;
                 DriverFragment driverFragment2 = this.fragment;
                 Log.d("Driver", "getDriver() triggered. Received driver: " + driver2);
                 // Direct fetch: a null driver leaves the current UI untouched, unlike kind 0,
@@ -75,7 +75,7 @@ public final class DriverListener implements Observer {
 
                 return;
             case 2:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 DriverFragment driverFragment3 = this.fragment;
                 // Loading ends on any result, but only true goes back one screen and shows a
                 // toast.
@@ -86,7 +86,7 @@ public final class DriverListener implements Observer {
                 }
                 return;
             default:
-                Boolean bool2 = (Boolean) obj;
+                Boolean bool2 = (Boolean) value;
                 DriverFragment driverFragment4 = this.fragment;
                 driverFragment4.showProgress(false);
                 // A null result is posted when the request could not be sent

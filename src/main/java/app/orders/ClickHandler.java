@@ -38,9 +38,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final int mode;
     public final Object fragment;
 
-    public ClickHandler(Object obj, int mode) {
+    public ClickHandler(Object fragment, int mode) {
         this.mode = mode;
-        this.fragment = obj;
+        this.fragment = fragment;
     }
 
     @Override

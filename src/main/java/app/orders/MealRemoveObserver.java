@@ -20,12 +20,12 @@ public final class MealRemoveObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onChanged(Object value) {
+        Boolean removed = (Boolean) value;
         OrderFragment orderFragment = this.fragment;
         // The progress bar is hidden on every outcome; null and false leave the list untouched.
         orderFragment.binding.firstProgress.setVisibility(8);
-        if (bool != null && bool) {
+        if (removed != null && removed) {
             // Removes the meal by equals, then notifies the adapter at the position saved when the
             // dialog was opened.
             orderFragment.meals.remove(this.meal);

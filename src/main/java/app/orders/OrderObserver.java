@@ -22,10 +22,10 @@ public final class OrderObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0:
-                List list = (List) obj;
+                List list = (List) value;
                 OrderFragment orderFragment = this.fragment;
                 // A null list changes nothing, and loading stays on.
                 if (list != null) {
@@ -44,7 +44,7 @@ public final class OrderObserver implements Observer {
                 }
                 break;
             case 1:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 OrderFragment orderFragment3 = this.fragment;
                 // Only TRUE navigates and shows the toast; false and null do nothing. Unlike the
                 // default mode, loading is not cleared here.
@@ -55,7 +55,7 @@ public final class OrderObserver implements Observer {
                 }
                 break;
             default:
-                Boolean bool2 = (Boolean) obj;
+                Boolean bool2 = (Boolean) value;
                 OrderFragment orderFragment4 = this.fragment;
                 // Loading is cleared whatever the result. MealRemoveObserver uses mode 2 after the
                 // last meal has been removed.

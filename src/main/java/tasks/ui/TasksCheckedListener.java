@@ -44,10 +44,10 @@ public final class TasksCheckedListener implements CompoundButton.OnCheckedChang
             default:
                 Chip chip = (Chip)owner;
                 // Material 1.2.1 keeps both listeners in private fields.
-                CompoundButton.OnCheckedChangeListener q = (CompoundButton.OnCheckedChangeListener) NamedCall.field(chip, "onCheckedChangeListenerInternal");
+                CompoundButton.OnCheckedChangeListener internalListener = (CompoundButton.OnCheckedChangeListener) NamedCall.field(chip, "onCheckedChangeListenerInternal");
                 // Each stored callback is called only when non-null.
-                if (q != null) {
-                    q.onCheckedChanged(chip, isChecked);
+                if (internalListener != null) {
+                    internalListener.onCheckedChanged(chip, isChecked);
                 }
 
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) NamedCall.field(chip, "mOnCheckedChangeListener");

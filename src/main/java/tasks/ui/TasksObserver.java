@@ -43,7 +43,7 @@ public final class TasksObserver implements Observer {
         switch(caseId) {
             case 0:
                 // الملاحظة للطلب الجديد
-                Integer request = (Integer) value;
+                Integer orderId = (Integer) value;
                 // Plays an alert for each new order before the list is touched.
                 MediaPlayer mediaPlayer = MediaPlayer.create(this.fragment.getContext(), 2131886080);
                 mediaPlayer.start();
@@ -51,9 +51,9 @@ public final class TasksObserver implements Observer {
                 ((TextView) this.fragment.binding.emptyView).setVisibility(8);
                 // The empty view was hidden first because this append guarantees at least one
                 // order.
-                this.fragment.itemAdapter.orders.add(new Order(request));
+                this.fragment.itemAdapter.orders.add(new Order(orderId));
                 this.fragment.itemAdapter.refresh();
-                Log.d("TasksFragment", "New Order Received: " + request);
+                Log.d("TasksFragment", "New Order Received: " + orderId);
                 break;
 
             case 1:
@@ -83,10 +83,10 @@ public final class TasksObserver implements Observer {
                 break;
 
             case 2:
-                Integer intResult = (Integer) value;
+                Integer error = (Integer) value;
                 TasksFragment tasksFragment2 = this.fragment;
                 // A null result leaves the progress bar showing.
-                if (intResult != null) {
+                if (error != null) {
                     ((ProgressBar) tasksFragment2.binding.progressBar).setVisibility(8);
                 }
                 break;
@@ -115,18 +115,18 @@ public final class TasksObserver implements Observer {
 
             default:
                 // ملاحظة نتيجة Boolean
-                Boolean deliveryResult = (Boolean) value;
+                Boolean loggedOut = (Boolean) value;
                 TasksFragment tasksFragment = this.fragment;
                 ((ProgressBar) tasksFragment.binding.progressBar).setVisibility(8);
                 ((MaterialButton) tasksFragment.binding.actionButton).setVisibility(0);
                 // Unboxing a null result throws NullPointerException. Only true takes the
                 // navigation path, and false shows a short toast.
-                if (deliveryResult) {
+                if (loggedOut) {
                     NavController navController = tasksFragment.navController;
-                    Bundle b = new Bundle();
+                    Bundle args = new Bundle();
                     // getClass() here only forces a NullPointerException if navController is null.
                     navController.getClass();
-                    navController.navigate(2131296335, b, null);
+                    navController.navigate(2131296335, args, null);
                     NavInflater inflater = tasksFragment.navController.getNavInflater();
                     NavGraph graph = inflater.inflate(2131755008);
                     graph.setStartDestination(2131296606);

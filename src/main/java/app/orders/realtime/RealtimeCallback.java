@@ -60,12 +60,12 @@ public final class RealtimeCallback implements PrivateChannelEventListener {
 	}
 
 	@Override
-	public final void onEvent(PusherEvent message) {
+	public final void onEvent(PusherEvent event) {
 		switch (kind) {
 			// The payload is JSON; its "message" field holds the order id or the driver data.
 			case 0 -> {
 				try {
-					JSONObject msg = new JSONObject(message.getData());
+					JSONObject msg = new JSONObject(event.getData());
 					// The order id arrives as a string, e.g. {"message":"42"} posts 42; a
 					// non-numeric string throws and nothing is posted.
 					int orderId = Integer.parseInt(msg.getString("message"));
@@ -77,7 +77,7 @@ public final class RealtimeCallback implements PrivateChannelEventListener {
 			}
 			default -> {
 				try {
-					JSONObject msg = new JSONObject(message.getData());
+					JSONObject msg = new JSONObject(event.getData());
 					// The driver data is itself a JSON string inside the message field, so Gson
 					// parses it a second time.
 					Driver driver = new Gson().fromJson(msg.getString("message"), Driver.class);

@@ -28,7 +28,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(Context inflated) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0:
             {

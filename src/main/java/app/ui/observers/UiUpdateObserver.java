@@ -47,19 +47,19 @@ public final class UiUpdateObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public UiUpdateObserver(final Object o, final int kind) {
+    public UiUpdateObserver(final Object target, final int kind) {
         this.kind = kind;
-        target = o;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         switch (this.kind) {
             default: {
                 // A failed update reverts the switch to its previous state
-                final Boolean b = (Boolean) o;
+                final Boolean updated = (Boolean) value;
                 final int stable = MainActivity.STABLE;
-                if (!b) {
+                if (!updated) {
                     // The listener is detached while reverting, so the revert sends no request.
                     final StoreSwitchListener listener = (StoreSwitchListener) this.target;
                     final SwitchCompat switchCompat = listener.switchView;
@@ -70,7 +70,7 @@ public final class UiUpdateObserver implements Observer {
                 break;
             }
             case 7: {
-                final StoreOwner storeOwner = (StoreOwner) o;
+                final StoreOwner storeOwner = (StoreOwner) value;
                 final int stable = MainActivity.STABLE;
                 final MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.getClass();
@@ -100,7 +100,7 @@ public final class UiUpdateObserver implements Observer {
                 break;
             }
             case 6: {
-                final List list = (List) o;
+                final List list = (List) value;
                 final FragmentHost fragmentHost = (FragmentHost) this.target;
                 // A null list leaves the current orders and paging state as they are.
                 if (list != null) {
@@ -124,13 +124,13 @@ public final class UiUpdateObserver implements Observer {
                 break;
             }
             case 5: {
-                final List list2 = (List) o;
-                final FragmentHost fragmentHost2 = (FragmentHost) this.target;
+                final List meals = (List) value;
+                final FragmentHost fragmentHost = (FragmentHost) this.target;
                 // A null list leaves the current meals and paging state as they are.
-                if (list2 != null) {
-                    final MealListFragment mealListFragment = (MealListFragment) fragmentHost2.fragment;
+                if (meals != null) {
+                    final MealListFragment mealListFragment = (MealListFragment) fragmentHost.fragment;
                     mealListFragment.host.getMeals().clear();
-                    mealListFragment.host.getMeals().addAll(list2);
+                    mealListFragment.host.getMeals().addAll(meals);
                     mealListFragment.adapter.refresh();
                     // Reset paging after the list has been replaced
                     final PagingState scrollListener = mealListFragment.scrollListener;
@@ -141,15 +141,15 @@ public final class UiUpdateObserver implements Observer {
                     mealListFragment.showProgress(false);
                     break;
                 }
-                fragmentHost2.getClass();
+                fragmentHost.getClass();
                 break;
             }
             case 4: {
-                final Boolean b2 = (Boolean) o;
+                final Boolean loggedIn = (Boolean) value;
                 final LoginFragment loginFragment = (LoginFragment) this.target;
                 // The loading indicator is hidden whether or not login succeeded.
                 loginFragment.showLoading(false);
-                if (b2) {
+                if (loggedIn) {
                     loginFragment.navController.navigate(R.id.action_loginFragment_to_newHomeFragment, new Bundle(), null);
                     // After navigating, the home graph is installed with new_homeFragment as its
                     // start, so home becomes the graph root.
@@ -162,26 +162,26 @@ public final class UiUpdateObserver implements Observer {
                 break;
             }
             case 3: {
-                final List list3 = (List) o;
+                final List orders = (List) value;
                 final HistoryOrdersFragment historyOrdersFragment = (HistoryOrdersFragment) this.target;
                 historyOrdersFragment.binding.listProgress.setVisibility(View.GONE);
                 historyOrdersFragment.binding.recyclerView.setVisibility(View.VISIBLE);
                 // New orders are appended to any already held; a null or empty result only shows
                 // the empty view.
-                if (list3 != null && !list3.isEmpty()) {
-                    historyOrdersFragment.orders.addAll(list3);
+                if (orders != null && !orders.isEmpty()) {
+                    historyOrdersFragment.orders.addAll(orders);
                     historyOrdersFragment.adapter.notifyItemRangeInserted(0, historyOrdersFragment.orders.size());
                 } else {
                     historyOrdersFragment.binding.emptyView.setVisibility(0);
                 }
                 // The total covers every order held, including earlier deliveries, e.g. totals
                 // 10.5 and 4.25 give "14.75".
-                double n = 0.0;
+                double total = 0.0;
                 final Iterator<Order> iterator = historyOrdersFragment.orders.iterator();
                 while (iterator.hasNext()) {
-                    n += iterator.next().getTotal();
+                    total += iterator.next().getTotal();
                 }
-                historyOrdersFragment.binding.totalText.setText(String.format("%.2f", n) + " د.ج");
+                historyOrdersFragment.binding.totalText.setText(String.format("%.2f", total) + " د.ج");
                 historyOrdersFragment.binding.totalProgress.setVisibility(View.GONE);
                 historyOrdersFragment.binding.totalText.setVisibility(View.VISIBLE);
                 // The count, like the total, reflects all orders held, not just this delivery.
@@ -191,14 +191,14 @@ public final class UiUpdateObserver implements Observer {
                 break;
             }
             case 2: {
-                final List list4 = (List) o;
+                final List items = (List) value;
                 final HistoryOrderFragment historyOrderFragment = (HistoryOrderFragment) this.target;
                 ((ProgressBar) historyOrderFragment.binding.listProgress).setVisibility(8);
                 ((RecyclerView) historyOrderFragment.binding.recyclerView).setVisibility(0);
                 // Items are appended; a null list adds nothing and shows no empty view, but the
                 // count is still shown.
-                if (list4 != null) {
-                    historyOrderFragment.items.addAll(list4);
+                if (items != null) {
+                    historyOrderFragment.items.addAll(items);
                     historyOrderFragment.adapter.notifyItemRangeInserted(0, historyOrderFragment.items.size());
                 }
                 ((TextView) historyOrderFragment.binding.countText).setText(String.valueOf(historyOrderFragment.items.size()));
@@ -207,24 +207,24 @@ public final class UiUpdateObserver implements Observer {
                 break;
             }
             case 1: {
-                final List list5 = (List) o;
+                final List bills = (List) value;
                 final BillsFragment billsFragment = (BillsFragment) this.target;
                 billsFragment.binding.listProgress.setVisibility(8);
                 billsFragment.binding.recyclerView.setVisibility(0);
                 // Bills are appended; a null or empty result only shows the empty view.
-                if (list5 != null && !list5.isEmpty()) {
-                    billsFragment.bills.addAll(list5);
+                if (bills != null && !bills.isEmpty()) {
+                    billsFragment.bills.addAll(bills);
                     billsFragment.adapter.notifyItemRangeInserted(0, billsFragment.bills.size());
                 } else {
                     billsFragment.binding.emptyView.setVisibility(0);
                 }
                 // Sums the amount of every bill held, e.g. 100 and 20.5 give "120.50".
-                double n2 = 0.0;
-                final Iterator<Bill> iterator2 = billsFragment.bills.iterator();
-                while (iterator2.hasNext()) {
-                    n2 += iterator2.next().getAmount();
+                double total = 0.0;
+                final Iterator<Bill> iterator = billsFragment.bills.iterator();
+                while (iterator.hasNext()) {
+                    total += iterator.next().getAmount();
                 }
-                billsFragment.binding.totalText.setText(String.format("%.2f", n2) + " د.ج");
+                billsFragment.binding.totalText.setText(String.format("%.2f", total) + " د.ج");
                 billsFragment.binding.totalProgress.setVisibility(8);
                 billsFragment.binding.totalText.setVisibility(0);
                 billsFragment.binding.countText.setText(String.valueOf(billsFragment.bills.size()));
@@ -233,13 +233,13 @@ public final class UiUpdateObserver implements Observer {
                 break;
             }
             case 0: {
-                final Boolean b = (Boolean) o;
+                final Boolean hasToken = (Boolean) value;
                 final int stable = SplashActivity.STABLE;
                 final SplashActivity splashActivity = (SplashActivity) this.target;
                 splashActivity.getClass();
                 final Intent intent = new Intent(splashActivity, MainActivity.class);
                 // The Boolean is passed as the "has-token" extra for MainActivity to read.
-                intent.putExtra("has-token", b);
+                intent.putExtra("has-token", hasToken);
                 splashActivity.startActivity(intent);
                 // Finishing the splash keeps it off the back stack once MainActivity starts.
                 splashActivity.finish();

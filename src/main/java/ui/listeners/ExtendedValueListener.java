@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 public interface ExtendedValueListener extends ValueChangeListener<Object> {
 
     @Override
-    void onValueChanged(@NonNull Object view, float value, boolean fromUser);
+    void onValueChange(@NonNull Object view, float value, boolean fromUser);
 
     /**
      * Item-level variant that takes a CustomItemView instead of the generic source.
      */
-    void onItemChanged(@NonNull CustomItemView itemView, float value, boolean fromUser);
+    void onValueChange(@NonNull CustomItemView itemView, float value, boolean fromUser);
 }

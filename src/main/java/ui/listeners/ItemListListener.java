@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 public interface ItemListListener extends SelectionListener<Object> {
 
     @Override
-    void onSelected(@NonNull Object view);
+    void onStartTrackingTouch(@NonNull Object view);
     @Override
-    void onDeselected(@NonNull Object view);
+    void onStopTrackingTouch(@NonNull Object view);
 
     /**
-     * Add and remove callbacks for ItemView, on top of SelectionListener's generic pair.
+     * Start and stop callbacks for ItemView, on top of SelectionListener's generic pair.
      */
-    void onItemAdded(@NonNull ItemView itemView);
+    void onStartTrackingTouch(@NonNull ItemView itemView);
 
-    void onItemRemoved(@NonNull ItemView itemView);
+    void onStopTrackingTouch(@NonNull ItemView itemView);
 }

@@ -1,15 +1,15 @@
 package ui.listeners;
 
 /**
- * Each helper casts the source to ItemView, then calls the matching add or remove callback.
+ * Each helper casts the source to ItemView, then calls the matching start or stop callback.
  */
 public abstract class ItemListNotifier {
 
-    public static void notifyItemRemoved(ItemListListener listener, Object source) {
-        listener.onItemRemoved((ItemView) source);
+    public static void notifyStopTrackingTouch(ItemListListener listener, Object source) {
+        listener.onStopTrackingTouch((ItemView) source);
     }
 
-    public static void notifyItemAdded(ItemListListener listener, Object source) {
-        listener.onItemAdded((ItemView) source);
+    public static void notifyStartTrackingTouch(ItemListListener listener, Object source) {
+        listener.onStartTrackingTouch((ItemView) source);
     }
 }

@@ -5,15 +5,15 @@ import androidx.annotation.NonNull;
 public interface ItemSelectionListener extends SelectionListener<Object> {
 
     @Override
-    void onSelected(@NonNull Object view);
+    void onStartTrackingTouch(@NonNull Object view);
     @Override
-    void onDeselected(@NonNull Object view);
+    void onStopTrackingTouch(@NonNull Object view);
 
     /**
-     * Item-view callbacks alongside the onSelected and onDeselected inherited from
+     * Item-view callbacks alongside the onStartTrackingTouch and onStopTrackingTouch inherited from
      * SelectionListener.
      */
-    void onItemSelected(@NonNull CustomItemView itemView);
+    void onStartTrackingTouch(@NonNull CustomItemView itemView);
 
-    void onItemDeselected(@NonNull CustomItemView itemView);
+    void onStopTrackingTouch(@NonNull CustomItemView itemView);
 }

@@ -5,11 +5,11 @@ package ui.listeners;
  */
 public abstract class ItemSelectionNotifier {
 
-    public static void notifySelected(ItemSelectionListener listener, Object source) {
-        listener.onItemSelected((CustomItemView) source);
+    public static void notifyStartTrackingTouch(ItemSelectionListener listener, Object source) {
+        listener.onStartTrackingTouch((CustomItemView) source);
     }
 
-    public static void notifyDeselected(ItemSelectionListener listener, Object source) {
-        listener.onItemDeselected((CustomItemView) source);
+    public static void notifyStopTrackingTouch(ItemSelectionListener listener, Object source) {
+        listener.onStopTrackingTouch((CustomItemView) source);
     }
 }

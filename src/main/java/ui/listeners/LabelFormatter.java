@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 public interface LabelFormatter {
     /**
-     * Four style codes, 0 to 3. formatLabel turns a float into display text.
+     * Four label modes, 0 to 3. getFormattedValue turns a float into display text.
      */
-    int STYLE_A = 0;
-    int STYLE_B = 1;
-    int STYLE_C = 2;
-    int STYLE_D = 3;
+    int LABEL_FLOATING = 0;
+    int LABEL_WITHIN_BOUNDS = 1;
+    int LABEL_GONE = 2;
+    int LABEL_VISIBLE = 3;
 
     @NonNull
-    String formatLabel(float value);
+    String getFormattedValue(float value);
 }

@@ -5,10 +5,10 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.RestrictTo.Scope;
 
 /**
- * Paired callbacks for an item of type S gaining or losing selection.
+ * Paired callbacks for an item of type S starting or stopping tracking.
  */
 @RestrictTo(Scope.LIBRARY_GROUP)
 public interface SelectionListener<S> {
-    void onSelected(@NonNull S item);
-    void onDeselected(@NonNull S item);
+    void onStartTrackingTouch(@NonNull S item);
+    void onStopTrackingTouch(@NonNull S item);
 }

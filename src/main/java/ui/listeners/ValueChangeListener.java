@@ -9,5 +9,5 @@ public interface ValueChangeListener<S> {
     /**
      * Called with the source, its new float value and the fromUser flag.
      */
-    void onValueChanged(@NonNull S source, float value, boolean fromUser);
+    void onValueChange(@NonNull S source, float value, boolean fromUser);
 }

@@ -106,7 +106,7 @@ public interface ApiService {
             @Field("fcm_token") String fcmToken);
 
     /**
-     * logout has no form fields, so it carries no FormEncoded marker and sends only the header.
+     * logout has no form fields, so it carries no FormUrlEncoded marker and sends only the header.
      */
     @POST("logout")
     Call<BaseRequest> logout (@Header("api-token")   String token);

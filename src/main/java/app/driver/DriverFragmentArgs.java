@@ -54,17 +54,17 @@ public final class DriverFragmentArgs implements NavArgs {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        DriverFragmentArgs fragment = (DriverFragmentArgs) object;
+        DriverFragmentArgs args = (DriverFragmentArgs) object;
         // Key presence is compared first, then the Orders with equals, so two empty instances are
         // equal.
-        if (this.values.containsKey("mealOrder") != fragment.values.containsKey("mealOrder")) {
+        if (this.values.containsKey("mealOrder") != args.values.containsKey("mealOrder")) {
             return false;
         }
         if (getMealOrder() != null) {
-            if (!getMealOrder().equals(fragment.getMealOrder())) {
+            if (!getMealOrder().equals(args.getMealOrder())) {
                 return false;
             }
-        } else if (fragment.getMealOrder() != null) {
+        } else if (args.getMealOrder() != null) {
             return false;
         }
         return true;

@@ -46,9 +46,9 @@ public final class DriverListener implements Observer {
                     driverFragment.showContent();
                     // The sound plays once for each non-null driver pushed here; PlayerReleaser
                     // frees the player when playback ends.
-                    MediaPlayer create = MediaPlayer.create(driverFragment.getContext(), R.raw.car_driving_);
-                    create.start();
-                    create.setOnCompletionListener(new PlayerReleaser());
+                    MediaPlayer mediaPlayer = MediaPlayer.create(driverFragment.getContext(), R.raw.car_driving_);
+                    mediaPlayer.start();
+                    mediaPlayer.setOnCompletionListener(new PlayerReleaser());
                     driverFragment.setDriver(driver);
                 }
                 // Teardown runs after every update, whether or not a driver arrived, so the

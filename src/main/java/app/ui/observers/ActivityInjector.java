@@ -32,14 +32,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
         switch (this.kind) {
             case 0:
             {
-                final SplashActivity target = (SplashActivity) this.target;
-                if (!target.injected) {
+                final SplashActivity splashActivity = (SplashActivity) this.target;
+                if (!splashActivity.injected) {
                     // The flag is set before injecting so each activity is injected at most once,
                     // however often this is called.
-                    target.injected = true;
-                    ((SplashActivityEntryPoint) target.generatedComponent()).inject(
+                    splashActivity.injected = true;
+                    ((SplashActivityEntryPoint) splashActivity.generatedComponent()).inject(
                             UnsafeCasts.<SplashActivity>unsafeCast(
-                                    target
+                                    splashActivity
                             )
                     );
                 }

@@ -12,10 +12,10 @@ public final class AppViewModel extends AndroidViewModel {
     /**
      * Built once per view model from the application, so it outlives any single activity.
      */
-    public final StoreRepository prefs;
+    public final StoreRepository repository;
 
     public AppViewModel(@NonNull final Application application) {
         super(application);
-        prefs = new StoreRepository(application);
+        repository = new StoreRepository(application);
     }
 }

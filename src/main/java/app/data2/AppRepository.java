@@ -34,15 +34,15 @@ public final class AppRepository {
     public MutableLiveData mealOrderMeals;
     public MutableLiveData storeOrders;
     public MutableLiveData mealStatus;
-    public MutableLiveData mealOrderChange;
+    public MutableLiveData delayReport;
     public MutableLiveData assignedMealOrder;
     public MutableLiveData meals;
     public MutableLiveData orderStatus;
-    public MutableLiveData storeState;
-    public MutableLiveData delayReport;
+    public MutableLiveData mealOrderStatus;
+    public MutableLiveData mealOrderChange;
     public MutableLiveData mealOrderDelivered;
     public MutableLiveData lockedNotifications;
-    public MutableLiveData mealOrderStatus;
+    public MutableLiveData storeState;
     public MutableLiveData assignedMealOrdersCount;
 
 
@@ -59,15 +59,15 @@ public final class AppRepository {
         mealOrderMeals = new MutableLiveData();
         storeOrders = new MutableLiveData();
         mealStatus = new MutableLiveData();
-        mealOrderChange = new MutableLiveData();
+        delayReport = new MutableLiveData();
         assignedMealOrder = new MutableLiveData();
         meals = new MutableLiveData();
         orderStatus = new MutableLiveData();
-        storeState = new MutableLiveData();
-        delayReport = new MutableLiveData();
+        mealOrderStatus = new MutableLiveData();
+        mealOrderChange = new MutableLiveData();
         mealOrderDelivered = new MutableLiveData();
         lockedNotifications = new MutableLiveData();
-        mealOrderStatus = new MutableLiveData();
+        storeState = new MutableLiveData();
         assignedMealOrdersCount = new MutableLiveData();
     }
 }

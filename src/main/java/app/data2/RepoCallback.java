@@ -23,7 +23,7 @@ implements Callback {
 
     /**
      * Each id from 0 to 16 has its own case. Any other id reaches the default branch, which is the
-     * only path that feeds delayReport.
+     * only path that feeds mealOrderChange.
      */
     public final int callId;
     public RepoCallback(AppRepository repository, final int callId_) {
@@ -46,7 +46,7 @@ implements Callback {
                 repository.driver.postValue(null);
             break;
             case 0 :
-                repository.storeState.postValue(null);
+                repository.mealOrderStatus.postValue(null);
                 break;
             case 9:
                 repository.storeOwner.postValue(null);
@@ -55,7 +55,7 @@ implements Callback {
                 repository.mealStatus.postValue(false);
                 break;
             case 11:
-                repository.mealOrderStatus.postValue(false);
+                repository.storeState.postValue(false);
                 break;
             case 13:
                 repository.storeOrders.postValue(null);
@@ -81,7 +81,7 @@ implements Callback {
             // Although default sits in the middle, it runs only when no case matches. Every case
             // ends in break, so the order of the cases has no effect.
             default:
-                repository.delayReport.postValue(null);
+                repository.mealOrderChange.postValue(null);
             break;
             case 10:
                 Log.e("StoreRepo", "API call failed", t);
@@ -91,7 +91,7 @@ implements Callback {
                 repository.lockedNotifications.postValue(null);
                 break;
             case 6:
-                repository.mealOrderChange.postValue(false);
+                repository.delayReport.postValue(false);
                 break;
             case 8:
                 repository.assignedMealOrder.postValue(false);
@@ -135,18 +135,18 @@ implements Callback {
                 break;
             case 0:
                 if (!r.isSuccessful() || !((BaseRequest) r.body()).getStatus()){
-                    repository.storeState.postValue(null);
+                    repository.mealOrderStatus.postValue(null);
                     break;
                 }
-                repository.storeState.postValue(true);
+                repository.mealOrderStatus.postValue(true);
                 break;
-            // delayReport only ever receives true or null, never false.
+            // mealOrderChange only ever receives true or null, never false.
             default:
                 if (!r.isSuccessful() || !((BaseRequest) r.body()).getStatus()){
-                    repository.delayReport.postValue(null);
+                    repository.mealOrderChange.postValue(null);
                     break;
                 }
-                repository.delayReport.postValue(true);
+                repository.mealOrderChange.postValue(true);
                 break;
             case 9:
                 if (r.isSuccessful()){
@@ -195,10 +195,10 @@ implements Callback {
             break;
             case 11:
                 if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){
-                    repository.mealOrderStatus.postValue(true);
+                    repository.storeState.postValue(true);
                     break;
                 }
-                repository.mealOrderStatus.postValue(false);
+                repository.storeState.postValue(false);
                 break;
             case 13:
                 if (!r.isSuccessful() || !((OrdersReq) r.body()).getStatus()){
@@ -259,10 +259,10 @@ implements Callback {
             break;
             case 6:
                 if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){
-                    repository.mealOrderChange.postValue(true);
+                    repository.delayReport.postValue(true);
                     break;
                 }
-                repository.mealOrderChange.postValue(false);
+                repository.delayReport.postValue(false);
                 break;
             case 8:
                 if (r.isSuccessful() && ((BaseRequest) r.body()).getStatus()){

@@ -61,7 +61,7 @@ public final class DriverClickListener implements View.OnClickListener {
                 StoreRepository repository2 = driverViewModel2.repository;
                 String token2 = repository2.getApiToken();
                 AppRepository appRepository2 = (AppRepository) repository2.appRepository;
-                MutableLiveData result2 = appRepository2.mealOrderChange = new MutableLiveData();
+                MutableLiveData result2 = appRepository2.delayReport = new MutableLiveData();
                 // Only the token is checked here; a null token posts false, which ends loading
                 // without navigating.
                 if (token2 == null) {
@@ -70,7 +70,7 @@ public final class DriverClickListener implements View.OnClickListener {
                     RetrofitClient.getApiService().reportDelayDriver(token2, order2.getId()).enqueue(new RepoCallback(appRepository2, 6));
                 }
                 // Each click adds another observer, bound to the view lifecycle.
-                appRepository2.mealOrderChange.observe(driverFragment2.getViewLifecycleOwner(), new DriverListener(driverFragment2, 2));
+                appRepository2.delayReport.observe(driverFragment2.getViewLifecycleOwner(), new DriverListener(driverFragment2, 2));
                 return;
 
         }

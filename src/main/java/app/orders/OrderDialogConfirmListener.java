@@ -39,9 +39,9 @@ public final class OrderDialogConfirmListener implements DialogInterface.OnClick
         String token = repository.getApiToken();
         AppRepository appRepository = (AppRepository) repository.appRepository;
         appRepository.getClass();
-        // A fresh MutableLiveData replaces delayReport before the request, so the observer attached
+        // A fresh MutableLiveData replaces mealOrderChange before the request, so the observer attached
         // below sees only this removal's outcome.
-        MutableLiveData result = appRepository.delayReport = new MutableLiveData();
+        MutableLiveData result = appRepository.mealOrderChange = new MutableLiveData();
         Meal meal = this.meal;
         // If token, order or meal is missing, no request is sent. Null is posted instead, and
         // MealRemoveObserver treats null as failure and leaves the list unchanged.
@@ -50,7 +50,7 @@ public final class OrderDialogConfirmListener implements DialogInterface.OnClick
         } else {
             RetrofitClient.getApiService().changeMealOrder(token, order.getId(), meal.getId()).enqueue(new RepoCallback(appRepository, 17));
         }
-        appRepository.delayReport.observe(orderFragment.getViewLifecycleOwner(),
+        appRepository.mealOrderChange.observe(orderFragment.getViewLifecycleOwner(),
                 new MealRemoveObserver(orderFragment, this.meal, this.position));
     }
 }

@@ -24,7 +24,7 @@ public final class OrderViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call installs a fresh storeState and returns it, so callers must observe the returned
+     * Each call installs a fresh mealOrderStatus and returns it, so callers must observe the returned
      * value, not one from an earlier call. A missing token or order posts null without sending a
      * request; OrderObserver ignores null in mode 1 and only clears loading in mode 2.
      */
@@ -33,12 +33,12 @@ public final class OrderViewModel extends AndroidViewModel {
         String token = repository.getApiToken();
         AppRepository appRepository = (AppRepository) repository.appRepository;
         appRepository.getClass();
-        MutableLiveData result = appRepository.storeState = new MutableLiveData();
+        MutableLiveData result = appRepository.mealOrderStatus = new MutableLiveData();
         if (token == null || order == null) {
             result.postValue(null);
         } else {
             RetrofitClient.getApiService().invalidateMealOrder(token, order.getId()).enqueue(new RepoCallback(appRepository, 0));
         }
-        return appRepository.storeState;
+        return appRepository.mealOrderStatus;
     }
 }

@@ -41,7 +41,7 @@ public final class StoreViewModel extends AndroidViewModel {
         MutableLiveData result = new MutableLiveData();
         // Overwrites the shared field on each call, so only the latest call's LiveData gets a
         // response.
-        appRepo.mealOrderStatus = result;
+        appRepo.storeState = result;
 
         // With no token, false is posted and no request goes out.
         if (token == null) {
@@ -52,7 +52,7 @@ public final class StoreViewModel extends AndroidViewModel {
                     .enqueue(new RepoCallback(appRepo, 11));
         }
 
-        return appRepo.mealOrderStatus;
+        return appRepo.storeState;
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * savedStateHandleHolder() must be called before build().
  */
-final public class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder2 {
+final public class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilderBinding {
     public final ApplicationComponentImpl applicationComponent;
     public SavedStateHandleHolder savedStateHandleHolder;
 

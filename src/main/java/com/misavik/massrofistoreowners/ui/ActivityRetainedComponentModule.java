@@ -17,5 +17,5 @@ interface ActivityRetainedComponentModule {
    */
   @Binds
   ActivityRetainedComponentBuilder bindActivityRetainedComponentBuilder(
-      ActivityRetainedComponentBuilder2 impl);
+      ActivityRetainedComponentBuilderBinding impl);
 }

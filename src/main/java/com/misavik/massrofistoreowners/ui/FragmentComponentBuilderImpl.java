@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * fragment() must be called before build().
  */
-final public class FragmentComponentBuilderImpl implements FragmentComponentBuilder2 {
+final public class FragmentComponentBuilderImpl implements FragmentComponentBuilderBinding {
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityComponentImpl activityComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;

@@ -13,8 +13,8 @@ import dagger.hilt.migration.DisableInstallInCheck;
 interface FragmentComponentModule {
   /**
    * Requests for FragmentComponentBuilder are served by the Dagger-generated
-   * FragmentComponentBuilder2.
+   * FragmentComponentBuilderBinding.
    */
   @Binds
-  FragmentComponentBuilder bindFragmentComponentBuilder(FragmentComponentBuilder2 impl);
+  FragmentComponentBuilder bindFragmentComponentBuilder(FragmentComponentBuilderBinding impl);
 }

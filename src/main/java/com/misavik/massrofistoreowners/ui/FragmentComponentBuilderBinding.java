@@ -7,5 +7,5 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
  * Dagger implements this builder, and FragmentComponentModule binds it as the library type.
  */
 @Subcomponent.Builder
-interface FragmentComponentBuilder2 extends FragmentComponentBuilder {
+interface FragmentComponentBuilderBinding extends FragmentComponentBuilder {
 }

@@ -8,5 +8,5 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
  * type.
  */
 @Subcomponent.Builder
-interface ActivityRetainedComponentBuilder2 extends ActivityRetainedComponentBuilder {
+interface ActivityRetainedComponentBuilderBinding extends ActivityRetainedComponentBuilder {
 }

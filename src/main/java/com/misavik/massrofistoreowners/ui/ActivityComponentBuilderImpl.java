@@ -22,9 +22,9 @@ final public class ActivityComponentBuilderImpl implements ActivityComponentBuil
     }
 
     @Override
-    public ActivityComponentBuilder activity(Activity a) {
+    public ActivityComponentBuilder activity(Activity activity) {
         // Rejects null right away, so a missing activity fails at the setter and not later.
-        activity = Objects.requireNonNull(a);
+        this.activity = Objects.requireNonNull(activity);
         return this;
     }
 

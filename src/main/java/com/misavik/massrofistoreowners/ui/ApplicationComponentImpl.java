@@ -14,7 +14,7 @@ import java.util.Set;
  * Singleton root component. It owns one provider per app-wide dependency.
  */
 final public class ApplicationComponentImpl extends ApplicationComponentBase {
-    public final AppModule helper;
+    public final AppModule appModule;
     /**
      * A field initializer, so it is already set when the constructor body passes it to the
      * SwitchingProviders.
@@ -28,9 +28,9 @@ final public class ApplicationComponentImpl extends ApplicationComponentBase {
     public final dagger.internal.Provider localDatabaseProvider;
     public final dagger.internal.Provider localDaoProvider;
 
-    public ApplicationComponentImpl(ApplicationContextModule app, AppModule helper) {
-        this.helper = helper;
-        applicationContextModule = app;
+    public ApplicationComponentImpl(ApplicationContextModule contextModule, AppModule appModule) {
+        this.appModule = appModule;
+        applicationContextModule = contextModule;
         // The integer picks the dependency a SwitchingProvider builds. Keep each index with its
         // field; the creation order below does not follow index order.
         remoteConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent, 0));

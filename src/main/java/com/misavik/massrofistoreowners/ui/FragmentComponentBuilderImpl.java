@@ -25,9 +25,9 @@ final public class FragmentComponentBuilderImpl implements FragmentComponentBuil
     }
 
     @Override
-    public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment f) {
+    public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
         // Rejects null at the setter.
-        fragment = Objects.requireNonNull(f);
+        this.fragment = Objects.requireNonNull(fragment);
         return this;
     }
 

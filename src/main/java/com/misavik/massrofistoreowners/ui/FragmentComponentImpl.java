@@ -11,7 +11,7 @@ final public class FragmentComponentImpl extends HiltFragmentComponent {
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityComponentImpl activityComponent;
 
-    public FragmentComponentImpl(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl viewModelCImpl, ActivityComponentImpl activityComponent) {
+    public FragmentComponentImpl(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
         this.applicationComponent = applicationComponent;
         this.activityComponent = activityComponent;
     }

@@ -21,8 +21,8 @@ final public class ServiceComponentBuilderImpl implements ServiceComponentBuilde
     public ContextWrapper context;
 
     @Override
-    public ServiceComponentBuilder service(Service s) {
-        context = Objects.requireNonNull(s);
+    public ServiceComponentBuilder service(Service service) {
+        context = Objects.requireNonNull(service);
         return this;
     }
 
@@ -38,8 +38,8 @@ final public class ServiceComponentBuilderImpl implements ServiceComponentBuilde
     public Object get() {
         // Needs context to be the ApplicationBase set in its constructor. Each call builds a new
         // root component with new providers.
-        ApplicationContextModule appModule = new ApplicationContextModule((ApplicationBase) this.context);
-        AppModule helper = new AppModule();
-        return new ApplicationComponentImpl(appModule, helper);
+        ApplicationContextModule contextModule = new ApplicationContextModule((ApplicationBase) this.context);
+        AppModule appModule = new AppModule();
+        return new ApplicationComponentImpl(contextModule, appModule);
     }
 }

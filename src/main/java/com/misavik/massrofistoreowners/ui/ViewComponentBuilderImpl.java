@@ -12,9 +12,9 @@ final public class ViewComponentBuilderImpl implements ViewComponentBuilderBindi
     public View view;
 
     @Override
-    public ViewComponentBuilderImpl view(View v) {
+    public ViewComponentBuilderImpl view(View view) {
         // Rejects null at the setter.
-        view = Objects.requireNonNull(v);
+        this.view = Objects.requireNonNull(view);
         return this;
     }
 

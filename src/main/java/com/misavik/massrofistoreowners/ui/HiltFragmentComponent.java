@@ -5,10 +5,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-import imageupload.ImageUploadFragmentInjector;
+import imageupload.DataEntryFragmentInjector;
 
 import tasks.ui.TasksFragmentInjector;
 
 // Fragment-level component that also exposes the fragment injectors.
-public abstract class HiltFragmentComponent implements ImageUploadFragmentInjector, TasksFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class HiltFragmentComponent implements DataEntryFragmentInjector, TasksFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.imageupload.ProductPropertiesScreenKt;
 
-import imageupload.ImageUploadFragmentInjector;
+import imageupload.DataEntryFragmentInjector;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public class DataEntryFragment extends Fragment implements GeneratedComponentMan
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((ImageUploadFragmentInjector) generatedComponent()).injectDataEntryFragment(this);
+            ((DataEntryFragmentInjector) generatedComponent()).injectDataEntryFragment(this);
         }
     }
 

@@ -16,6 +16,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
         topLevelClass = DataEntryFragment.class
 )
-public interface ImageUploadFragmentInjector {
+public interface DataEntryFragmentInjector {
     void injectDataEntryFragment(DataEntryFragment dataEntryFragment);
 }

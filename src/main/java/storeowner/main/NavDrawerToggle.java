@@ -16,13 +16,13 @@ public final class NavDrawerToggle extends ActionBarDrawerToggle {
 
     public NavDrawerToggle(
             MainActivity activity,
-            Activity activity2,
+            Activity hostActivity,
             DrawerLayout drawerLayout,
             Toolbar toolbar
     ) {
-        // The superclass gets activity2, the drawer and the toolbar; activity is kept separately
+        // The superclass gets hostActivity, the drawer and the toolbar; activity is kept separately
         // for the callbacks.
-        super(activity2, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        super(hostActivity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.activity = activity;
     }
 

@@ -9,32 +9,32 @@ import com.misavik.massrofistoreowners.ui.activities.main.MainActivity;
 public final class StoreStatusObserver implements Observer {
 
     public final MainActivity activity;
-    public final boolean reversed;
+    public final boolean checked;
 
-    public StoreStatusObserver(MainActivity activity, boolean reversed) {
+    public StoreStatusObserver(MainActivity activity, boolean checked) {
         this.activity = activity;
-        this.reversed = reversed;
+        this.checked = checked;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // A null value throws here, because the status is unboxed in the checks below.
-        Boolean storeStatus = (Boolean) obj;
+        Boolean storeStatus = (Boolean) value;
 
         MainActivity activity = this.activity;
 
-        boolean reversed = this.reversed;
+        boolean checked = this.checked;
 
         boolean success = storeStatus;
-        boolean reversed2 = reversed;
+        boolean newState = checked;
         if (!success) {
-            reversed2 = !reversed;
+            newState = !checked;
         }
 
-        // Only a true status shows a toast; in that case reversed alone picks which of the two
+        // Only a true status shows a toast; in that case checked alone picks which of the two
         // words is used.
         if (storeStatus) {
-            Toast.makeText(activity,"تم " + (reversed2 != false ? "فتح" : "غلق") + " المحل", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity,"تم " + (newState != false ? "فتح" : "غلق") + " المحل", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -64,36 +64,36 @@ public final class StoreViewModel extends AndroidViewModel {
         
         String token = repository.d();
 
-        AppRepository repository2 = (AppRepository) repository.Y;
+        AppRepository appRepository = (AppRepository) repository.Y;
         
         MutableLiveData storeOwnerProfile = new MutableLiveData();
-        repository2.storeOwnerProfile = storeOwnerProfile;
+        appRepository.storeOwnerProfile = storeOwnerProfile;
 
         // Any exception while building or sending the request still posts null, so observers get a
         // value.
         try {
             if (token == null) {
                 Log.e("StoreRepo", "API token is null, cannot fetch profile");
-                MutableLiveData l = repository2.storeOwnerProfile;
+                MutableLiveData profileData = appRepository.storeOwnerProfile;
                 // postValue delivers on the main thread whatever thread makes this call.
-                l.postValue(null);
+                profileData.postValue(null);
             } else {
                 Log.d("StoreRepo", "Fetching store owner profile");
                 RetrofitClient.getApiService()
                         .getProfile(token)
-                        .enqueue(new RepoCallback(repository2, 10));
+                        .enqueue(new RepoCallback(appRepository, 10));
             }
 
         } catch (Exception e) {
             Log.e("StoreRepo", "Unexpected error while fetching profile", e);
-            MutableLiveData l = repository2.storeOwnerProfile;
-            l.postValue(null);
+            MutableLiveData profileData = appRepository.storeOwnerProfile;
+            profileData.postValue(null);
         }
 
-        MutableLiveData l = repository2.storeOwnerProfile;
+        MutableLiveData profileData = appRepository.storeOwnerProfile;
         // Observes with no lifecycle owner, so values arrive even when no UI is active; each call
         // adds another observer.
-        l.observeForever(new LiveDataObserver(repository, l, 1));
+        profileData.observeForever(new LiveDataObserver(repository, profileData, 1));
 
         MutableLiveData result = (MutableLiveData) repository.W0;
         

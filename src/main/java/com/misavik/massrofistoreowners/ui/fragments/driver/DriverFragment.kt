@@ -159,10 +159,10 @@ class DriverFragment : Fragment() {
         
         // Disconnect from Pusher and unsubscribe
         try {
-            val repo = viewModel.repository.Z as RealtimeClient
-            repo.unsubscribeOrder()
-            repo.unbindEvents()
-            repo.disconnect()
+            val realtimeClient = viewModel.repository.Z as RealtimeClient
+            realtimeClient.unsubscribeOrder()
+            realtimeClient.unbindEvents()
+            realtimeClient.disconnect()
         } catch (e: Exception) {
             // ignore
         }
@@ -172,9 +172,9 @@ class DriverFragment : Fragment() {
      * The two views are always toggled together. true shows only the spinner, false shows only the
      * content.
      */
-    fun showProgress(state: Boolean) {
-        binding.secondProgress.visibility = if (state) View.VISIBLE else View.GONE
-        binding.contentLayout.visibility = if (state) View.GONE else View.VISIBLE
+    fun showProgress(loading: Boolean) {
+        binding.secondProgress.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.contentLayout.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
     /**

@@ -116,17 +116,17 @@ class HistoryOrdersFragment : Fragment() , OrderClickListener {
 
         // Load the order history of the current user and observe the result
         val repository = viewModel.repository
-        val userId = repository.d()
+        val apiToken = repository.d()
         val ordersRepository = repository.Y as AppRepository
         // A new MutableLiveData is created each time the view is built, so the observer below
         // never gets a result left over from an earlier view.
         ordersRepository.orderList = MutableLiveData<Any?>()
-        // With no user id, no request is sent. Posting null still gives the observer one result to
+        // With no API token, no request is sent. Posting null still gives the observer one result to
         // react to.
-        if (userId == null) {
+        if (apiToken == null) {
             ordersRepository.orderList.postValue(null)
         } else {
-            RetrofitClient.getApiService().getStoreOwnerOrders(userId).enqueue(RepoCallback(ordersRepository, 3) as Callback<OrdersReq>)
+            RetrofitClient.getApiService().getStoreOwnerOrders(apiToken).enqueue(RepoCallback(ordersRepository, 3) as Callback<OrdersReq>)
         }
         // This is tied to the view lifecycle, so updates stop when the view is destroyed. A value
         // posted before this line is still delivered once the observer becomes active.

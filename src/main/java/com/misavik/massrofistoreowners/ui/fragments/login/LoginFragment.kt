@@ -85,9 +85,9 @@ class LoginFragment : Fragment() {
      * The button and the progress bar always get opposite visibility, so the button cannot be
      * tapped while loading is shown.
      */
-    fun showLoading(b: Boolean) {
-        (binding.V0 as ProgressBar).visibility = if (b) View.VISIBLE else View.GONE
-        (binding.Z as MaterialButton).visibility = if (b) View.GONE else View.VISIBLE
+    fun showLoading(loading: Boolean) {
+        (binding.V0 as ProgressBar).visibility = if (loading) View.VISIBLE else View.GONE
+        (binding.Z as MaterialButton).visibility = if (loading) View.GONE else View.VISIBLE
     }
 
 }

@@ -16,7 +16,7 @@ import com.misavik.massrofistoreowners.ui.activities.main.MainActivity;
 import session.FutureTransformLambda;
 
 public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
-    public StoreRepository serviceHelper;
+    public StoreRepository repository;
     @Override
     public final void onMessageReceived(final RemoteMessage remoteMessage) {
         // getNotification() is null for data-only messages: they show no notification.
@@ -24,7 +24,7 @@ public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
         if (notification == null) return;
         final Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        notificationIntent.putExtra("has-token", serviceHelper.d() != null);
+        notificationIntent.putExtra("has-token", repository.d() != null);
         // Android 12 and newer reject PendingIntents that declare neither FLAG_IMMUTABLE nor
         // FLAG_MUTABLE.
         final int pendingIntentFlags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
@@ -46,14 +46,14 @@ public class MisavikFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onNewToken(String s) {
-        super.onNewToken(s);
-        ((FutureTransformLambda) serviceHelper.X).updateToken(s);
+    public final void onNewToken(String token) {
+        super.onNewToken(token);
+        ((FutureTransformLambda) repository.X).updateToken(token);
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        serviceHelper = new StoreRepository(getApplication());
+        repository = new StoreRepository(getApplication());
     }
 }

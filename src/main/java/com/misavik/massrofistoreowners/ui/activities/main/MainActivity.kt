@@ -179,7 +179,7 @@ class MainActivity : HiltBaseActivity(), BooleanCallback,
 
     override fun onStart() {
         super.onStart()
-        // This runs on every onStart, and UpdateCheckListener receives the completion result.
+        // This runs on every onStart, and MultiplexedCallback receives the completion result.
         versionChecker.remoteConfig.fetchAndActivate().addOnCompleteListener(MultiplexedCallback(versionChecker, 0))
     }
 

@@ -17,19 +17,19 @@ final
 public class InsertAdapter extends EntityInsertionAdapter {
     public final int type;
 
-    public InsertAdapter(RoomDatabase roomDatabase, int i) {
+    public InsertAdapter(RoomDatabase roomDatabase, int type) {
         super(roomDatabase);
-        this.type = i;
+        this.type = type;
     }
 
     /**
      * Bind indices are 1-based and follow the column order in the matching createQuery string.
      */
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.type) {
             default:
-                PropertyValue value = (PropertyValue) obj;
+                PropertyValue value = (PropertyValue) entity;
                 statement.bindLong(1, value.getId());
                 statement.bindLong(2, value.getPropertyId());
                 if (value.getValue() == null) {
@@ -40,7 +40,7 @@ public class InsertAdapter extends EntityInsertionAdapter {
                     return;
                 }
             case 0:
-                Product product = (Product) obj;
+                Product product = (Product) entity;
                 // A null id binds NULL. The products insert has no nullif, so an id of 0 is stored
                 // as 0 rather than treated as unset.
                 if (product.getId() == null) {
@@ -92,7 +92,7 @@ public class InsertAdapter extends EntityInsertionAdapter {
                     return;
                 }
             case 1:
-                Photo photo = (Photo) obj;
+                Photo photo = (Photo) entity;
                 statement.bindLong(1, photo.getId());
                 if (photo.getUri() == null) {
                     statement.bindNull(2);
@@ -105,7 +105,7 @@ public class InsertAdapter extends EntityInsertionAdapter {
                 statement.bindLong(4, photo.isThumbnail() ? 1L : 0L);
                 return;
             case 2:
-                ProductProperties properties = (ProductProperties) obj;
+                ProductProperties properties = (ProductProperties) entity;
                 statement.bindLong(1, properties.getId());
                 statement.bindLong(2, properties.getProductId());
                 if (properties.getPropertyName() == null) {

@@ -77,11 +77,11 @@ public final class ProductDatabase implements ProductDao {
 
     private int count(RoomSQLiteQuery roomQuery) {
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            return query.moveToFirst() ? query.getInt(0) : 0;
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
-            query.close();
+            cursor.close();
             roomQuery.release();
         }
     }
@@ -182,18 +182,18 @@ public final class ProductDatabase implements ProductDao {
             roomQuery.bindString(2, value);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int propertyIdIndex = CursorUtil.getColumnIndexOrThrow(query, "property_id");
-            int valueIndex = CursorUtil.getColumnIndexOrThrow(query, "value");
-            if (!query.moveToFirst()) {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int propertyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "property_id");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            if (!cursor.moveToFirst()) {
                 return null;
             }
-            String found = query.isNull(valueIndex) ? null : query.getString(valueIndex);
-            return new PropertyValue(query.getLong(idIndex), query.getLong(propertyIdIndex), found);
+            String found = cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex);
+            return new PropertyValue(cursor.getLong(idIndex), cursor.getLong(propertyIdIndex), found);
         } finally {
-            query.close();
+            cursor.close();
             roomQuery.release();
         }
     }
@@ -208,18 +208,18 @@ public final class ProductDatabase implements ProductDao {
             roomQuery.bindString(2, propertyName);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int productIdIndex = CursorUtil.getColumnIndexOrThrow(query, "product_id");
-            int propertyNameIndex = CursorUtil.getColumnIndexOrThrow(query, "property_name");
-            if (!query.moveToFirst()) {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+            int propertyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "property_name");
+            if (!cursor.moveToFirst()) {
                 return null;
             }
-            String name = query.isNull(propertyNameIndex) ? null : query.getString(propertyNameIndex);
-            return new ProductProperties(query.getLong(idIndex), query.getLong(productIdIndex), name);
+            String name = cursor.isNull(propertyNameIndex) ? null : cursor.getString(propertyNameIndex);
+            return new ProductProperties(cursor.getLong(idIndex), cursor.getLong(productIdIndex), name);
         } finally {
-            query.close();
+            cursor.close();
             roomQuery.release();
         }
     }

@@ -23,8 +23,8 @@ public final
     public final ProductDatabase productDatabase;
     public final RoomSQLiteQuery roomQuery;
 
-    public QueryCallable(ProductDatabase productDatabase, RoomSQLiteQuery roomSQLiteQuery, int i) {
-        this.type = i;
+    public QueryCallable(ProductDatabase productDatabase, RoomSQLiteQuery roomSQLiteQuery, int type) {
+        this.type = type;
         this.productDatabase = productDatabase;
         this.roomQuery = roomSQLiteQuery;
     }
@@ -53,75 +53,75 @@ public final
         switch (this.type) {
             case 0:
                 // The cursor is closed in finally, even when a column lookup throws.
-                Cursor query = DBUtil.query(this.productDatabase.database, this.roomQuery, false, null);
+                Cursor productCursor = DBUtil.query(this.productDatabase.database, this.roomQuery, false, null);
                 try {
                     // Throws if a column is absent, so the SELECT must return all nine product
                     // columns under these exact names.
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
-                    int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(query, "section_id");
-                    int maximumPerOrderIndex = CursorUtil.getColumnIndexOrThrow(query, "maximum_per_order");
-                    int priorityIndex = CursorUtil.getColumnIndexOrThrow(query, "priority");
-                    int priceIndex = CursorUtil.getColumnIndexOrThrow(query, "price");
-                    int storePriceIndex = CursorUtil.getColumnIndexOrThrow(query, "store_price");
-                    int salePriceIndex = CursorUtil.getColumnIndexOrThrow(query, "sale_price");
-                    int detailsIndex = CursorUtil.getColumnIndexOrThrow(query, "details");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "name");
+                    int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "section_id");
+                    int maximumPerOrderIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "maximum_per_order");
+                    int priorityIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "priority");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "price");
+                    int storePriceIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "store_price");
+                    int salePriceIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "sale_price");
+                    int detailsIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "details");
                     // An empty result gives an empty list, never null.
-                    ArrayList products = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    ArrayList products = new ArrayList(productCursor.getCount());
+                    while (productCursor.moveToNext()) {
                         // Nullable columns become null rather than 0 or 0.0, so an unset price
                         // stays distinct from a zero price.
-                        Long id = query.isNull(idIndex) ? null : Long.valueOf(query.getLong(idIndex));
-                        String name = query.isNull(nameIndex) ? null : query.getString(nameIndex);
-                        Integer sectionId = query.isNull(sectionIdIndex) ? null : Integer.valueOf(query.getInt(sectionIdIndex));
-                        String maximumPerOrder = query.isNull(maximumPerOrderIndex) ? null : query.getString(maximumPerOrderIndex);
-                        String priority = query.isNull(priorityIndex) ? null : query.getString(priorityIndex);
-                        Double price = query.isNull(priceIndex) ? null : Double.valueOf(query.getDouble(priceIndex));
-                        Double storePrice = query.isNull(storePriceIndex) ? null : Double.valueOf(query.getDouble(storePriceIndex));
-                        Double salePrice = query.isNull(salePriceIndex) ? null : Double.valueOf(query.getDouble(salePriceIndex));
-                        String details = query.isNull(detailsIndex) ? null : query.getString(detailsIndex);
+                        Long id = productCursor.isNull(idIndex) ? null : Long.valueOf(productCursor.getLong(idIndex));
+                        String name = productCursor.isNull(nameIndex) ? null : productCursor.getString(nameIndex);
+                        Integer sectionId = productCursor.isNull(sectionIdIndex) ? null : Integer.valueOf(productCursor.getInt(sectionIdIndex));
+                        String maximumPerOrder = productCursor.isNull(maximumPerOrderIndex) ? null : productCursor.getString(maximumPerOrderIndex);
+                        String priority = productCursor.isNull(priorityIndex) ? null : productCursor.getString(priorityIndex);
+                        Double price = productCursor.isNull(priceIndex) ? null : Double.valueOf(productCursor.getDouble(priceIndex));
+                        Double storePrice = productCursor.isNull(storePriceIndex) ? null : Double.valueOf(productCursor.getDouble(storePriceIndex));
+                        Double salePrice = productCursor.isNull(salePriceIndex) ? null : Double.valueOf(productCursor.getDouble(salePriceIndex));
+                        String details = productCursor.isNull(detailsIndex) ? null : productCursor.getString(detailsIndex);
                         products.add(new Product(id, name, sectionId, maximumPerOrder, priority, price, storePrice, salePrice, details));
                     }
                     return products;
                 } finally {
-                    query.close();
+                    productCursor.close();
                 }
             case 1:
-                Cursor query2 = DBUtil.query(this.productDatabase.database, this.roomQuery, false, null);
+                Cursor propertiesCursor = DBUtil.query(this.productDatabase.database, this.roomQuery, false, null);
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(query2, "id");
-                    int productIdIndex = CursorUtil.getColumnIndexOrThrow(query2, "product_id");
-                    int propertyNameIndex = CursorUtil.getColumnIndexOrThrow(query2, "property_name");
-                    ArrayList properties = new ArrayList(query2.getCount());
-                    while (query2.moveToNext()) {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(propertiesCursor, "id");
+                    int productIdIndex = CursorUtil.getColumnIndexOrThrow(propertiesCursor, "product_id");
+                    int propertyNameIndex = CursorUtil.getColumnIndexOrThrow(propertiesCursor, "property_name");
+                    ArrayList properties = new ArrayList(propertiesCursor.getCount());
+                    while (propertiesCursor.moveToNext()) {
                         // id and product_id are read without NULL checks, so these columns are
                         // taken to be non-null.
-                        long id = query2.getLong(idIndex);
-                        long productId = query2.getLong(productIdIndex);
-                        String propertyName = query2.isNull(propertyNameIndex) ? null : query2.getString(propertyNameIndex);
+                        long id = propertiesCursor.getLong(idIndex);
+                        long productId = propertiesCursor.getLong(productIdIndex);
+                        String propertyName = propertiesCursor.isNull(propertyNameIndex) ? null : propertiesCursor.getString(propertyNameIndex);
                         properties.add(new ProductProperties(id, productId, propertyName));
                     }
                     return properties;
                 } finally {
-                    query2.close();
+                    propertiesCursor.close();
                 }
             // Handles every type other than 0 and 1.
             default:
-                Cursor query3 = DBUtil.query(this.productDatabase.database, this.roomQuery, false, null);
+                Cursor valuesCursor = DBUtil.query(this.productDatabase.database, this.roomQuery, false, null);
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(query3, "id");
-                    int propertyIdIndex = CursorUtil.getColumnIndexOrThrow(query3, "property_id");
-                    int valueIndex = CursorUtil.getColumnIndexOrThrow(query3, "value");
-                    ArrayList values = new ArrayList(query3.getCount());
-                    while (query3.moveToNext()) {
-                        long id = query3.getLong(idIndex);
-                        long propertyId = query3.getLong(propertyIdIndex);
-                        String value = query3.isNull(valueIndex) ? null : query3.getString(valueIndex);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(valuesCursor, "id");
+                    int propertyIdIndex = CursorUtil.getColumnIndexOrThrow(valuesCursor, "property_id");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(valuesCursor, "value");
+                    ArrayList values = new ArrayList(valuesCursor.getCount());
+                    while (valuesCursor.moveToNext()) {
+                        long id = valuesCursor.getLong(idIndex);
+                        long propertyId = valuesCursor.getLong(propertyIdIndex);
+                        String value = valuesCursor.isNull(valueIndex) ? null : valuesCursor.getString(valueIndex);
                         values.add(new PropertyValue(id, propertyId, value));
                     }
                     return values;
                 } finally {
-                    query3.close();
+                    valuesCursor.close();
                 }
         }
     }

@@ -17,9 +17,9 @@ final
 public class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int type;
 
-    public UpdateAdapter(RoomDatabase roomDatabase, int i) {
+    public UpdateAdapter(RoomDatabase roomDatabase, int type) {
         super(roomDatabase);
-        this.type = i;
+        this.type = type;
     }
 
     /**
@@ -28,98 +28,98 @@ public class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
      * binds id at 1 and again at 4.
      */
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.type) {
             default:
-                PropertyValue entity = (PropertyValue) obj;
-                statement.bindLong(1, entity.getId());
-                statement.bindLong(2, entity.getPropertyId());
-                if (entity.getValue() == null) {
+                PropertyValue value = (PropertyValue) entity;
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getPropertyId());
+                if (value.getValue() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getValue());
+                    statement.bindString(3, value.getValue());
                 }
-                statement.bindLong(4, entity.getId());
+                statement.bindLong(4, value.getId());
                 return;
             case 1:
-                Product entity2 = (Product) obj;
-                if (entity2.getId() == null) {
+                Product product = (Product) entity;
+                if (product.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, entity2.getId().longValue());
+                    statement.bindLong(1, product.getId().longValue());
                 }
-                if (entity2.getName() == null) {
+                if (product.getName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity2.getName());
+                    statement.bindString(2, product.getName());
                 }
-                if (entity2.getSection_id() == null) {
+                if (product.getSection_id() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, entity2.getSection_id().intValue());
+                    statement.bindLong(3, product.getSection_id().intValue());
                 }
-                if (entity2.getMaximum_per_order() == null) {
+                if (product.getMaximum_per_order() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity2.getMaximum_per_order());
+                    statement.bindString(4, product.getMaximum_per_order());
                 }
-                if (entity2.getPriority() == null) {
+                if (product.getPriority() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity2.getPriority());
+                    statement.bindString(5, product.getPriority());
                 }
-                if (entity2.getPrice() == null) {
+                if (product.getPrice() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindDouble(6, entity2.getPrice().doubleValue());
+                    statement.bindDouble(6, product.getPrice().doubleValue());
                 }
-                if (entity2.getStore_price() == null) {
+                if (product.getStore_price() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindDouble(7, entity2.getStore_price().doubleValue());
+                    statement.bindDouble(7, product.getStore_price().doubleValue());
                 }
-                if (entity2.getSale_price() == null) {
+                if (product.getSale_price() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindDouble(8, entity2.getSale_price().doubleValue());
+                    statement.bindDouble(8, product.getSale_price().doubleValue());
                 }
-                if (entity2.getDetails() == null) {
+                if (product.getDetails() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity2.getDetails());
+                    statement.bindString(9, product.getDetails());
                 }
                 // A null id binds NULL in the WHERE clause. Since `id = NULL` matches no row, the
                 // update changes nothing.
-                if (entity2.getId() == null) {
+                if (product.getId() == null) {
                     statement.bindNull(10);
                     return;
                 } else {
-                    statement.bindLong(10, entity2.getId().longValue());
+                    statement.bindLong(10, product.getId().longValue());
                     return;
                 }
             case 0:
-                Photo entity3 = (Photo) obj;
-                statement.bindLong(1, entity3.getId());
-                if (entity3.getUri() == null) {
+                Photo photo = (Photo) entity;
+                statement.bindLong(1, photo.getId());
+                if (photo.getUri() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity3.getUri());
+                    statement.bindString(2, photo.getUri());
                 }
-                statement.bindLong(3, entity3.getProductId());
+                statement.bindLong(3, photo.getProductId());
                 // The boolean is stored as 1 or 0, matching the insert and the thumbnail delete.
-                statement.bindLong(4, entity3.isThumbnail() ? 1L : 0L);
-                statement.bindLong(5, entity3.getId());
+                statement.bindLong(4, photo.isThumbnail() ? 1L : 0L);
+                statement.bindLong(5, photo.getId());
                 return;
             case 2:
-                ProductProperties entity4 = (ProductProperties) obj;
-                statement.bindLong(1, entity4.getId());
-                statement.bindLong(2, entity4.getProductId());
-                if (entity4.getPropertyName() == null) {
+                ProductProperties properties = (ProductProperties) entity;
+                statement.bindLong(1, properties.getId());
+                statement.bindLong(2, properties.getProductId());
+                if (properties.getPropertyName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity4.getPropertyName());
+                    statement.bindString(3, properties.getPropertyName());
                 }
-                statement.bindLong(4, entity4.getId());
+                statement.bindLong(4, properties.getId());
                 return;
         }
     }

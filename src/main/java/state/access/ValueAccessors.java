@@ -8,71 +8,71 @@ import androidx.compose.ui.unit.FontScaling;
 
 /**
  * Static facade over the Density and FontScaling defaults. Nothing here holds state, so each getter
- * answers only from the descriptor passed in.
+ * answers only from the scope passed in.
  */
 public abstract class ValueAccessors {
     /**
-     * Every descriptor yields 0 here, so getLongValue is always 0.
+     * Every scope yields 0 here, so getExtendedTouchPadding is always 0.
      */
-    public static long defaultLong(PointerInputScope descriptor) { return 0L; }
+    public static long defaultLong(PointerInputScope scope) { return 0L; }
 
     /**
-     * Always false for any descriptor, and getFlagValue depends on this.
+     * Always false for any scope, and getInterceptOutOfBoundsChildEvents depends on this.
      */
-    public static boolean defaultFlag(PointerInputScope descriptor) { return false; }
+    public static boolean defaultFlag(PointerInputScope scope) { return false; }
 
     /**
-     * Deliberately a no-op, so setFlagValue discards the flag and getFlagValue still returns false
+     * Deliberately a no-op, so setInterceptOutOfBoundsChildEvents discards the flag and getInterceptOutOfBoundsChildEvents still returns false
      * afterwards.
      */
-    public static void setFlag(PointerInputScope descriptor, boolean value) {
+    public static void setFlag(PointerInputScope scope, boolean value) {
         // intentionally empty
     }
 
-    public static long getLongValue(PointerInputScope descriptor) { return defaultLong(descriptor); }
+    public static long getExtendedTouchPadding(PointerInputScope scope) { return defaultLong(scope); }
 
-    public static boolean getFlagValue(PointerInputScope descriptor) { return defaultFlag(descriptor); }
+    public static boolean getInterceptOutOfBoundsChildEvents(PointerInputScope scope) { return defaultFlag(scope); }
 
-    public static int getIntValue(PointerInputScope descriptor, long id) { return (Integer) defaultOf(Density.class, "roundToPx--R2X_6o", descriptor, long.class, id); }
+    public static int roundToPx(PointerInputScope scope, long value) { return (Integer) defaultOf(Density.class, "roundToPx--R2X_6o", scope, long.class, value); }
 
-    public static int getIntFromFloat(PointerInputScope descriptor, float id) { return (Integer) defaultOf(Density.class, "roundToPx-0680j_4", descriptor, float.class, id); }
+    public static int roundToPx(PointerInputScope scope, float value) { return (Integer) defaultOf(Density.class, "roundToPx-0680j_4", scope, float.class, value); }
 
-    public static void setFlagValue(PointerInputScope descriptor, boolean flag) { setFlag(descriptor, flag); }
+    public static void setInterceptOutOfBoundsChildEvents(PointerInputScope scope, boolean flag) { setFlag(scope, flag); }
 
     /**
-     * Goes to FontScaling, unlike most of its neighbours. getLongFromFloat does the same.
+     * Goes to FontScaling, unlike most of its neighbours. dpToSp does the same.
      */
-    public static float getFloatForLong(PointerInputScope descriptor, long id) { return (Float) defaultOf(FontScaling.class, "toDp-GaN1DYA", descriptor, long.class, id); }
+    public static float toDp(PointerInputScope scope, long value) { return (Float) defaultOf(FontScaling.class, "toDp-GaN1DYA", scope, long.class, value); }
 
-    public static float scaleFloat(PointerInputScope descriptor, float value) { return (Float) defaultOf(Density.class, "toDp-u2uoSUM", descriptor, float.class, value); }
+    public static float toDp(PointerInputScope scope, float value) { return (Float) defaultOf(Density.class, "toDp-u2uoSUM", scope, float.class, value); }
 
-    public static float getFloatForInt(PointerInputScope descriptor, int index) { return (Float) defaultOf(Density.class, "toDp-u2uoSUM", descriptor, int.class, index); }
+    public static float toDp(PointerInputScope scope, int value) { return (Float) defaultOf(Density.class, "toDp-u2uoSUM", scope, int.class, value); }
 
-    public static long scaleLong(PointerInputScope descriptor, long value) { return (Long) defaultOf(Density.class, "toDpSize-k-rfVVM", descriptor, long.class, value); }
+    public static long toDpSize(PointerInputScope scope, long value) { return (Long) defaultOf(Density.class, "toDpSize-k-rfVVM", scope, long.class, value); }
 
-    public static float getFloatAt(PointerInputScope descriptor, long id) { return (Float) defaultOf(Density.class, "toPx--R2X_6o", descriptor, long.class, id); }
+    public static float toPx(PointerInputScope scope, long value) { return (Float) defaultOf(Density.class, "toPx--R2X_6o", scope, long.class, value); }
 
-    public static float getScaledFloat(PointerInputScope descriptor, float value) { return (Float) defaultOf(Density.class, "toPx-0680j_4", descriptor, float.class, value); }
+    public static float toPx(PointerInputScope scope, float value) { return (Float) defaultOf(Density.class, "toPx-0680j_4", scope, float.class, value); }
 
-    public static Rect getValueFor(PointerInputScope descriptor, DpRect key) { return (Rect) defaultOf(Density.class, "toRect", descriptor, DpRect.class, key); }
+    public static Rect toRect(PointerInputScope scope, DpRect rect) { return (Rect) defaultOf(Density.class, "toRect", scope, DpRect.class, rect); }
 
-    public static long getLongAt(PointerInputScope descriptor, long id) { return (Long) defaultOf(Density.class, "toSize-XkaWNTQ", descriptor, long.class, id); }
+    public static long toSize(PointerInputScope scope, long value) { return (Long) defaultOf(Density.class, "toSize-XkaWNTQ", scope, long.class, value); }
 
-    public static long getLongFromFloat(PointerInputScope descriptor, float id) { return (Long) defaultOf(FontScaling.class, "toSp-0xMU5do", descriptor, float.class, id); }
+    public static long dpToSp(PointerInputScope scope, float value) { return (Long) defaultOf(FontScaling.class, "toSp-0xMU5do", scope, float.class, value); }
 
-    public static long getLongByFloat(PointerInputScope descriptor, float value) { return (Long) defaultOf(Density.class, "toSp-kPz2Gy4", descriptor, float.class, value); }
+    public static long toSp(PointerInputScope scope, float value) { return (Long) defaultOf(Density.class, "toSp-kPz2Gy4", scope, float.class, value); }
 
-    public static long getLongByInt(PointerInputScope descriptor, int index) { return (Long) defaultOf(Density.class, "toSp-kPz2Gy4", descriptor, int.class, index); }
+    public static long toSp(PointerInputScope scope, int value) { return (Long) defaultOf(Density.class, "toSp-kPz2Gy4", scope, int.class, value); }
 
     /**
      * Runs the default body of an interface member of Density or FontScaling; their JVM names
      * carry the value-class suffix, so Java reaches them by name.
      */
-    private static Object defaultOf(Class<?> owner, String name, PointerInputScope descriptor, Class<?> type, Object arg) {
+    private static Object defaultOf(Class<?> owner, String name, PointerInputScope scope, Class<?> type, Object arg) {
         try {
             java.lang.reflect.Method method = owner.getDeclaredMethod("access$" + name + "$jd", owner, type);
             method.setAccessible(true);
-            return method.invoke(null, descriptor, arg);
+            return method.invoke(null, scope, arg);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -119,7 +119,7 @@ class DriverFragment : Fragment() {
         
         // Set up listener for Pusher updates
         android.util.Log.d("Driver", "Setting up listener for getDriver()")
-        (viewModel.repository.Z as RealtimeClient).observeDriver().observe(viewLifecycleOwner, DriverListener(this, 0))
+        viewModel.repository.Z.observeDriver().observe(viewLifecycleOwner, DriverListener(this, 0))
         
         // Fetch driver directly
         android.util.Log.d("Driver", "Fetching driver directly for mealOrder: $order")

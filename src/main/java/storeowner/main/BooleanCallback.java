@@ -4,5 +4,5 @@ public interface BooleanCallback {
     /**
      * The outcome is a primitive boolean, so there is no null case.
      */
-    void onResult(boolean success);
+    void onResult(boolean lockDrawer);
 }

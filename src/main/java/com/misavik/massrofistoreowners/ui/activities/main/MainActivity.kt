@@ -164,8 +164,8 @@ class MainActivity : HiltBaseActivity(), BooleanCallback,
      * True hides the drawer icon and locks the drawer closed. False reloads the profile and
      * unlocks the drawer.
      */
-    override fun onResult( result: Boolean) {
-        if (result) {
+    override fun onResult( lockDrawer: Boolean) {
+        if (lockDrawer) {
             //it will Lock drawer
             drawerToggle.setDrawerIndicatorEnabled(false)
             binding.root.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)

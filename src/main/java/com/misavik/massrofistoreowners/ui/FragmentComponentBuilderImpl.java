@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * fragment() must be called before build().
  */
-final public class FragmentComponentBuilderImpl implements FragmentComponentBuilder2 {
+final public class FragmentComponentBuilderImpl implements FragmentComponentBuilderBinding {
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityComponentImpl activityComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -25,9 +25,9 @@ final public class FragmentComponentBuilderImpl implements FragmentComponentBuil
     }
 
     @Override
-    public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment f) {
+    public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
         // Rejects null at the setter.
-        fragment = Objects.requireNonNull(f);
+        this.fragment = Objects.requireNonNull(fragment);
         return this;
     }
 

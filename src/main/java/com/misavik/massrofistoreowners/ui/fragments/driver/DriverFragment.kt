@@ -119,7 +119,7 @@ class DriverFragment : Fragment() {
         
         // Set up listener for Pusher updates
         android.util.Log.d("Driver", "Setting up listener for getDriver()")
-        (viewModel.repository.realtimeClient as RealtimeClient).observeDriver().observe(viewLifecycleOwner, DriverListener(this, 0))
+        viewModel.repository.realtimeClient.observeDriver().observe(viewLifecycleOwner, DriverListener(this, 0))
         
         // Fetch driver directly
         android.util.Log.d("Driver", "Fetching driver directly for mealOrder: $order")
@@ -159,10 +159,10 @@ class DriverFragment : Fragment() {
         
         // Disconnect from Pusher and unsubscribe
         try {
-            val repo = viewModel.repository.realtimeClient as RealtimeClient
-            repo.unsubscribeOrder()
-            repo.unbindEvents()
-            repo.disconnect()
+            val realtimeClient = viewModel.repository.realtimeClient as RealtimeClient
+            realtimeClient.unsubscribeOrder()
+            realtimeClient.unbindEvents()
+            realtimeClient.disconnect()
         } catch (e: Exception) {
             // ignore
         }
@@ -172,9 +172,9 @@ class DriverFragment : Fragment() {
      * The two views are always toggled together. true shows only the spinner, false shows only the
      * content.
      */
-    fun showProgress(state: Boolean) {
-        binding.secondProgress.visibility = if (state) View.VISIBLE else View.GONE
-        binding.contentLayout.visibility = if (state) View.GONE else View.VISIBLE
+    fun showProgress(loading: Boolean) {
+        binding.secondProgress.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.contentLayout.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
     /**

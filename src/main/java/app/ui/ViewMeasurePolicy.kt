@@ -23,8 +23,8 @@ private fun obtainMeasureSpec(holder: AndroidViewHolder, min: Int, max: Int, pre
     NamedCall.call(AndroidViewHolder::class.java, null, "access\$obtainMeasureSpec", holder, min, max, preferred) as Int
 
 /** MeasurePolicy's default intrinsic of this name, reached through its static accessor. */
-private fun MeasurePolicy.defaultIntrinsic(name: String, scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, i: Int) =
-    NamedCall.call(MeasurePolicy::class.java, null, "access\$$name\$jd", this, scope, list, i) as Int
+private fun MeasurePolicy.defaultIntrinsic(name: String, scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, size: Int) =
+    NamedCall.call(MeasurePolicy::class.java, null, "access\$$name\$jd", this, scope, list, size) as Int
 
 /** A placement that places nothing. */
 private val EMPTY: Placeable.PlacementScope.() -> Unit = {}
@@ -34,87 +34,87 @@ private val EMPTY: Placeable.PlacementScope.() -> Unit = {}
  * layout direction and take no space.
  */
 class CategoryRow(
-    scrollState: ViewGroup,
+    view: ViewGroup,
     target: Any?,
     kind: Int
 ) : MeasurePolicy {
     @JvmField val kind: Int = kind
-    @JvmField val scrollState: ViewGroup = scrollState
+    @JvmField val view: ViewGroup = view
     @JvmField val target: Any? = target
 
-    override fun IntrinsicMeasureScope.maxIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int) = a(this, measurables, height)
-    override fun IntrinsicMeasureScope.minIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int) = b(this, measurables, height)
-    override fun IntrinsicMeasureScope.maxIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int) = c(this, measurables, width)
-    override fun IntrinsicMeasureScope.minIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int) = d(this, measurables, width)
+    override fun IntrinsicMeasureScope.maxIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int) = maxIntrinsicWidthOf(this, measurables, height)
+    override fun IntrinsicMeasureScope.minIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int) = minIntrinsicWidthOf(this, measurables, height)
+    override fun IntrinsicMeasureScope.maxIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int) = maxIntrinsicHeightOf(this, measurables, width)
+    override fun IntrinsicMeasureScope.minIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int) = minIntrinsicHeightOf(this, measurables, width)
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints) = measure_3p2s80s(this, measurables, constraints.value)
 
-    fun a(scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, i: Int): Int {
+    fun maxIntrinsicWidthOf(scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, height: Int): Int {
         when (kind) {
             0 -> {
-                // Mode 0 is UNSPECIFIED. Width is free and height is bounded by i, so this reports
+                // Mode 0 is UNSPECIFIED. Width is free and height is bounded by height, so this reports
                 // the width the view wants.
                 val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
-                val view2 = scrollState as AndroidViewHolder
-                val layoutParams = view2.getLayoutParams()
+                val holder = view as AndroidViewHolder
+                val layoutParams = holder.getLayoutParams()
                 // The holder must have layout params, or the !! throws.
-                view2.measure(makeMeasureSpec, obtainMeasureSpec(view2, 0, i, layoutParams!!.height))
-                return view2.getMeasuredWidth()
+                holder.measure(makeMeasureSpec, obtainMeasureSpec(holder, 0, height, layoutParams!!.height))
+                return holder.getMeasuredWidth()
             }
-            1 -> return defaultIntrinsic("maxIntrinsicWidth", scope, list, i)
-            else -> return defaultIntrinsic("maxIntrinsicWidth", scope, list, i)
+            1 -> return defaultIntrinsic("maxIntrinsicWidth", scope, list, height)
+            else -> return defaultIntrinsic("maxIntrinsicWidth", scope, list, height)
         }
     }
 
-    fun b(scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, i: Int): Int {
+    fun minIntrinsicWidthOf(scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, height: Int): Int {
         when (kind) {
             0 -> {
-                // Mode 0 is UNSPECIFIED. Width is free and height is bounded by i, so this reports
+                // Mode 0 is UNSPECIFIED. Width is free and height is bounded by height, so this reports
                 // the width the view wants.
                 val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
-                val view2 = scrollState as AndroidViewHolder
-                val layoutParams = view2.getLayoutParams()
-                view2.measure(makeMeasureSpec, obtainMeasureSpec(view2, 0, i, layoutParams!!.height))
-                return view2.getMeasuredWidth()
+                val holder = view as AndroidViewHolder
+                val layoutParams = holder.getLayoutParams()
+                holder.measure(makeMeasureSpec, obtainMeasureSpec(holder, 0, height, layoutParams!!.height))
+                return holder.getMeasuredWidth()
             }
-            1 -> return defaultIntrinsic("minIntrinsicWidth", scope, list, i)
-            else -> return defaultIntrinsic("minIntrinsicWidth", scope, list, i)
+            1 -> return defaultIntrinsic("minIntrinsicWidth", scope, list, height)
+            else -> return defaultIntrinsic("minIntrinsicWidth", scope, list, height)
         }
     }
 
-    fun c(scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, i: Int): Int {
+    fun maxIntrinsicHeightOf(scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, width: Int): Int {
         when (kind) {
             0 -> {
-                // Width is bounded by i and height is unspecified, so this reports the height the
+                // Width is bounded by width and height is unspecified, so this reports the height the
                 // view wants.
-                val view2 = scrollState as AndroidViewHolder
-                val layoutParams = view2.getLayoutParams()
-                view2.measure(obtainMeasureSpec(view2, 0, i, layoutParams!!.width), View.MeasureSpec.makeMeasureSpec(0, 0))
-                return view2.getMeasuredHeight()
+                val holder = view as AndroidViewHolder
+                val layoutParams = holder.getLayoutParams()
+                holder.measure(obtainMeasureSpec(holder, 0, width, layoutParams!!.width), View.MeasureSpec.makeMeasureSpec(0, 0))
+                return holder.getMeasuredHeight()
             }
-            1 -> return defaultIntrinsic("maxIntrinsicHeight", scope, list, i)
-            else -> return defaultIntrinsic("maxIntrinsicHeight", scope, list, i)
+            1 -> return defaultIntrinsic("maxIntrinsicHeight", scope, list, width)
+            else -> return defaultIntrinsic("maxIntrinsicHeight", scope, list, width)
         }
     }
 
-    fun d(scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, i: Int): Int {
+    fun minIntrinsicHeightOf(scope: IntrinsicMeasureScope, list: List<IntrinsicMeasurable>, width: Int): Int {
         when (kind) {
             0 -> {
-                // Width is bounded by i and height is unspecified, so this reports the height the
+                // Width is bounded by width and height is unspecified, so this reports the height the
                 // view wants.
-                val view2 = scrollState as AndroidViewHolder
-                val layoutParams = view2.getLayoutParams()
-                view2.measure(obtainMeasureSpec(view2, 0, i, layoutParams!!.width), View.MeasureSpec.makeMeasureSpec(0, 0))
-                return view2.getMeasuredHeight()
+                val holder = view as AndroidViewHolder
+                val layoutParams = holder.getLayoutParams()
+                holder.measure(obtainMeasureSpec(holder, 0, width, layoutParams!!.width), View.MeasureSpec.makeMeasureSpec(0, 0))
+                return holder.getMeasuredHeight()
             }
-            1 -> return defaultIntrinsic("minIntrinsicHeight", scope, list, i)
-            else -> return defaultIntrinsic("minIntrinsicHeight", scope, list, i)
+            1 -> return defaultIntrinsic("minIntrinsicHeight", scope, list, width)
+            else -> return defaultIntrinsic("minIntrinsicHeight", scope, list, width)
         }
     }
 
     fun measure_3p2s80s(scope: MeasureScope, list: List<*>, constraints: Long): MeasureResult {
         when (kind) {
             0 -> {
-                val holder = scrollState as AndroidViewHolder
+                val holder = view as AndroidViewHolder
                 val width: Int
                 val height: Int
                 val placement: Placeable.PlacementScope.() -> Unit
@@ -134,13 +134,13 @@ class CategoryRow(
                     }
                     val minWidth = Constraints(constraints).minWidth
                     val maxWidth = Constraints(constraints).maxWidth
-                    val layoutParams = holder.getLayoutParams()
+                    val widthLayoutParams = holder.getLayoutParams()
                     // Each spec combines the constraint range with the layout param for that axis.
-                    val widthSpec = obtainMeasureSpec(holder, minWidth, maxWidth, layoutParams!!.width)
+                    val widthSpec = obtainMeasureSpec(holder, minWidth, maxWidth, widthLayoutParams!!.width)
                     val minHeight = Constraints(constraints).minHeight
                     val maxHeight = Constraints(constraints).maxHeight
-                    val layoutParams1 = holder.getLayoutParams()
-                    holder.measure(widthSpec, obtainMeasureSpec(holder, minHeight, maxHeight, layoutParams1!!.height))
+                    val heightLayoutParams = holder.getLayoutParams()
+                    holder.measure(widthSpec, obtainMeasureSpec(holder, minHeight, maxHeight, heightLayoutParams!!.height))
                     width = holder.getMeasuredWidth()
                     height = holder.getMeasuredHeight()
                     // Placement runs layout through LayoutNodeAttachLambda kind 1.
@@ -149,11 +149,11 @@ class CategoryRow(
                 return scope.layout(width, height, emptyMap(), placement)
             }
             1 -> {
-                (scrollState as PopupLayout).parentLayoutDirection = target as LayoutDirection
+                (view as PopupLayout).parentLayoutDirection = target as LayoutDirection
                 return scope.layout(0, 0, emptyMap(), EMPTY)
             }
             else -> {
-                (scrollState as androidx.compose.material.internal.PopupLayout).parentLayoutDirection = target as LayoutDirection
+                (view as androidx.compose.material.internal.PopupLayout).parentLayoutDirection = target as LayoutDirection
                 return scope.layout(0, 0, emptyMap(), EMPTY)
             }
         }

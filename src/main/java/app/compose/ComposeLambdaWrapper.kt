@@ -100,7 +100,7 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val semanticsModifier = Modifier.semantics(false, PropertyReceiverAction.fourthInstance)
+        val semanticsModifier = Modifier.semantics(false, PropertyReceiverAction.popupSemantics)
         val popupLayout = payload as PopupLayout
         val layoutChanged = composer.changedInstance(popupLayout)
         // The position callback is rebuilt only when a different PopupLayout instance arrives or
@@ -400,7 +400,7 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val semanticsModifier = Modifier.semantics(false, PropertyReceiverAction.fourthInstance)
+        val semanticsModifier = Modifier.semantics(false, PropertyReceiverAction.popupSemantics)
         // compose-material's PopupLayout is private to it, so its members are reached by name.
         val overlay = payload!!
         val overlayChanged = composer.changedInstance(overlay)

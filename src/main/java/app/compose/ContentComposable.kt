@@ -47,7 +47,7 @@ class ContentComposable(
                 NamedCall.call(Class.forName("androidx.compose.ui.window.AndroidDialog_androidKt"), null, "access\$DialogLayout",
                     Modifier.semantics(
                         false,
-                        PropertyReceiverAction.firstInstance
+                        PropertyReceiverAction.dialogSemantics
                     ),
                     composableLambda(
                         composer2, -0x1fcf3bc7, true,

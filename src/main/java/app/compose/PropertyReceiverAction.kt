@@ -2,11 +2,10 @@
 
 package app.compose
 
-import androidx.compose.ui.layout.Placeable.PlacementScope as A0_2
-import androidx.compose.ui.semantics.SemanticsProperties as PropertyKeys
-import androidx.compose.ui.semantics.SemanticsProperties as PropertyRegistry
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropertyTarget
-import androidx.compose.ui.window.PopupLayout as PopupView
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.window.PopupLayout
 
 /**
  * Only the six companion instances exist, one per kind, shared by all callers.
@@ -14,48 +13,48 @@ import androidx.compose.ui.window.PopupLayout as PopupView
 class PropertyReceiverAction private constructor(private val kind: Int) : Function1<Any?, Unit> {
     companion object {
         /**
-         * Kind 0 sets paneMarker. ContentComposable kind 1 passes this instance to withProperties.
+         * Kind 0 sets IsDialog. ContentComposable kind 1 passes this instance to semantics.
          */
-        val firstInstance = PropertyReceiverAction(0)
-        val secondInstance = PropertyReceiverAction(1)
-        val thirdInstance = PropertyReceiverAction(2)
-        val fourthInstance = PropertyReceiverAction(3)
-        val fifthInstance = PropertyReceiverAction(4)
-        val sixthInstance = PropertyReceiverAction(5)
+        val dialogSemantics = PropertyReceiverAction(0)
+        val ignoreFrame = PropertyReceiverAction(1)
+        val emptyPlacement = PropertyReceiverAction(2)
+        val popupSemantics = PropertyReceiverAction(3)
+        val emptyPlacementAlt = PropertyReceiverAction(4)
+        val updatePositionIfAttached = PropertyReceiverAction(5)
     }
 
     override fun invoke(
         p1: Any?
     ): Unit = when (kind) {
         1 -> {
-            val bubbleRadius = (p1 as Number).toLong()
+            val frameTimeNanos = (p1 as Number).toLong()
             Unit
         }
 
         // The key is set to Unit, so only its presence on the target carries meaning.
         0 -> {
-            val semantics = p1 as PropertyTarget
-            val peekOffset = PropertyRegistry
-            val propertyKey = PropertyKeys.IsDialog
+            val semantics = p1 as SemanticsPropertyReceiver
+            val properties = SemanticsProperties
+            val propertyKey = SemanticsProperties.IsDialog
             semantics.set(propertyKey, Unit)
             Unit
         }
 
         3 -> {
-            val semantics = p1 as PropertyTarget
-            val peekOffset = PropertyRegistry
-            val propertyKey = PropertyKeys.IsPopup
+            val semantics = p1 as SemanticsPropertyReceiver
+            val properties = SemanticsProperties
+            val propertyKey = SemanticsProperties.IsPopup
             semantics.set(propertyKey, Unit)
             Unit
         }
 
         4 -> {
-            val drawScope = p1 as A0_2
+            val placementScope = p1 as Placeable.PlacementScope
             Unit
         }
 
         5 -> {
-            val view = p1 as PopupView
+            val view = p1 as PopupLayout
             // The position is updated only while the view is attached to a window. A detached view
             // is left unchanged.
             if (view.isAttachedToWindow) {
@@ -65,7 +64,7 @@ class PropertyReceiverAction private constructor(private val kind: Int) : Functi
         }
 
         else -> {
-            val drawScope = p1 as A0_2
+            val placementScope = p1 as Placeable.PlacementScope
             Unit
         }
     }

@@ -20,9 +20,9 @@ class SuspendTracker(val owner: PopupLayout) {
             if (policy == null) {
                 // Without an InfiniteAnimationPolicy in the context, the frame wait runs directly.
                 // Otherwise it runs inside policy.onInfiniteOperation.
-                coroutineContext.monotonicFrameClock.withFrameNanos(PropertyReceiverAction.secondInstance)
+                coroutineContext.monotonicFrameClock.withFrameNanos(PropertyReceiverAction.ignoreFrame)
             } else {
-                policy.onInfiniteOperation { coroutineContext.monotonicFrameClock.withFrameNanos(PropertyReceiverAction.secondInstance) }
+                policy.onInfiniteOperation { coroutineContext.monotonicFrameClock.withFrameNanos(PropertyReceiverAction.ignoreFrame) }
             }
             // The layout's location buffer and view are its own: it reads the old coordinates,
             // asks for the new ones and updates its parent bounds only after a move.

@@ -43,13 +43,13 @@ object PopupHost {
      * is not equal to the previous one.
      */
     @JvmField
-    val defaultProvider = compositionLocalOf(
+    val LocalPopupTestTag = compositionLocalOf(
         structuralEqualityPolicy(),
-        UniqueIdSupplier.secondInstance as () -> String,
+        UniqueIdSupplier.defaultTestTag as () -> String,
     )
 
     /** rememberSaveable { UUID.randomUUID() }, a composable lambda the composer is handed to. */
-    private val rememberPopupId: @Composable () -> Any = { rememberSaveable(init = UniqueIdSupplier.firstInstance) }
+    private val rememberPopupId: @Composable () -> Any = { rememberSaveable(init = UniqueIdSupplier.randomUuid) }
 
     /**
      * Returns false when the root view's layout params are not window layout params. Otherwise it
@@ -64,7 +64,7 @@ object PopupHost {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun ShowPopup(
-        state: PopupPositionProvider,
+        popupPositionProvider: PopupPositionProvider,
         onDismissRequest: (() -> Unit)?,
         properties: PopupProperties?,
         content: (Any?, Any?) -> Any?,
@@ -78,7 +78,7 @@ object PopupHost {
         if ((defaults and 1) != 0) {
             dirty = changed or 6
         } else if ((changed and 6) == 0) {
-            dirty = (if (restartComposer.changed(state)) 4 else 2) or changed
+            dirty = (if (restartComposer.changed(popupPositionProvider)) 4 else 2) or changed
         } else {
             dirty = changed
         }
@@ -115,7 +115,7 @@ object PopupHost {
             }
             val view = restartComposer.consume(LocalView) as View
             val providerDensity = restartComposer.consume(LocalDensity) as Density
-            val providerTag = restartComposer.consume(defaultProvider) as String
+            val providerTag = restartComposer.consume(LocalPopupTestTag) as String
             val providerLayoutDirection = restartComposer.consume(LocalLayoutDirection) as LayoutDirection
             val parentComposition = restartComposer.buildContext()
             // The remembered layout captures this updated state instead of content itself. Later
@@ -130,7 +130,7 @@ object PopupHost {
             // The layout and its content are set up only on first composition. Afterwards the same
             // layout is reused.
             if (remembered === empty) {
-                val newLayout = PopupLayout(dismiss, popupProperties, providerTag, view, providerDensity, state, uniqueId)
+                val newLayout = PopupLayout(dismiss, popupProperties, providerTag, view, providerDensity, popupPositionProvider, uniqueId)
                 newLayout.setContent(
                     parentComposition,
                     composableLambdaInstance(1302892335, true, ComposeLambdaWrapper(0, newLayout, currentContent)) as @Composable () -> Unit,
@@ -164,14 +164,14 @@ object PopupHost {
             }
             // The side effect is recorded on every composition, not only when it is rebuilt.
             restartComposer.recordSideEffect(sideEffect as () -> Unit)
-            // A value of 4 in dirty and 0xe means the position state was reported changed.
-            val stateEffectNeeded = restartComposer.changedInstance(composeView) or ((dirty and 0xe) == 4)
-            var stateEffect = restartComposer.rememberedValue()
-            if (stateEffectNeeded || stateEffect === empty) {
-                stateEffect = MultiLambda(1, composeView, state)
-                restartComposer.updateRememberedValue(stateEffect)
+            // A value of 4 in dirty and 0xe means the position provider was reported changed.
+            val providerEffectNeeded = restartComposer.changedInstance(composeView) or ((dirty and 0xe) == 4)
+            var providerEffect = restartComposer.rememberedValue()
+            if (providerEffectNeeded || providerEffect === empty) {
+                providerEffect = MultiLambda(1, composeView, popupPositionProvider)
+                restartComposer.updateRememberedValue(providerEffect)
             }
-            NamedCall.call(EFFECTS, null, "DisposableEffect", state, stateEffect, restartComposer, 0)
+            NamedCall.call(EFFECTS, null, "DisposableEffect", popupPositionProvider, providerEffect, restartComposer, 0)
             val launchNeeded = restartComposer.changedInstance(composeView)
             var launchBlock = restartComposer.rememberedValue()
             if (launchNeeded || launchBlock === empty) {
@@ -221,7 +221,7 @@ object PopupHost {
         val scope = restartComposer.endRestartGroup()
         // The restarter receives the original changed and defaults, so a restart goes through the
         // same default resolution again.
-        scope?.updateScope(ComposeWrapper(state, dismiss, popupProperties, content, changed, defaults, 0))
+        scope?.updateScope(ComposeWrapper(popupPositionProvider, dismiss, popupProperties, content, changed, defaults, 0))
     }
 
 }

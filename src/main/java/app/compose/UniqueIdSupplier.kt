@@ -4,9 +4,9 @@ import java.util.UUID
 
 class UniqueIdSupplier private constructor(private val kind: Int) : Function0<Any> {
     companion object {
-        val firstInstance = UniqueIdSupplier(0)
-        val secondInstance = UniqueIdSupplier(1)
-        val thirdInstance = UniqueIdSupplier(2)
+        val randomUuid = UniqueIdSupplier(0)
+        val defaultTestTag = UniqueIdSupplier(1)
+        val randomUuidAlt = UniqueIdSupplier(2)
     }
 
     /**

@@ -23,13 +23,13 @@ class ContentComposable(
     override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
         
         0 -> {
-            val composer1 = p1 as Composer
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
-            if ((changed and 0x3) == 0x2 && composer1.skipping) {
-                composer1.skipToGroupEnd()
+            if ((changed and 0x3) == 0x2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 (content.value as Function2<Any?, Any?, Any?>).invoke(
-                    composer1,
+                    composer,
                     0x0
                 )
             }
@@ -37,10 +37,10 @@ class ContentComposable(
         }
 
         1 -> {
-            val composer2 = p1 as Composer
+            val composer = p1 as Composer
             val flags = (p2 as Number).toInt()
-            if ((flags and 0x3) == 0x2 && composer2.skipping) {
-                composer2.skipToGroupEnd()
+            if ((flags and 0x3) == 0x2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Wraps the content in a modifier carrying paneMarker, then renders kind 0 of this
                 // class inside it with the same content state.
@@ -50,10 +50,10 @@ class ContentComposable(
                         PropertyReceiverAction.dialogSemantics
                     ),
                     composableLambda(
-                        composer2, -0x1fcf3bc7, true,
+                        composer, -0x1fcf3bc7, true,
                         ContentComposable(content, 0)
                     ),
-                    composer2,
+                    composer,
                     0x30,
                     0x0
                 )
@@ -62,14 +62,14 @@ class ContentComposable(
         }
 
         2 -> {
-            val composer3 = p1 as Composer
-            val shift = (p2 as Number).toInt()
-            if ((shift and 0x3) == 0x2 && composer3.skipping) {
-                composer3.skipToGroupEnd()
+            val composer = p1 as Composer
+            val changed = (p2 as Number).toInt()
+            if ((changed and 0x3) == 0x2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 androidx.compose.ui.window.LocalPopupTestTag
                 (content.value as Function2<Any?, Any?, Any?>).invoke(
-                    composer3,
+                    composer,
                     0x0
                 )
             }
@@ -77,25 +77,25 @@ class ContentComposable(
         }
 
         3 -> {
-            val e1 = p1 as Composer
-            val shift1 = (p2 as Number).toInt()
+            val composer = p1 as Composer
+            val changed = (p2 as Number).toInt()
             // The mask is 0xb, so bit 3 also blocks skipping. For example, 0xA & 0x3 = 2 would
             // skip, but 0xA & 0xb = 0xA recomposes.
-            if ((shift1 and 0xb) == 0x2 && e1.skipping) {
-                e1.skipToGroupEnd()
+            if ((changed and 0xb) == 0x2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // content.value must be a Boolean or null here, or the cast throws.
-                NamedCall.call(ExposedDropdownMenuDefaults::class.java, ExposedDropdownMenuDefaults, "TrailingIcon", content.value as Boolean?, null, e1, 0x0, 0x2)
+                NamedCall.call(ExposedDropdownMenuDefaults::class.java, ExposedDropdownMenuDefaults, "TrailingIcon", content.value as Boolean?, null, composer, 0x0, 0x2)
             }
             Unit
         }
 
         else -> {
             val composer = p1 as Composer
-            val shift = (p2 as Number).toInt()
-            // Skipping needs both bits 0–1 equal to 2 and canSkip() true. Every other path invokes
+            val changed = (p2 as Number).toInt()
+            // Skipping needs both bits 0–1 equal to 2 and getSkipping() true. Every other path invokes
             // the content.
-            if ((shift and 0x3) == 0x2) {
+            if ((changed and 0x3) == 0x2) {
                 if (composer.skipping) {
                     composer.skipToGroupEnd()
                     Unit

@@ -38,11 +38,11 @@ import androidx.navigation.NavController
 import app.util.compat.NamedCall
 
 class ActionLambda(
-    val view: Any?,
-    val callback: Any?,
-    val anchor: Any?,
-    val anchorBounds: Any?,
-    val layoutData: Any?,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
     val kind: Int
 ) :
     Lambda<Any?>(1),
@@ -50,40 +50,40 @@ class ActionLambda(
 
     /**
      * The key string comes before the contract in this signature, but the arguments are passed on
-     * so that they land in anchorBounds and anchor, which is where branch 3 reads them. Kind is
+     * so that they land in fourth and third, which is where branch 3 reads them. Kind is
      * fixed at 3.
      */
     constructor(
-        view: ActivityResultLauncherHolder<*>,
-        callback: ActivityResultRegistry,
-        anchorBounds: String,
-        anchor: ActivityResultContract<*, *>,
-        layoutData: MutableState<*>
-    ) : this(view, callback, anchor, anchorBounds, layoutData, 3)
+        holder: ActivityResultLauncherHolder<*>,
+        registry: ActivityResultRegistry,
+        key: String,
+        contract: ActivityResultContract<*, *>,
+        currentOnResult: MutableState<*>
+    ) : this(holder, registry, contract, key, currentOnResult, 3)
 
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
             0 -> {
                 p1 as DisposableEffectScope
-                val popup = view as PopupLayout
+                val popup = first as PopupLayout
                 // The popup is added to its window manager before updateParameters receives the
                 // captured callback and layout values.
                 popup.show()
-                popup.updateParameters(callback as Function0<Unit>?, anchor as PopupProperties, anchorBounds as String, layoutData as LayoutDirection)
+                popup.updateParameters(second as Function0<Unit>?, third as PopupProperties, fourth as String, fifth as LayoutDirection)
                 return p1.onDispose { popup.disposeComposition(); popup.dismiss() }
             }
             1 -> {
                 val scope = p1 as ContentDrawScope
                 scope.drawContent()
-                val alpha = (view as CursorAnimationState).cursorAlpha
+                val alpha = (first as CursorAnimationState).cursorAlpha
                 // When alpha is zero nothing is drawn, but the content has already been drawn.
                 if (alpha != 0.0f) {
-                    val range = (anchor as TextFieldValue).selection.packedValue
+                    val range = (third as TextFieldValue).selection.packedValue
                     val textRangeField = TextRange.Zero
                     // The range packs two Ints into a Long, and shr 32 keeps the upper half as the
                     // offset. For example, 0x0000000500000009 gives offset 5.
-                    val offset = (callback as OffsetMapping).originalToTransformed((range shr 32).toInt())
-                    val layoutResult: TextLayoutResultProxy? = (anchorBounds as LegacyTextFieldState).layoutResult
+                    val offset = (second as OffsetMapping).originalToTransformed((range shr 32).toInt())
+                    val layoutResult: TextLayoutResultProxy? = (fourth as LegacyTextFieldState).layoutResult
                     val textLayout: TextLayoutResult? = if (layoutResult != null) layoutResult.value else null
                     // Without a layout result the cursor rect is all zeros, so x starts from half
                     // the cursor width.
@@ -98,33 +98,33 @@ class ActionLambda(
                     )
                     val start = Offset(x, cursorRect.top)
                     val end = Offset(x, cursorRect.bottom)
-                    scope.drawLine(layoutData as Brush, start, end, cursorWidth, alpha = alpha)
+                    scope.drawLine(fifth as Brush, start, end, cursorWidth, alpha = alpha)
                 }
                 return Unit
             }
             2 -> {
                 val params = p1 as LegacyTextInputMethodRequest
-                val node = NamedCall.callDeclared(LegacyPlatformTextInputServiceAdapter::class.java, callback, "getTextInputModifierNode")
+                val node = NamedCall.callDeclared(LegacyPlatformTextInputServiceAdapter::class.java, second, "getTextInputModifierNode")
                 // The request keeps the value, options and callbacks, and from a non-null node its
                 // text field state, selection manager and view configuration.
-                params.startInput(view as TextFieldValue, node as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode?, anchor as ImeOptions,
-                    anchorBounds as Function1<List<androidx.compose.ui.text.input.EditCommand>, Unit>,
-                    layoutData as Function1<androidx.compose.ui.text.input.ImeAction, Unit>)
+                params.startInput(first as TextFieldValue, node as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode?, third as ImeOptions,
+                    fourth as Function1<List<androidx.compose.ui.text.input.EditCommand>, Unit>,
+                    fifth as Function1<androidx.compose.ui.text.input.ImeAction, Unit>)
                 return Unit
             }
             3 -> {
                 p1 as DisposableEffectScope
-                val onResult = { result: Any? -> ((layoutData as State<*>).value as (Any?) -> Unit).invoke(result) }
-                val contract = anchor as ActivityResultContract<Any?, Any?>
-                val launcher = (callback as ActivityResultRegistry).register(anchorBounds as String, contract, onResult)
-                val holder = view as ActivityResultLauncherHolder<Any?>
+                val onResult = { result: Any? -> ((fifth as State<*>).value as (Any?) -> Unit).invoke(result) }
+                val contract = third as ActivityResultContract<Any?, Any?>
+                val launcher = (second as ActivityResultRegistry).register(fourth as String, contract, onResult)
+                val holder = first as ActivityResultLauncherHolder<Any?>
                 holder.launcher = launcher
                 return p1.onDispose { holder.unregister() }
             }
             else -> {
                 val entry = p1 as NavBackStackEntry
-                (view as Ref.BooleanRef).element = true
-                val entries = callback as List<*>
+                (first as Ref.BooleanRef).element = true
+                val entries = second as List<*>
                 val index = entries.indexOf(entry)
                 val restored: List<*>
                 // When entry is not in the list, an empty list is passed and lastIndex is left
@@ -133,7 +133,7 @@ class ActionLambda(
                 // at 3 yields elements 1–3 and sets lastIndex to 4. A from greater than to makes
                 // subList throw.
                 if (index != -1) {
-                    val lastIndex = anchor as Ref.IntRef
+                    val lastIndex = third as Ref.IntRef
                     val from = lastIndex.element
                     val to = index + 1
                     restored = entries.subList(from, to)
@@ -142,7 +142,7 @@ class ActionLambda(
                     restored = emptyList<Any?>()
                 }
                 val destination = entry.destination
-                NamedCall.call(NavController::class.java, null, "access\$addEntryToBackStack", anchorBounds as NavController, destination, layoutData as Bundle?, entry, restored)
+                NamedCall.call(NavController::class.java, null, "access\$addEntryToBackStack", fourth as NavController, destination, fifth as Bundle?, entry, restored)
                 return Unit
             }
         }

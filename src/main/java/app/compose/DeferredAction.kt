@@ -9,11 +9,11 @@ import androidx.compose.ui.window.PopupProperties
 import kotlin.jvm.internal.Lambda
 
 class DeferredAction(
-    val view: Any?,
-    val callback: Any?,
-    val anchor: Any?,
-    val anchorBounds: Any?,
-    val layoutData: Any?,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
     val kind: Int
 ) :
     Lambda<Unit>(0),
@@ -26,14 +26,14 @@ class DeferredAction(
     override fun invoke() {
         when (this.kind) {
             0 -> {
-                (view as PopupLayout).updateParameters(callback as Function0<Unit>?, anchor as PopupProperties, anchorBounds as String, layoutData as LayoutDirection)
+                (first as PopupLayout).updateParameters(second as Function0<Unit>?, third as PopupProperties, fourth as String, fifth as LayoutDirection)
             }
             else -> {
-                (view as MutableState<Any?>).value = -1
-                (callback as MutableState<Any?>).value = ""
-                (anchor as MutableState<Any?>).value = ""
-                (anchorBounds as MutableState<Any?>).value = emptyList<Any?>()
-                (layoutData as MutableState<Any?>).value = true
+                (first as MutableState<Any?>).value = -1
+                (second as MutableState<Any?>).value = ""
+                (third as MutableState<Any?>).value = ""
+                (fourth as MutableState<Any?>).value = emptyList<Any?>()
+                (fifth as MutableState<Any?>).value = true
             }
         }
     }

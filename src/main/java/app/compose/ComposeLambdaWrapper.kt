@@ -74,15 +74,15 @@ class ComposeLambdaWrapper(
         3 -> lazyMeasure(p1, p2)
         4 -> saveableHolderContent(p1, p2)
         5 -> scrollDelta(p1, p2)
-        6 -> movableContent(p1, p2)
+        6 -> reusableContent(p1, p2)
         7 -> boxContent(p1, p2)
         8 -> boxWithConstraints(p1, p2)
         9 -> animationFrame(p1, p2)
         10 -> styledRowContent(p1, p2)
         11 -> rowContent(p1, p2)
-        12 -> holderContent(p1, p2)
-        13 -> insetsContent(p1, p2)
-        14 -> textFieldContent(p1, p2)
+        12 -> snackbarHostContent(p1, p2)
+        13 -> fabPlacementContent(p1, p2)
+        14 -> dropdownBoxContent(p1, p2)
         15 -> overlayContent(p1, p2)
         16 -> textContent(p1, p2)
         else -> actionButton(p1, p2)
@@ -246,7 +246,7 @@ class ComposeLambdaWrapper(
         return Unit
     }
 
-    private fun movableContent(p1: Any?, p2: Any?): Any {
+    private fun reusableContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
         if ((changed and 3) == 2 && composer.isSkipping()) {
@@ -348,7 +348,7 @@ class ComposeLambdaWrapper(
         return Unit
     }
 
-    private fun holderContent(p1: Any?, p2: Any?): Any {
+    private fun snackbarHostContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
         if ((changed and 3) == 2 && composer.isSkipping()) {
@@ -356,12 +356,12 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val scope = (extra as ScaffoldState).snackbarHostState
-        (payload as (Any?, Any?, Any?) -> Any?).invoke(scope, composer, 0)
+        val snackbarHostState = (extra as ScaffoldState).snackbarHostState
+        (payload as (Any?, Any?, Any?) -> Any?).invoke(snackbarHostState, composer, 0)
         return Unit
     }
 
-    private fun insetsContent(p1: Any?, p2: Any?): Any {
+    private fun fabPlacementContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
         if ((changed and 3) == 2 && composer.isSkipping()) {
@@ -379,7 +379,7 @@ class ComposeLambdaWrapper(
         return Unit
     }
 
-    private fun textFieldContent(p1: Any?, p2: Any?): Any {
+    private fun dropdownBoxContent(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val changed = (p2 as kotlin.Number).toInt()
         if ((changed and 3) == 2 && composer.isSkipping()) {
@@ -387,8 +387,8 @@ class ComposeLambdaWrapper(
             return Unit
         }
 
-        val fieldState = extra as ExposedDropdownMenuBoxScope
-        (payload as (Any?, Any?, Any?) -> Any?).invoke(fieldState, composer, 0)
+        val boxScope = extra as ExposedDropdownMenuBoxScope
+        (payload as (Any?, Any?, Any?) -> Any?).invoke(boxScope, composer, 0)
         return Unit
     }
 

@@ -3,7 +3,7 @@ package app.compose
 import androidx.compose.ui.layout.Placeable
 
 /**
- * Places one captured item. Every case except place uses offset (0, 0), and the cases differ only
+ * Places one captured item. Every case including place uses offset (0, 0), and the cases differ only
  * in which placement call they make.
  */
 class PlaceableLambda(

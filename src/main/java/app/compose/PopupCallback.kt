@@ -18,9 +18,9 @@ class PopupCallback(
     override fun invoke(p1: Any?) {
         when (this.kind) {
             0 -> {
-                val node = (p1 as LayoutCoordinates).parentLayoutCoordinates
+                val parentCoordinates = (p1 as LayoutCoordinates).parentLayoutCoordinates
                 // The !! throws if parentLayoutCoordinates is null.
-                view.updateParentLayoutCoordinates(node!!)
+                view.updateParentLayoutCoordinates(parentCoordinates!!)
             }
             1 -> {
                 view.popupContentSize = IntSize((p1 as IntSize).packedValue)

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CollectListCoroutine(
     val source: InteractionSource,
-    val store: Any
+    val animatable: Any
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A fresh list for each run is handed to material's collector together with the scope and
         // the elevation animatable (a class private to compose-material).
-        val entries = ArrayList<Interaction>()
-        source.interactions.collect(NamedCall.create("androidx.compose.material.DefaultFloatingActionButtonElevation\$elevation\$2\$1\$1", entries, scope, store) as FlowCollector<Interaction>)
+        val interactions = ArrayList<Interaction>()
+        source.interactions.collect(NamedCall.create("androidx.compose.material.DefaultFloatingActionButtonElevation\$elevation\$2\$1\$1", interactions, scope, animatable) as FlowCollector<Interaction>)
     }
 }

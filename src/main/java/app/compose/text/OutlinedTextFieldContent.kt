@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda
  * repeats the original call.
  */
 class OutlinedTextFieldContent(
-    val styledTextField: SnackbarData,
+    val snackbarData: SnackbarData,
     val modifier: Modifier,
-    val flag: Boolean,
+    val actionOnNewLine: Boolean,
     val shape: Shape,
-    val firstColor: Long,
-    val secondColor: Long,
-    val thirdColor: Long,
-    val width: Float,
+    val backgroundColor: Long,
+    val contentColor: Long,
+    val actionColor: Long,
+    val elevation: Float,
     val changedFlags: Int,
     val forceFlags: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
@@ -31,14 +31,14 @@ class OutlinedTextFieldContent(
         // The changed argument is unused. The saved flags, with the low bit set, go to the core
         // call instead.
         NamedCall.call(Class.forName("androidx.compose.material.SnackbarKt"), null, "Snackbar-sPrSdHI",
-            styledTextField,
+            snackbarData,
             modifier,
-            flag,
+            actionOnNewLine,
             shape,
-            firstColor,
-            secondColor,
-            thirdColor,
-            width,
+            backgroundColor,
+            contentColor,
+            actionColor,
+            elevation,
             composer,
             updateChangedFlags(changedFlags or 1),
             forceFlags

@@ -6,15 +6,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class StateUpdateCoroutine(
-    val store: Any,
-    val entry: Interaction?
+    val animatable: Any,
+    val interaction: Interaction?
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Animates the store (material's elevation animatable, a class private to compose-material) to
-     * the single captured entry. The scope is not used.
+     * Animates material's elevation animatable (a class private to compose-material) to the single
+     * captured interaction. The scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { NamedCall.callDeclared(store.javaClass, store, "animateElevation", entry, it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { NamedCall.callDeclared(animatable.javaClass, animatable, "animateElevation", interaction, it) }
     }
 }

@@ -20,42 +20,42 @@ private fun layoutAccordingTo(view: View, layoutNode: LayoutNode) =
  * kind.
  */
 class LayoutNodeAttachLambda(
-    view: AndroidViewHolder,
+    holder: AndroidViewHolder,
     layoutNode: LayoutNode,
     kind: Int
 ) : Function1<Any?, Any?> {
     @JvmField val kind: Int = kind
-    @JvmField val view: AndroidViewHolder = view
+    @JvmField val holder: AndroidViewHolder = holder
     @JvmField val layoutNode: LayoutNode = layoutNode
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 val owner = p1 as? AndroidComposeView
-                val view = view
+                val holder = holder
                 // The owner registers both directions of the holder/node mapping, so either side can
                 // be found from the other, and makes the view important for accessibility.
                 if (owner != null) {
-                    owner.addAndroidView(view, layoutNode)
+                    owner.addAndroidView(holder, layoutNode)
                 }
                 // Adds the wrapped view only if this holder is not already its parent, because
                 // adding a child twice throws.
-                if (view.view.parent !== view) {
-                    view.addView(view.view)
+                if (holder.view.parent !== holder) {
+                    holder.addView(holder.view)
                 }
                 return Unit
             }
             1 -> {
-                layoutAccordingTo(view, layoutNode)
+                layoutAccordingTo(holder, layoutNode)
                 return Unit
             }
             else -> {
                 val layoutNode = layoutNode
-                val view = view
-                layoutAccordingTo(view, layoutNode)
+                val holder = holder
+                layoutAccordingTo(holder, layoutNode)
                 // Layout is updated before the owner is notified.
-                val owner = NamedCall.call(AndroidViewHolder::class.java, null, "access\$getOwner\$p", view) as Owner
-                owner.onInteropViewLayoutChange(view)
+                val owner = NamedCall.call(AndroidViewHolder::class.java, null, "access\$getOwner\$p", holder) as Owner
+                owner.onInteropViewLayoutChange(holder)
                 return Unit
             }
         }

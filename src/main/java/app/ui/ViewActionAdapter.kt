@@ -103,18 +103,18 @@ class ViewActionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: Strin
 					} else {
 						val rect = getCurrentlyFocusedRect(focusOwner, hostView, view)
 						// Directions with no view equivalent fall back to the fixed value 130.
-						val i1 = toAndroidFocusDirection(direction) ?: 130
+						val androidDirection = toAndroidFocusDirection(direction) ?: 130
 						val finder = FocusFinder.getInstance()
 						val focused = node.focusedChild
 						val next = if (focused != null) {
-							finder.findNextFocus(hostView as ViewGroup, focused, i1)
+							finder.findNextFocus(hostView as ViewGroup, focused, androidDirection)
 						} else {
-							finder.findNextFocusFromRect(hostView as ViewGroup, rect, i1)
+							finder.findNextFocusFromRect(hostView as ViewGroup, rect, androidDirection)
 						}
 						// A candidate still inside the embedded view takes focus and cancels the
 						// exit; otherwise focus returns to the host, which must accept it.
 						if (next != null && containsDescendant(view, next)) {
-							next.requestFocus(i1, rect)
+							next.requestFocus(androidDirection, rect)
 							return FocusRequester.Cancel
 						}
 						if (!hostView.requestFocus()) {

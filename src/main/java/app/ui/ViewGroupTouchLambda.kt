@@ -13,17 +13,17 @@ import androidx.compose.ui.viewinterop.AndroidViewHolder
 /**
  * AndroidViewHolder's detach and touch callbacks, chosen by kind.
  */
-class ViewGroupTouchLambda(view: AndroidViewHolder, kind: Int) : Function1<Any?, Any?> {
+class ViewGroupTouchLambda(holder: AndroidViewHolder, kind: Int) : Function1<Any?, Any?> {
     @JvmField val kind: Int = kind
-    @JvmField val view: AndroidViewHolder = view
+    @JvmField val holder: AndroidViewHolder = holder
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 val owner = p1 as? AndroidComposeView
-                val group: ViewGroup = view
+                val group: ViewGroup = holder
                 if (owner != null) {
-                    owner.removeAndroidView(view)
+                    owner.removeAndroidView(holder)
                 }
                 // Children are removed even when there is no owner.
                 group.removeAllViewsInLayout()
@@ -32,7 +32,7 @@ class ViewGroupTouchLambda(view: AndroidViewHolder, kind: Int) : Function1<Any?,
             else -> {
                 val motionEvent = p1 as MotionEvent
                 val action = motionEvent.getActionMasked()
-                val target: View = view
+                val target: View = holder
                 // Plain touch actions are dispatched as touch events, everything else as generic motion
                 if (0 <= action && action < 7) {
                     return target.dispatchTouchEvent(motionEvent)

@@ -100,9 +100,9 @@ class MultiLambda(
     constructor(onValue: Function2<Any?, Any?, Any?>) : this(9, onValue, Float.VectorConverter)
 
     override fun invoke(p1: Any?): Any? {
-        // i starts at 3 (FocusDirection.Left); kind 28 passes it unchanged for the left key.
-        var i = 3
-        val f = 0.0f
+        // direction starts at 3 (FocusDirection.Left); kind 28 passes it unchanged for the left key.
+        var direction = 3
+        val zero = 0.0f
         var result: Unit? = null
         var handled = false
         val argument = argument
@@ -206,43 +206,43 @@ class MultiLambda(
                 return Unit
             }
             9 -> {
-                val entry = p1 as AnimationScope<Any?, AnimationVector>
-                val value = entry.value
+                val animationScope = p1 as AnimationScope<Any?, AnimationVector>
+                val value = animationScope.value
                 // The scope's current value is passed with its velocity vector converted back
                 // through argument's convertFromVector.
-                val mapped = (argument as TwoWayConverter<Any?, AnimationVector>).convertFromVector.invoke(entry.velocityVector)
+                val mapped = (argument as TwoWayConverter<Any?, AnimationVector>).convertFromVector.invoke(animationScope.velocityVector)
                 (target as Function2<Any?, Any?, Any?>).invoke(value, mapped)
                 return Unit
             }
             10 -> {
                 // Runs the transition's frames from the current frame on, undispatched.
-                val state = argument as Transition<Any?>
+                val transition = argument as Transition<Any?>
                 (target as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED) {
                     val durationScale = coroutineContext.durationScale
                     while (isActive) {
-                        withFrameNanos { if (!state.isSeeking) state.onFrame(it, durationScale) }
+                        withFrameNanos { if (!transition.isSeeking) transition.onFrame(it, durationScale) }
                     }
                 }
                 return (p1 as DisposableEffectScope).onDispose { }
             }
             11 -> {
-                val state = target as Transition<Any?>
-                val entry = argument as Transition<Any?>
+                val transition = target as Transition<Any?>
+                val child = argument as Transition<Any?>
                 // The child transition is added now and removed when the effect is disposed.
-                state.addTransition(entry)
-                return (p1 as DisposableEffectScope).onDispose { state.removeTransition(entry) }
+                transition.addTransition(child)
+                return (p1 as DisposableEffectScope).onDispose { transition.removeTransition(child) }
             }
             12 -> {
-                val state = target as Transition<Any?>
-                val entry = argument as Transition<Any?>.DeferredAnimation<*, *>
-                return (p1 as DisposableEffectScope).onDispose { state.removeAnimation(entry) }
+                val transition = target as Transition<Any?>
+                val animation = argument as Transition<Any?>.DeferredAnimation<*, *>
+                return (p1 as DisposableEffectScope).onDispose { transition.removeAnimation(animation) }
             }
             13 -> {
-                val state = target as Transition<Any?>
-                val entry = argument as Transition<Any?>.TransitionAnimationState<*, *>
+                val transition = target as Transition<Any?>
+                val animation = argument as Transition<Any?>.TransitionAnimationState<*, *>
                 // The animation is added now and removed when the effect is disposed.
-                state.addAnimation(entry)
-                return (p1 as DisposableEffectScope).onDispose { state.removeAnimation(entry) }
+                transition.addAnimation(animation)
+                return (p1 as DisposableEffectScope).onDispose { transition.removeAnimation(animation) }
             }
             14 -> {
                 val scope = p1 as ContentDrawScope
@@ -277,14 +277,14 @@ class MultiLambda(
                 // of both trackers are cleared, so the next read starts with no samples.
                 val velocity = tracker.calculateVelocity(limit)
                 tracker.resetTracking()
-                val onVelocity = NamedCall.field(node, "channel") as Channel<DragEvent>?
-                if (onVelocity != null) {
+                val channel = NamedCall.field(node, "channel") as Channel<DragEvent>?
+                if (channel != null) {
                     // NaN components are reported as zero
                     val cleaned = Velocity(
                         if (velocity.x.isNaN()) 0.0f else velocity.x,
-                        if (!velocity.y.isNaN()) velocity.y else f
+                        if (!velocity.y.isNaN()) velocity.y else zero
                     )
-                    onVelocity.trySend(DragEvent.DragStopped(cleaned))
+                    channel.trySend(DragEvent.DragStopped(cleaned))
                 }
                 return Unit
             }
@@ -344,12 +344,12 @@ class MultiLambda(
             }
             25 -> {
                 val delta = (p1 as Number).toFloat()
-                val pagerState = target as PagerWrapperFlingBehavior
-                val pageCount = pagerState.pagerState.pageSizeWithSpacing
-                val pager = pagerState.pagerState
+                val flingBehavior = target as PagerWrapperFlingBehavior
+                val pageSize = flingBehavior.pagerState.pageSizeWithSpacing
+                val pager = flingBehavior.pagerState
                 // A zero page size yields 0 instead of dividing by zero. For example, a delta of
                 // 300 with a page size of 100 gives 3 before it is rounded.
-                val pageDelta = (if (pageCount != 0) delta / pager.pageSizeWithSpacing else f).roundToInt()
+                val pageDelta = (if (pageSize != 0) delta / pager.pageSizeWithSpacing else zero).roundToInt()
                 val page = NamedCall.call(PagerState::class.java, null, "access\$coerceInPageRange", pager, pager.currentPage + pageDelta) as Int
                 (NamedCall.field(pager, "programmaticScrollTargetPage\$delegate") as MutableIntState).intValue = page
                 return Unit
@@ -359,7 +359,7 @@ class MultiLambda(
                 val state = target as LegacyTextFieldState
                 val session = state.inputSession
                 val onValueChange = state.onValueChange
-                // With a session, the commands are applied to state.d and the session is told of
+                // With a session, the commands are applied to state.processor and the session is told of
                 // the new value before the callback.
                 if (session != null) {
                     val commands = listOf(DeleteAllCommand(), CommitTextCommand(text, 1))
@@ -383,7 +383,7 @@ class MultiLambda(
                 val keyEvent = (p1 as KeyEvent).nativeKeyEvent
                 // Key code 4 is KEYCODE_BACK. Back clears the selection only while the state is in
                 // Selection.
-                if ((target as LegacyTextFieldState).handleState == HandleState.Selection && keyEvent.getKeyCode() == 4
+                if ((target as LegacyTextFieldState).handleState == HandleState.Selection && keyEvent.getKeyCode() == android.view.KeyEvent.KEYCODE_BACK
                     && KeyEvent(keyEvent).type == KeyEventType.KeyUp) {
                     (argument as TextFieldSelectionManager).deselect(null)
                     handled = true
@@ -395,19 +395,19 @@ class MultiLambda(
                 val device = keyEvent.getDevice()
                 // D-pad keys from a physical device move focus
                 if (device != null && device.supportsSource(513) && !device.isVirtual()
-                    && KeyEvent(keyEvent).type == KeyEventType.KeyDown && keyEvent.getSource() != 257) {
-                    val isUp = keyEvent.keyCode == 19
+                    && KeyEvent(keyEvent).type == KeyEventType.KeyDown && keyEvent.getSource() != android.view.InputDevice.SOURCE_KEYBOARD) {
+                    val isUp = keyEvent.keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP
                     val focusManager = target as FocusManager
                     if (isUp) {
-                        i = 5
-                        handled = focusManager.moveFocus(FocusDirection(i))
-                    } else if (keyEvent.keyCode == 20) {
-                        i = 6
-                        handled = focusManager.moveFocus(FocusDirection(i))
-                    } else if (keyEvent.keyCode != 21) {
-                        if (keyEvent.keyCode == 22) {
-                            handled = focusManager.moveFocus(FocusDirection(4))
-                        } else if (keyEvent.keyCode == 23) {
+                        direction = 5
+                        handled = focusManager.moveFocus(FocusDirection(direction))
+                    } else if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_DPAD_DOWN) {
+                        direction = 6
+                        handled = focusManager.moveFocus(FocusDirection(direction))
+                    } else if (keyEvent.keyCode != android.view.KeyEvent.KEYCODE_DPAD_LEFT) {
+                        if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_DPAD_RIGHT) {
+                            handled = focusManager.moveFocus(FocusDirection.Right)
+                        } else if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_DPAD_CENTER) {
                             // Center asks the keyboard to show when one exists, and reports
                             // handled either way.
                             val keyboard = (argument as LegacyTextFieldState).keyboardController
@@ -417,18 +417,18 @@ class MultiLambda(
                             handled = true
                         }
                     } else {
-                        // Left passes i, which still holds 3 here.
-                        handled = focusManager.moveFocus(FocusDirection(i))
+                        // Left passes direction, which still holds 3 here.
+                        handled = focusManager.moveFocus(FocusDirection(direction))
                     }
                 }
                 return handled
             }
             else -> {
                 // Read as a hover: when the effect is disposed, a pending Enter is ended with Exit.
-                val state = target as MutableState<Any?>
-                val entry = argument as MutableInteractionSource
+                val hoverInteraction = target as MutableState<Any?>
+                val interactionSource = argument as MutableInteractionSource
                 return (p1 as DisposableEffectScope).onDispose {
-                    (state.value as? HoverInteraction.Enter)?.let { entry.tryEmit(HoverInteraction.Exit(it)); state.value = null }
+                    (hoverInteraction.value as? HoverInteraction.Enter)?.let { interactionSource.tryEmit(HoverInteraction.Exit(it)); hoverInteraction.value = null }
                 }
             }
         }

@@ -50,7 +50,7 @@ import androidx.compose.material3.SurfaceKt;
 import app.util.compat.NamedCall;
 
 public abstract class ButtonDefaults {
-    public static final RippleAlpha DEFAULT_ELEVATION = new RippleAlpha(0.16F, 0.1F, 0.08F, 0.1F);
+    public static final RippleAlpha DEFAULT_RIPPLE_ALPHA = new RippleAlpha(0.16F, 0.1F, 0.08F, 0.1F);
 
     /**
      * changed packs the caller's state into one 3-bit group per argument. defaults sets one bit
@@ -157,10 +157,9 @@ public abstract class ButtonDefaults {
                     enabled = true;
                 }
                 if ((defaults & 8) != 0) {
-                    final androidx.compose.foundation.layout.PaddingValues padding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
                     final ShapeKeyTokens shapeKey = FilledButtonTokens.INSTANCE.getContainerShape();
                     final Shapes shapes = (Shapes)composer.consume(ShapesKt.getLocalShapes());
-                    // Each ShapeKey ordinal maps to a theme shape; an unknown ordinal throws
+                    // Each ShapeKeyTokens ordinal maps to a theme shape; an unknown ordinal throws
                     // instead of falling back.
                     switch (shapeKey.ordinal()) {
                         case 0:
@@ -183,7 +182,7 @@ public abstract class ButtonDefaults {
                             break;
                         case 6: {
                             final CornerBasedShape large = shapes.getLarge();
-                            final CornerSize none = PaddingDefaults.ZERO_SPACING;
+                            final CornerSize none = PaddingDefaults.CORNER_VALUE_NONE;
                             shape = large.copy(none, large.getTopEnd(), large.getBottomEnd(), none);
                             break;
                         }
@@ -205,7 +204,6 @@ public abstract class ButtonDefaults {
                     dirty &= ~0x1c00;
                 }
                 if ((0x10 & defaults) != 0) {
-                    final androidx.compose.foundation.layout.PaddingValues padding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
                     final ColorScheme palette = (ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme());
                     colors = palette.getDefaultButtonColorsCached$material3_release();
                     // Colors are built once per palette and cached on it, so later calls reuse
@@ -226,7 +224,6 @@ public abstract class ButtonDefaults {
                     dirty &= ~0xe000;
                 }
                 if ((0x20 & defaults) != 0) {
-                    final androidx.compose.foundation.layout.PaddingValues padding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
                     final float defaultElevation = token("getContainerElevation-D9Ej5fM");
                     final float pressedElevation = token("getPressedContainerElevation-D9Ej5fM");
                     final float focusedElevation = token("getFocusContainerElevation-D9Ej5fM");
@@ -248,7 +245,7 @@ public abstract class ButtonDefaults {
             composer.endDefaults();
             final Object empty = Composer.Companion.getEmpty();
             MutableInteractionSource source;
-            // Without a caller source, a remembered DefaultInteractions survives recomposition.
+            // Without a caller source, a remembered MutableInteractionSource survives recomposition.
             if (interactionSource == null) {
                 // The branches use distinct group keys, so switching between them replaces the
                 // group rather than reusing its slots.
@@ -353,7 +350,6 @@ public abstract class ButtonDefaults {
             final float shadowElevation = elevationState != null ? ((Dp)elevationState.getValue()).getValue() : 0;
             final Modifier semanticsModifier = SemanticsModifierKt.semantics(modifier, false, (kotlin.jvm.functions.Function1)material3Instance("ButtonKt$Button$1"));
             final ComposableLambda contentBlock = ComposableLambdaKt.rememberComposableLambda(956488494, true, material3("ButtonKt$Button$2", contentColor, contentPadding, content), composer, 54);
-            final ProvidableCompositionLocal elevationLocal = SurfaceKt.getLocalAbsoluteTonalElevation();
             final float baseElevation = 0;
             if (source == null) {
                 composer.startReplaceGroup(-549915119);
@@ -370,7 +366,7 @@ public abstract class ButtonDefaults {
                 composer.endReplaceGroup();
             }
             final ProvidableCompositionLocal absoluteElevationLocal = SurfaceKt.getLocalAbsoluteTonalElevation();
-            // The inherited LOCAL_ELEVATION plus this surface's base of 0.
+            // The inherited LocalAbsoluteTonalElevation plus this surface's base of 0.
             final float absoluteElevation = baseElevation + ((Dp)composer.consume(absoluteElevationLocal)).getValue();
             // Children read the content color and absolute elevation through these locals.
             CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] { ContentColorKt.getLocalContentColor().provides((Color) NamedCall.call(Color.class, null, "box-impl", contentColor)), absoluteElevationLocal.provides(NamedCall.call(Dp.class, null, "box-impl", absoluteElevation)) },

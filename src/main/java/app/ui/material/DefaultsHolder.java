@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 import app.util.compat.NamedCall;
 
 /**
- * Runs once at class load: it registers REGISTERED_DEFAULT before creating DEFAULT_SHAPE from
- * SIZE_DEFAULT.
+ * Runs once at class load: it registers LocalMinimumInteractiveComponentEnforcement before creating LOCAL_MINIMUM_INTERACTIVE_COMPONENT_SIZE from
+ * sizeDefault.
  */
 public abstract class DefaultsHolder {
-    public static final StaticProvidableCompositionLocal DEFAULT_SHAPE;
+    public static final StaticProvidableCompositionLocal LOCAL_MINIMUM_INTERACTIVE_COMPONENT_SIZE;
 
     static {
         CompositionLocalKt.staticCompositionLocalOf(defaultValue("InteractiveComponentSizeKt$LocalMinimumInteractiveComponentEnforcement$1"));
         final Function0 sizeDefault = defaultValue("InteractiveComponentSizeKt$LocalMinimumInteractiveComponentSize$1");
-        DEFAULT_SHAPE = new StaticProvidableCompositionLocal(sizeDefault);
+        LOCAL_MINIMUM_INTERACTIVE_COMPONENT_SIZE = new StaticProvidableCompositionLocal(sizeDefault);
     }
 
     /** The default-value lambdas of material3's CompositionLocals are private to material3. */

@@ -36,7 +36,7 @@ public final class IntrinsicSizeNode extends Modifier.Node implements Compositio
 
     @Override
     public final MeasureResult measure_3p2s80s(final MeasureScope scope, final Measurable measurable, final long constraints) {
-        final float minSize = ((Dp)CompositionLocalConsumerModifierNodeKt.currentValueOf(this, DefaultsHolder.DEFAULT_SHAPE)).getValue();
+        final float minSize = ((Dp)CompositionLocalConsumerModifierNodeKt.currentValueOf(this, DefaultsHolder.LOCAL_MINIMUM_INTERACTIVE_COMPONENT_SIZE)).getValue();
         int sizePx = 0;
         final float zero = 0;
         // A negative minimum is raised to 0, which then disables enlargement.

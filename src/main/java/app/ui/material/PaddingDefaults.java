@@ -13,34 +13,34 @@ import app.util.compat.NamedCall;
  * Shared corner shapes and sizes. The rounded shapes use 20, 32 and 48.
  */
 public abstract class PaddingDefaults {
-    public static final CornerBasedShape PADDING_START = ShapesKt.start(ShapeTokens.INSTANCE.getCornerLarge());
-    public static final CornerBasedShape PADDING_END = ShapeTokens.INSTANCE.getCornerLargeEnd();
-    public static final CornerBasedShape PADDING_TOP = ShapeTokens.INSTANCE.getCornerLargeTop();
-    public static final CornerBasedShape PADDING_BOTTOM = ShapeTokens.INSTANCE.getCornerExtraSmallTop();
-    public static final CornerBasedShape SMALL_SPACING;
-    public static final CornerBasedShape PADDING_WIDE;
-    public static final CornerBasedShape MEDIUM_SPACING;
-    public static final CornerBasedShape LARGE_SPACING;
-    public static final CornerSize ZERO_SPACING;
+    public static final CornerBasedShape CORNER_LARGE_START = ShapesKt.start(ShapeTokens.INSTANCE.getCornerLarge());
+    public static final CornerBasedShape CORNER_LARGE_END = ShapeTokens.INSTANCE.getCornerLargeEnd();
+    public static final CornerBasedShape CORNER_LARGE_TOP = ShapeTokens.INSTANCE.getCornerLargeTop();
+    public static final CornerBasedShape CORNER_EXTRA_SMALL_TOP = ShapeTokens.INSTANCE.getCornerExtraSmallTop();
+    public static final CornerBasedShape CORNER_LARGE_INCREASED;
+    public static final CornerBasedShape CORNER_EXTRA_LARGE_TOP;
+    public static final CornerBasedShape CORNER_EXTRA_LARGE_INCREASED;
+    public static final CornerBasedShape CORNER_EXTRA_EXTRA_LARGE;
+    public static final CornerSize CORNER_VALUE_NONE;
 
     static {
-        float n = 20;
-        SMALL_SPACING = rounded(n);
-        PADDING_WIDE = ShapeTokens.INSTANCE.getCornerExtraLargeTop();
-        float n2 = 32;
-        MEDIUM_SPACING = rounded(n2);
-        float n3 = 48;
-        LARGE_SPACING = rounded(n3);
-        // ZERO_SPACING provides the zero corners in the ButtonDefaults shape for ordinal 6.
-        ZERO_SPACING = corner(0);
+        float largeIncreased = 20;
+        CORNER_LARGE_INCREASED = rounded(largeIncreased);
+        CORNER_EXTRA_LARGE_TOP = ShapeTokens.INSTANCE.getCornerExtraLargeTop();
+        float extraLargeIncreased = 32;
+        CORNER_EXTRA_LARGE_INCREASED = rounded(extraLargeIncreased);
+        float extraExtraLarge = 48;
+        CORNER_EXTRA_EXTRA_LARGE = rounded(extraExtraLarge);
+        // CORNER_VALUE_NONE provides the zero corners in the ButtonDefaults shape for ordinal 6.
+        CORNER_VALUE_NONE = corner(0);
         corner(4);
         corner(8);
         corner(12);
         corner(16);
-        corner(n);
+        corner(largeIncreased);
         corner(28);
-        corner(n2);
-        corner(n3);
+        corner(extraLargeIncreased);
+        corner(extraExtraLarge);
         CornerSizeKt.CornerSize(100);
     }
 

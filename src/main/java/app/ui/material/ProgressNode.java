@@ -8,7 +8,7 @@ import androidx.compose.ui.node.TraversableNode;
  * Every instance returns NodeKey.INSTANCE, so traversal treats them all as one kind.
  */
 public final class ProgressNode extends Modifier.Node implements TraversableNode {
-    public MutableInteractionSource state;
+    public MutableInteractionSource interactionSource;
 
     @Override
     public final Object getTraverseKey() {

@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
 import app.util.compat.NamedCall;
 
 public abstract class SliderDefaults {
-    public static final DynamicProvidableCompositionLocal DEFAULT_MODIFIER;
-    public static final IndicationNodeFactory DEFAULT_COLORS;
+    public static final DynamicProvidableCompositionLocal LOCAL_RIPPLE_CONFIGURATION;
+    public static final IndicationNodeFactory DEFAULT_BOUNDED_RIPPLE;
 
     static {
-        // DEFAULT_COLORS uses NaN and Color.Unspecified instead of concrete values.
+        // DEFAULT_BOUNDED_RIPPLE uses NaN and Color.Unspecified instead of concrete values.
         final Function0 localDefault = defaultValue("RippleKt$LocalRippleConfiguration$1");
         final SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        DEFAULT_MODIFIER = new DynamicProvidableCompositionLocal(policy, localDefault);
-        DEFAULT_COLORS = newRippleNodeFactory(true, Float.NaN);
+        LOCAL_RIPPLE_CONFIGURATION = new DynamicProvidableCompositionLocal(policy, localDefault);
+        DEFAULT_BOUNDED_RIPPLE = newRippleNodeFactory(true, Float.NaN);
     }
 
     /** The default-value lambdas of material3's CompositionLocals are private to material3. */

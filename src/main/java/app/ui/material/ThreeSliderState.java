@@ -10,27 +10,27 @@ import kotlin.ranges.RangesKt;
  * Each value lives in its own float state, so readers observe each one separately.
  */
 public final class ThreeSliderState implements BottomAppBarState {
-    public final MutableFloatState startState;
-    public final MutableFloatState endState;
-    public final MutableFloatState centerState;
+    public final MutableFloatState heightOffsetLimitState;
+    public final MutableFloatState contentOffsetState;
+    public final MutableFloatState heightOffsetState;
 
     /**
-     * Arguments arrive as start, center, end, but the states are created as start, end, center.
+     * Arguments arrive as heightOffsetLimit, heightOffset, contentOffset, but the states are created as heightOffsetLimit, contentOffset, heightOffset.
      */
-    public ThreeSliderState(final float start, final float center, final float end) {
-        this.startState = PrimitiveSnapshotStateKt.mutableFloatStateOf(start);
-        this.endState = PrimitiveSnapshotStateKt.mutableFloatStateOf(end);
-        this.centerState = PrimitiveSnapshotStateKt.mutableFloatStateOf(center);
+    public ThreeSliderState(final float initialHeightOffsetLimit, final float initialHeightOffset, final float initialContentOffset) {
+        this.heightOffsetLimitState = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialHeightOffsetLimit);
+        this.contentOffsetState = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialContentOffset);
+        this.heightOffsetState = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialHeightOffset);
     }
 
     @Override
     public final float getHeightOffset() {
-        return this.centerState.getFloatValue();
+        return this.heightOffsetState.getFloatValue();
     }
 
     @Override
     public final float getContentOffset() {
-        return this.endState.getFloatValue();
+        return this.contentOffsetState.getFloatValue();
     }
 
     /**
@@ -38,22 +38,22 @@ public final class ThreeSliderState implements BottomAppBarState {
      */
     @Override
     public final void setContentOffset(final float value) {
-        this.endState.setFloatValue(value);
+        this.contentOffsetState.setFloatValue(value);
     }
 
     @Override
     public final void setHeightOffset(final float value) {
-        this.centerState.setFloatValue(RangesKt.coerceIn(value, this.startState.getFloatValue(), 0.0f));
+        this.heightOffsetState.setFloatValue(RangesKt.coerceIn(value, this.heightOffsetLimitState.getFloatValue(), 0.0f));
     }
 
     @Override
     public final void setHeightOffsetLimit(final float value) {
-        this.startState.setFloatValue(value);
+        this.heightOffsetLimitState.setFloatValue(value);
     }
 
     @Override
     public final float getHeightOffsetLimit() {
-        return this.startState.getFloatValue();
+        return this.heightOffsetLimitState.getFloatValue();
     }
 
     /** The share of the height offset limit that the bar is collapsed by; 0 with no limit. */

@@ -119,10 +119,10 @@ class ComposableCallback(
             3 -> {
                 val x = (p1 as Number).toFloat()
                 val y = (p2 as Number).toFloat()
-                val state = target as androidx.compose.ui.Modifier.Node
+                val node = target as androidx.compose.ui.Modifier.Node
                 // true is returned without waiting on anything started by this call.
-                val logic = NamedCall.field(state, "scrollingLogic") as ScrollingLogic
-                state.coroutineScope.launch { logic.scroll { scrollBy(Offset(x, y), NestedScrollSource.UserInput) } }
+                val logic = NamedCall.field(node, "scrollingLogic") as ScrollingLogic
+                node.coroutineScope.launch { logic.scroll { scrollBy(Offset(x, y), NestedScrollSource.UserInput) } }
                 return true
             }
             4 -> {
@@ -164,8 +164,7 @@ class ComposableCallback(
             8 -> {
                 val size = (p1 as IntSize)
                 val direction = p2 as LayoutDirection
-                val offset = (target as Alignment).align(IntSize.Zero, size, direction)
-                return offset
+                return (target as Alignment).align(IntSize.Zero, size, direction)
             }
             9 -> {
                 val composer = p1 as Composer
@@ -292,7 +291,7 @@ class ComposableCallback(
                                                 val element = elements[(i shl 3) + j]
                                                 // Runtime 1.7 records every changed element.
                                                 if (element != null) {
-                                                    invalidations.add(element!!)
+                                                    invalidations.add(element)
                                                 }
                                             }
                                             word = word shr 8
@@ -312,7 +311,7 @@ class ComposableCallback(
                                 if (element == null) {
                                     continue
                                 }
-                                invalidations.add(element!!)
+                                invalidations.add(element)
                             }
                         }
                         // deriveStateLocked() runs with the lock held, and its nullable result is the continuation
@@ -383,7 +382,7 @@ class ComposableCallback(
                     if (old == null) {
                         collection = changes
                     } else if (old is Set<*>) {
-                        collection = listOf(old, changes) as Collection<*>
+                        collection = listOf(old, changes)
                     } else {
                         if (old !is List<*>) {
                             composeRuntimeError("Unexpected notification")

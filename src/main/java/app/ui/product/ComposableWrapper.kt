@@ -41,9 +41,9 @@ class ComposableWrapper(
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     /**
-     * Fixes kind to 5 and stores state as target, so flags is read as an index.
+     * Fixes kind to 5 and stores itemProvider as target, so flags is read as an index.
      */
-    constructor(flags: Int, state: LazyLayoutItemProvider, argument: Any?) : this(state, flags, 5, argument)
+    constructor(flags: Int, itemProvider: LazyLayoutItemProvider, argument: Any?) : this(itemProvider, flags, 5, argument)
 
     override operator fun invoke(composer: Composer, changed: Int) {
         when (kind) {

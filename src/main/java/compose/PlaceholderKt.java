@@ -7,7 +7,7 @@ public abstract class PlaceholderKt {
     /**
      * Callers always get null here, so they must handle it.
      */
-    public static PrefetchScheduler placeholderOf(LazyListPrefetchStrategy scope) {
+    public static PrefetchScheduler placeholderOf(LazyListPrefetchStrategy strategy) {
         return null;
     }
 }

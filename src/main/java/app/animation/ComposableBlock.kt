@@ -116,10 +116,10 @@ class ComposableBlock(
                 // calls must stay paired.
                 composer.startReplaceGroup(1840112047)
                 val transition: Transition<EnterExitState> = (firstValue as AnimatedVisibilityScopeImpl).transition
-                val thirdSpec: ExitTransition = thirdValue as ExitTransition
+                val exitTransition: ExitTransition = thirdValue as ExitTransition
                 composeIn(composer) {
                     modifier = modifier.then(
-                        transition.createModifier(secondValue as EnterTransition, thirdSpec, label = fourthValue as String)
+                        transition.createModifier(secondValue as EnterTransition, exitTransition, label = fourthValue as String)
                     )
                 }
                 composer.endReplaceGroup()
@@ -150,12 +150,12 @@ class ComposableBlock(
                             trailingIcon = trailingIcon,
                         )
                     }
-                    val owner: DataEntryViewModel = thirdValue as DataEntryViewModel
+                    val viewModel: DataEntryViewModel = thirdValue as DataEntryViewModel
                     composeIn(composer) {
                         with(boxScope) {
                             ExposedDropdownMenu(
-                                expandedState.value as Boolean, StopLoadingAction(owner),
-                                content = { SectionMenuItems(fourthValue as List<*>, owner) },
+                                expandedState.value as Boolean, StopLoadingAction(viewModel),
+                                content = { SectionMenuItems(fourthValue as List<*>, viewModel) },
                             )
                         }
                     }
@@ -262,14 +262,14 @@ class ComposableBlock(
                     }
                     val alphaSpec: TweenSpec<Float> = TweenSpec(duration, delay, LinearEasing)
                     val currentChanged = composer.changed(current)
-                    val handler: Any = fourthValue!!
-                    val anyChanged = currentChanged or composer.changed(handler)
+                    val fadeInFadeOutState: Any = fourthValue!!
+                    val anyChanged = currentChanged or composer.changed(fadeInFadeOutState)
                     var cached: Any? = composer.rememberedValue()
                     if (anyChanged || cached === empty) {
                         cached = {
-                            if (current != NamedCall.field(handler, "current")) {
-                                (NamedCall.field(handler, "items") as MutableList<*>).removeAll { NamedCall.field(it!!, "key") == current }
-                                (NamedCall.field(handler, "scope") as androidx.compose.runtime.RecomposeScope?)?.invalidate()
+                            if (current != NamedCall.field(fadeInFadeOutState, "current")) {
+                                (NamedCall.field(fadeInFadeOutState, "items") as MutableList<*>).removeAll { NamedCall.field(it!!, "key") == current }
+                                (NamedCall.field(fadeInFadeOutState, "scope") as androidx.compose.runtime.RecomposeScope?)?.invalidate()
                             }
                         }
                         composer.updateRememberedValue(cached)

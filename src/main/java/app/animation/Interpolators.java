@@ -18,13 +18,13 @@ Interpolators {
     DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     public static final FastOutSlowInInterpolator
-    primaryInterpolator = new FastOutSlowInInterpolator();
+    fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
 
     public static final FastOutLinearInInterpolator
-    secondaryInterpolator = new FastOutLinearInInterpolator();
+    fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
 
     public static final LinearOutSlowInInterpolator
-    tertiaryInterpolator = new LinearOutSlowInInterpolator();
+    linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
 
     /**
      * Argument order differs from lerp: progress sits between start and end. The offset is

@@ -47,7 +47,7 @@ class CaptureActionLambda(
 
         1 -> {
             // Saves the captured picture as a new entry in the shared Pictures collection
-            val cacheExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
             val contentValues = ContentValues()
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo001.jpg")
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
@@ -63,16 +63,16 @@ class CaptureActionLambda(
                 val outputStream: OutputStream? = contentResolver.openOutputStream(imageUri)
 
                 val isEnabled = (second as MutableState<Any?>).value as Boolean
-                val imgInputType = ImageCapture.OutputFileOptions.Builder(outputStream!!).build()
+                val outputOptions = ImageCapture.OutputFileOptions.Builder(outputStream!!).build()
                 // takePicture runs only when the state currently holds a capturer; without one the
                 // stream is closed and the empty entry removed.
-                val imgProcessor = (third as MutableState<Any?>).value as ImageCapture?
-                imgProcessor?.takePicture(
-                    imgInputType,
-                    cacheExecutor,
+                val imageCapture = (third as MutableState<Any?>).value as ImageCapture?
+                imageCapture?.takePicture(
+                    outputOptions,
+                    executor,
                     ImageSavedCallback(imageUri, fourth as Function1<Any?, Any?>)
                 )
-                if (imgProcessor == null) { outputStream.close(); contentResolver.delete(imageUri, null, null) }
+                if (imageCapture == null) { outputStream.close(); contentResolver.delete(imageUri, null, null) }
             }
             Unit
         }
@@ -80,17 +80,17 @@ class CaptureActionLambda(
         else -> {
             // Stylus handwriting on a legacy text field: focus is requested first, only if the field
             // does not have it yet.
-            val toggleState = first as LegacyTextFieldState
-            if (toggleState.hasFocus.not()) {
-                val activator = second as FocusRequester
-                activator.requestFocus()
+            val textFieldState = first as LegacyTextFieldState
+            if (textFieldState.hasFocus.not()) {
+                val focusRequester = second as FocusRequester
+                focusRequester.requestFocus()
             }
 
-            val inputEvent = third as ImeOptions
+            val imeOptions = third as ImeOptions
             // Password and number-password fields (keyboard types 7 and 8) start no handwriting.
-            if (inputEvent.keyboardType != KeyboardType.Password && inputEvent.keyboardType != KeyboardType.NumberPassword) {
-                val eventSource = fourth as LegacyPlatformTextInputServiceAdapter
-                eventSource.startStylusHandwriting()
+            if (imeOptions.keyboardType != KeyboardType.Password && imeOptions.keyboardType != KeyboardType.NumberPassword) {
+                val inputServiceAdapter = fourth as LegacyPlatformTextInputServiceAdapter
+                inputServiceAdapter.startStylusHandwriting()
             }
             // Every call of this kind returns true, whatever the keyboard type.
             true

@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.window.PopupLayout
 
-class SuspendTracker(val owner: PopupLayout) {
+class SuspendTracker(val popup: PopupLayout) {
 
     suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
@@ -26,7 +26,7 @@ class SuspendTracker(val owner: PopupLayout) {
             }
             // The layout's location buffer and view are its own: it reads the old coordinates,
             // asks for the new ones and updates its parent bounds only after a move.
-            owner.pollForLocationOnScreenChange()
+            popup.pollForLocationOnScreenChange()
         }
     }
 }

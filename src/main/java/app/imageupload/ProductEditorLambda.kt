@@ -236,10 +236,10 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                 val measureDelegate = text as LayoutNodeLayoutDelegate.MeasurePassDelegate
                 val layoutNodeOfDelegate = (measureDelegate.innerCoordinator as NodeCoordinator).layoutNode
                 val layoutDelegate = layoutNodeOfDelegate.layoutDelegate
-                // The children are walked four times, and the order matters. First, X0 moves to
-                // W0, X0 is reset to Int.MAX_VALUE, and Y0 2 becomes 3. Next, e1().C() runs. Then
-                // children whose X0 is still Int.MAX_VALUE get a1(). Last, h1.e takes h1.d, which
-                // was cleared before C().
+                // The children are walked four times, and the order matters. First, placeOrder moves to
+                // previousPlaceOrder, placeOrder is reset to Int.MAX_VALUE, measuredByParent entry 2 becomes 3. Next, getMeasureResult().placeChildren() runs. Then
+                // children whose placeOrder is still Int.MAX_VALUE get markSubtreeAsNotPlaced(). Last, previousUsedDuringParentLayout takes usedDuringParentLayout, which
+                // was cleared before placeChildren().
                 NamedCall.setField(layoutDelegate, "nextChildPlaceOrder", 0)
                 val firstChildren = layoutNodeOfDelegate._children
                 val firstCount = firstChildren.size

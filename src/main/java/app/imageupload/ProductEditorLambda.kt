@@ -122,12 +122,12 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             3 -> {
-                val sideEffect = text as PagerState
-                val mode = sideEffect.currentPage
+                val pagerState = text as PagerState
+                val page = pagerState.currentPage
                 val viewModel = items as DataEntryViewModel
-                // Mode 0 submits a product built from the form. Mode 2 launches the page-two
-                // action. Other modes launch nothing here.
-                when (mode) {
+                // Page 0 submits a product built from the form. Page 2 launches the page-two
+                // action. Other pages launch nothing here.
+                when (page) {
                     0 -> {
                         // Unparseable price, cost or discount text becomes 0.0 instead of failing.
                         // The id is null when no product is loaded.
@@ -149,8 +149,8 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                         viewModel.viewModelScope.launch(Dispatchers.IO, block = PageTwoLambda(viewModel, null))
                     }
                 }
-                // The pager scroll is launched for every mode, after any launch above.
-                (state as CoroutineScope).launch(block = StepForward(sideEffect))
+                // The pager scroll is launched for every page, after any launch above.
+                (state as CoroutineScope).launch(block = StepForward(pagerState))
                 return Unit
             }
 
@@ -167,8 +167,8 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
 
             5 -> {
                 val shape: Shape = NamedCall.field(items!!, "shape") as Shape
-                val node: DrawScope = state as ContentDrawScope
-                val outline = shape.createOutline(node.size, node.layoutDirection, node)
+                val drawScope: DrawScope = state as ContentDrawScope
+                val outline = shape.createOutline(drawScope.size, drawScope.layoutDirection, drawScope)
                 (text as Ref.ObjectRef<Outline>).element = outline
                 return Unit
             }
@@ -366,31 +366,31 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                 val composer = text as ComposerImpl
                 val changeList = NamedCall.field(composer, "changeListWriter")!!
                 val changes = items as ChangeList
-                val scope = state as SlotReader
+                val reader = state as SlotReader
                 // Every field replaced below is restored in nested finally blocks, in reverse
                 // order, so the composer and change list get their earlier values back even when
                 // the body throws.
                 val previousChanges = NamedCall.field(changeList, "changeList")
                 try {
                     NamedCall.setField(changeList, "changeList", changes)
-                    val previousScope = NamedCall.field(composer, "reader")
-                    val savedArray = NamedCall.field(composer, "nodeCountOverrides")
-                    val savedHolder = NamedCall.field(composer, "nodeCountVirtualOverrides")
+                    val previousReader = NamedCall.field(composer, "reader")
+                    val previousNodeCountOverrides = NamedCall.field(composer, "nodeCountOverrides")
+                    val previousNodeCountVirtualOverrides = NamedCall.field(composer, "nodeCountVirtualOverrides")
                     NamedCall.setField(composer, "nodeCountOverrides", null)
                     NamedCall.setField(composer, "nodeCountVirtualOverrides", null)
                     try {
-                        NamedCall.setField(composer, "reader", scope)
-                        val previousFlag = NamedCall.field(changeList, "implicitRootStart")
+                        NamedCall.setField(composer, "reader", reader)
+                        val previousImplicitRootStart = NamedCall.field(changeList, "implicitRootStart")
                         try {
                             NamedCall.setField(changeList, "implicitRootStart", false)
                             throw NullPointerException()
                         } finally {
-                            NamedCall.setField(changeList, "implicitRootStart", previousFlag)
+                            NamedCall.setField(changeList, "implicitRootStart", previousImplicitRootStart)
                         }
                     } finally {
-                        NamedCall.setField(composer, "reader", previousScope)
-                        NamedCall.setField(composer, "nodeCountOverrides", savedArray)
-                        NamedCall.setField(composer, "nodeCountVirtualOverrides", savedHolder)
+                        NamedCall.setField(composer, "reader", previousReader)
+                        NamedCall.setField(composer, "nodeCountOverrides", previousNodeCountOverrides)
+                        NamedCall.setField(composer, "nodeCountVirtualOverrides", previousNodeCountVirtualOverrides)
                     }
                 } finally {
                     NamedCall.setField(changeList, "changeList", previousChanges)
@@ -427,11 +427,11 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
         text = value
     }
 
-    internal constructor(composer: ComposerImpl?, changes: ChangeList?, scope: SlotReader?, context: MovableContentStateReference?) : super(0) {
+    internal constructor(composer: ComposerImpl?, changes: ChangeList?, reader: SlotReader?, reference: MovableContentStateReference?) : super(0) {
         // Index 16 matches no listed case, so this action runs the else branch.
         caseIndex = 16
         text = composer
         items = changes
-        state = scope
+        state = reader
     }
 }

@@ -323,7 +323,6 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             11 -> {
-                val sharedScope = NamedCall.staticField(NodeCoordinator::class.java.name, "graphicsLayerScope")
                 val canvas = items as Canvas
                 val layer = state as GraphicsLayer?
                 NamedCall.callDeclared(NodeCoordinator::class.java, text, "drawContainedDrawModifiers", canvas, layer)

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
  */
 class PricingContent(
     val priceState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     val discountState: State<String>,
     val totalState: State<String>,
 ) : (Composer, Int) -> Unit {
@@ -72,7 +72,7 @@ class PricingContent(
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state, FieldUpdater(navigator, 4), priceModifier, label = ProductScreenCallbacks.priceLabel, keyboardOptions = keyboardOptions, singleLine = true,
+                    state, FieldUpdater(viewModel, 4), priceModifier, label = ProductScreenCallbacks.priceLabel, keyboardOptions = keyboardOptions, singleLine = true,
                 )
             }
             val spacing = 8f
@@ -83,7 +83,7 @@ class PricingContent(
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state2, FieldUpdater(navigator, 5), discountModifier, label = ProductScreenCallbacks.discountLabel, keyboardOptions = keyboardOptions2, singleLine = true,
+                    state2, FieldUpdater(viewModel, 5), discountModifier, label = ProductScreenCallbacks.discountLabel, keyboardOptions = keyboardOptions2, singleLine = true,
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
@@ -93,7 +93,7 @@ class PricingContent(
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state3, FieldUpdater(navigator, 6), totalModifier, label = ProductScreenCallbacks.totalLabel, keyboardOptions = keyboardOptions3, singleLine = true,
+                    state3, FieldUpdater(viewModel, 6), totalModifier, label = ProductScreenCallbacks.totalLabel, keyboardOptions = keyboardOptions3, singleLine = true,
                 )
             }
             // Closes the node opened with C above, so every path through this branch has to reach

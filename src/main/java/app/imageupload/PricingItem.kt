@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambda
 class PricingItem(
     val selectedState: MutableState<String?>,
     val priceState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     val discountState: State<String>,
     val totalState: State<String>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
@@ -45,7 +45,7 @@ class PricingItem(
                     composer, -1013975348, true,
                     PricingContent(
                         priceState,
-                        navigator,
+                        viewModel,
                         discountState,
                         totalState,
                     ),

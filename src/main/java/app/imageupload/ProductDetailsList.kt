@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 class ProductDetailsList(
     val selectedState: MutableState<String?>,
     titleState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     visibleState: State<Boolean>,
     nameState: State<String>,
     val fieldList: List<*>,
@@ -43,7 +43,7 @@ class ProductDetailsList(
         val infoItem = ProductInfoItem(
             selectedState,
             titleState,
-            navigator,
+            viewModel,
             visibleState,
             nameState,
             fieldList,
@@ -56,7 +56,7 @@ class ProductDetailsList(
         val pricingItem = PricingItem(
             selectedState,
             priceState,
-            navigator,
+            viewModel,
             discountState,
             totalState,
         )

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
  */
 class ProductInfoContent(
     val titleState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     val visibleState: State<Boolean>,
     val nameState: State<String>,
     val fieldList: List<*>,
@@ -79,23 +79,23 @@ class ProductInfoContent(
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state, FieldUpdater(navigator, 0), titleModifier, label = ProductScreenCallbacks.titleLabel, singleLine = true,
+                    state, FieldUpdater(viewModel, 0), titleModifier, label = ProductScreenCallbacks.titleLabel, singleLine = true,
                 )
             }
             val spacing = 8f
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             // The menu's open flag comes from visibleState. Its content block gets nameState,
-            // visibleState, navigator and fieldList with variant 1.
+            // visibleState, viewModel and fieldList with variant 1.
             composeIn(composer) {
                 ExposedDropdownMenuBox(
                     visibleState.value,
-                    MultiLambda(8, navigator, visibleState) as (Boolean) -> Unit,
+                    MultiLambda(8, viewModel, visibleState) as (Boolean) -> Unit,
                     content = scoped(composableLambda(
                         composer, 1939160673, true,
                         ComposableBlock(
                             nameState,
                             visibleState,
-                            navigator,
+                            viewModel,
                             fieldList,
                             1,
                         ),
@@ -111,7 +111,7 @@ class ProductInfoContent(
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state2, FieldUpdater(navigator, 1), descModifier, label = ProductScreenCallbacks.valueLabel, keyboardOptions = keyboardOptions2,
+                    state2, FieldUpdater(viewModel, 1), descModifier, label = ProductScreenCallbacks.valueLabel, keyboardOptions = keyboardOptions2,
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
@@ -121,7 +121,7 @@ class ProductInfoContent(
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state3, FieldUpdater(navigator, 2), detailModifier, label = ProductScreenCallbacks.detailLabel, keyboardOptions = keyboardOptions3,
+                    state3, FieldUpdater(viewModel, 2), detailModifier, label = ProductScreenCallbacks.detailLabel, keyboardOptions = keyboardOptions3,
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
@@ -130,7 +130,7 @@ class ProductInfoContent(
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state4, FieldUpdater(navigator, 3), noteModifier, label = ProductScreenCallbacks.noteLabel, maxLines = 3,
+                    state4, FieldUpdater(viewModel, 3), noteModifier, label = ProductScreenCallbacks.noteLabel, maxLines = 3,
                 )
             }
             // Closes the node opened with C above, so every path through this branch has to reach

@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambda
 class ProductInfoItem(
     val selectedState: MutableState<String?>,
     val titleState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     val visibleState: State<Boolean>,
     val nameState: State<String>,
     val fieldList: List<*>,
@@ -49,7 +49,7 @@ class ProductInfoItem(
                     composer, -580011667, true,
                     ProductInfoContent(
                         titleState,
-                        navigator,
+                        viewModel,
                         visibleState,
                         nameState,
                         fieldList,

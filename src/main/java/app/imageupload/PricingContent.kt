@@ -66,34 +66,34 @@ class PricingContent(
             }
             composer.apply(materializedModifier, ComposeUiNode.SetModifier)
 
-            val state = priceState.value
-            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            val price = priceState.value
+            val priceKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
             val priceModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state, FieldUpdater(viewModel, 4), priceModifier, label = ProductScreenCallbacks.priceLabel, keyboardOptions = keyboardOptions, singleLine = true,
+                    price, FieldUpdater(viewModel, 4), priceModifier, label = ProductScreenCallbacks.priceLabel, keyboardOptions = priceKeyboardOptions, singleLine = true,
                 )
             }
             val spacing = 8f
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state2 = discountState.value
-            val keyboardOptions2 = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            val discount = discountState.value
+            val discountKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
             val discountModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state2, FieldUpdater(viewModel, 5), discountModifier, label = ProductScreenCallbacks.discountLabel, keyboardOptions = keyboardOptions2, singleLine = true,
+                    discount, FieldUpdater(viewModel, 5), discountModifier, label = ProductScreenCallbacks.discountLabel, keyboardOptions = discountKeyboardOptions, singleLine = true,
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state3 = totalState.value
-            val keyboardOptions3 = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            val total = totalState.value
+            val totalKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
             val totalModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state3, FieldUpdater(viewModel, 6), totalModifier, label = ProductScreenCallbacks.totalLabel, keyboardOptions = keyboardOptions3, singleLine = true,
+                    total, FieldUpdater(viewModel, 6), totalModifier, label = ProductScreenCallbacks.totalLabel, keyboardOptions = totalKeyboardOptions, singleLine = true,
                 )
             }
             // Closes the node opened with C above, so every path through this branch has to reach

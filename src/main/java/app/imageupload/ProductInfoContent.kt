@@ -74,12 +74,12 @@ class ProductInfoContent(
             }
             composer.apply(materializedModifier, ComposeUiNode.SetModifier)
 
-            val state = titleState.value
+            val title = titleState.value
             val titleModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state, FieldUpdater(viewModel, 0), titleModifier, label = ProductScreenCallbacks.titleLabel, singleLine = true,
+                    title, FieldUpdater(viewModel, 0), titleModifier, label = ProductScreenCallbacks.titleLabel, singleLine = true,
                 )
             }
             val spacing = 8f
@@ -103,34 +103,34 @@ class ProductInfoContent(
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state2 = valueState.value
+            val value = valueState.value
             // The value and detail fields use input options type 3, while the title and note
             // fields pass none.
-            val keyboardOptions2 = KeyboardOptions(keyboardType = KeyboardType.Number)
-            val descModifier = modifier.fillMaxWidth(1f)
+            val valueKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+            val valueModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state2, FieldUpdater(viewModel, 1), descModifier, label = ProductScreenCallbacks.valueLabel, keyboardOptions = keyboardOptions2,
+                    value, FieldUpdater(viewModel, 1), valueModifier, label = ProductScreenCallbacks.valueLabel, keyboardOptions = valueKeyboardOptions,
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state3 = detailState.value
-            val keyboardOptions3 = KeyboardOptions(keyboardType = KeyboardType.Number)
+            val detail = detailState.value
+            val detailKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             val detailModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state3, FieldUpdater(viewModel, 2), detailModifier, label = ProductScreenCallbacks.detailLabel, keyboardOptions = keyboardOptions3,
+                    detail, FieldUpdater(viewModel, 2), detailModifier, label = ProductScreenCallbacks.detailLabel, keyboardOptions = detailKeyboardOptions,
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state4 = noteState.value
+            val note = noteState.value
             val noteModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state4, FieldUpdater(viewModel, 3), noteModifier, label = ProductScreenCallbacks.noteLabel, maxLines = 3,
+                    note, FieldUpdater(viewModel, 3), noteModifier, label = ProductScreenCallbacks.noteLabel, maxLines = 3,
                 )
             }
             // Closes the node opened with C above, so every path through this branch has to reach

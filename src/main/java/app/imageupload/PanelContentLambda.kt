@@ -76,10 +76,10 @@ class PanelContentLambda(
                 // The update is launched only while the stored value is -1, but third is set to
                 // false in every case.
                 if (((second as MutableState<*>).value as Number).toInt() == -1) {
-                    val panelState = first as DataEntryViewModel
-                    panelState.viewModelScope.launch(
+                    val viewModel = first as DataEntryViewModel
+                    viewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = UpdatePropertyValuesLambda(values, panelState, propertyName, null),
+                        block = UpdatePropertyValuesLambda(values, viewModel, propertyName, null),
                     )
                 }
                 (third as MutableState<Any?>).value = false
@@ -99,21 +99,21 @@ class PanelContentLambda(
 
                 val content = third as Function2<*, *, *>
                 val name = first as String
-                val groupVersion = second as List<*>
+                val values = second as List<*>
                 // Enabled only when name is non-empty and the list has at least one entry.
                 composeIn(composer) {
                     Button(
-                        ProductEditorLambda(name, groupVersion, content, 0) as () -> Unit,
+                        ProductEditorLambda(name, values, content, 0) as () -> Unit,
                         Modifier.padding(8.dp),
-                        name.length > 0 && !groupVersion.isEmpty(),
+                        name.length > 0 && !values.isEmpty(),
                         content = ProductScreenCallbacks.buttonContent,
                     )
                 }
             }
             2 -> {
                 val composer = p1 as Composer
-                val changedFlags2 = (p2 as Number).toInt()
-                if ((changedFlags2 and 11) == 2) {
+                val changedFlags = (p2 as Number).toInt()
+                if ((changedFlags and 11) == 2) {
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return Unit
@@ -130,22 +130,22 @@ class PanelContentLambda(
             }
             3 -> {
                 val composer = p1 as Composer
-                val changedFlags3 = (p2 as Number).toInt()
-                if ((changedFlags3 and 3) == 2) {
+                val changedFlags = (p2 as Number).toInt()
+                if ((changedFlags and 3) == 2) {
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                val appBar = first as ContextMenuColors
-                val groupVersion = third as Function1<ContextMenuScope, Unit>
+                val colors = first as ContextMenuColors
+                val menuContent = third as Function1<ContextMenuScope, Unit>
                 composeIn(composer) {
-                    ContextMenuColumn(appBar, second as Modifier) {
+                    ContextMenuColumn(colors, second as Modifier) {
                         val scope = remember { ContextMenuScope() }
                         scope.clear()
-                        groupVersion(scope)
-                        scope.Content(appBar)
+                        menuContent(scope)
+                        scope.Content(colors)
                     }
                 }
                 return Unit
@@ -163,8 +163,8 @@ class PanelContentLambda(
             }
             5 -> {
                 val composer = p1 as Composer
-                val changedFlags4 = (p2 as Number).toInt()
-                if ((changedFlags4 and 3) == 2) {
+                val changedFlags = (p2 as Number).toInt()
+                if ((changedFlags and 3) == 2) {
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return Unit
@@ -176,8 +176,8 @@ class PanelContentLambda(
             }
             6 -> {
                 val composer = p1 as Composer
-                val changedFlags5 = (p2 as Number).toInt()
-                if ((changedFlags5 and 3) == 2) {
+                val changedFlags = (p2 as Number).toInt()
+                if ((changedFlags and 3) == 2) {
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return Unit
@@ -186,34 +186,34 @@ class PanelContentLambda(
 
                 val local = LocalContentAlpha
                 val color = composer.consume(LocalContentColor)
-                val flag = composer.consume(LocalColors).isLight
+                val isLight = composer.consume(LocalColors).isLight
                 // A luminance of exactly 0.5 fails both comparisons and always gives 0.6. With
-                // flag true and a luminance of 0.8, the result is 0.74.
+                // isLight true and a luminance of 0.8, the result is 0.74.
                 val luminance = color.luminance()
                 // Alpha depends on whether the color's luminance matches the flag
-                val res = local provides (if (if (flag) luminance > 0.5 else luminance < 0.5) 0.74f else 0.6f)
+                val contentAlpha = local provides (if (if (isLight) luminance > 0.5 else luminance < 0.5) 0.74f else 0.6f)
                 val rowScope = first as RowScope
                 val padding = second as PaddingValues
                 val content = third as Function3<*, *, *, *>
-                composeIn(composer) { CompositionLocalProvider(res) { Row(Modifier.padding(padding), content = scoped(content)) } }
+                composeIn(composer) { CompositionLocalProvider(contentAlpha) { Row(Modifier.padding(padding), content = scoped(content)) } }
                 return Unit
             }
             7 -> {
                 val composer = p1 as Composer
-                val changedFlags7 = (p2 as Number).toInt()
-                if ((changedFlags7 and 3) == 2) {
+                val changedFlags = (p2 as Number).toInt()
+                if ((changedFlags and 3) == 2) {
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                val res = LocalContentAlpha provides ((first as State<*>).value as Color).alpha
+                val contentAlpha = LocalContentAlpha provides ((first as State<*>).value as Color).alpha
                 val padding = second as PaddingValues
                 val content = third as Function3<*, *, *, *>
                 // The button's content: the button text style, then the row of content in the padding.
                 composeIn(composer) {
-                    CompositionLocalProvider(res) {
+                    CompositionLocalProvider(contentAlpha) {
                         ProvideTextStyle(MaterialTheme.typography.button) { Row(Modifier.padding(padding), content = scoped(content)) }
                     }
                 }
@@ -221,8 +221,8 @@ class PanelContentLambda(
             }
             else -> {
                 val composer = p1 as Composer
-                val changedFlags6 = (p2 as Number).toInt()
-                if ((changedFlags6 and 3) == 2) {
+                val changedFlags = (p2 as Number).toInt()
+                if ((changedFlags and 3) == 2) {
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return Unit
@@ -230,14 +230,14 @@ class PanelContentLambda(
                 }
 
                 val finalModifier = Modifier.layoutId("border")
-                val brush = ((second as MutableState<*>).value as Size)
-                val borderWidth = androidx.compose.material.OutlinedTextFieldTopPadding
+                val labelSize = ((second as MutableState<*>).value as Size)
+                val topPadding = androidx.compose.material.OutlinedTextFieldTopPadding
                 val padding = first as PaddingValues
-                val modifier = finalModifier.outlineCutout(brush, padding)
-                val alignment = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
-                val it = composer.compoundKeyHash
-                val applier = composer.currentCompositionLocalMap
-                val local = composer.materialize(modifier)
+                val modifier = finalModifier.outlineCutout(labelSize, padding)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
                 // If the applier is not an Applier, invalidApplier() runs and then a NullPointerException is thrown, so
                 // nothing below executes.
@@ -255,18 +255,18 @@ class PanelContentLambda(
                 }
 
                 composer.apply(
-                    alignment,
+                    measurePolicy,
                     ComposeUiNode.SetMeasurePolicy,
                 )
-                composer.apply(applier, ComposeUiNode.SetResolvedCompositionLocals)
+                composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is applied when inserting is true or when rememberedValue() no longer equals
                 // it.
-                if (composer.inserting || (composer.rememberedValue() != it)) {
-                    composer.updateRememberedValue(it); composer.apply(it, setCompositeKeyHash)
+                if (composer.inserting || (composer.rememberedValue() != keyHash)) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setCompositeKeyHash)
                 }
                 composer.apply(
-                    local,
+                    materialized,
                     ComposeUiNode.SetModifier,
                 )
                 val content = third as Function2<Composer, Int, Any?>?

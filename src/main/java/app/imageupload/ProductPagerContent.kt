@@ -64,11 +64,11 @@ class ProductPagerContent(
                     val list = items as List<*>
                     // index must be within items, or get throws IndexOutOfBoundsException.
                     val item = list[index]
-                    val statement = item as String
+                    val text = item as String
                     composeIn(composer) {
                         PropertyChip(
-                            statement,
-                            ProductEditorLambda(context as Function1<*, *>, list, statement, 2) as () -> Unit,
+                            text,
+                            ProductEditorLambda(context as Function1<*, *>, list, text, 2) as () -> Unit,
                         )
                     }
                 }
@@ -81,22 +81,22 @@ class ProductPagerContent(
                 // Pages 0 to 3 each open their own group. Any other page opens an empty group. The
                 // endReplaceableGroup call below closes the group in every case.
                 if (page != 0) {
-                    val state = context as DataEntryViewModel
+                    val viewModel = context as DataEntryViewModel
                     if (page != 1) {
                         if (page != 2) {
                             if (page != 3) {
                                 composer.startReplaceableGroup(1332407498)
                             } else {
                                 composer.startReplaceableGroup(1332407415)
-                                composeIn(composer) { PropertyEditorScreen(state) }
+                                composeIn(composer) { PropertyEditorScreen(viewModel) }
                             }
                         } else {
                             composer.startReplaceableGroup(1332407324)
-                            composeIn(composer) { PropertyListScreen(state) }
+                            composeIn(composer) { PropertyListScreen(viewModel) }
                         }
                     } else {
                         composer.startReplaceableGroup(1332407170)
-                        composeIn(composer) { PropertyImagePicker(state) }
+                        composeIn(composer) { PropertyImagePicker(viewModel) }
                     }
                 } else {
                     composer.startReplaceableGroup(1332406969)

@@ -16,7 +16,7 @@ class DropdownItemText(
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
-                // Skips drawing and calls N only when the masked bits equal 0x10 and D returns
+                // Skips drawing and calls skipToGroupEnd only when the masked bits equal 0x10 and composer.skipping returns
                 // true; in every other case the text is emitted.
                 if ((changed and 0x51) != 0x10 || !composer.skipping) {
                     composeIn(composer) { Text(text) }

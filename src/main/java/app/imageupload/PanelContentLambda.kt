@@ -88,7 +88,7 @@ class PanelContentLambda(
             1 -> {
                 val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
-                // When the flags masked with 11 equal 2 and D() is true, N() is called and nothing
+                // When the flags masked with 11 equal 2 and getSkipping() is true, skipToGroupEnd() is called and nothing
                 // else runs. Modes 3 and later mask with 3 instead.
                 if ((changedFlags and 11) == 2) {
                     if (composer.skipping) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Body of the pricing section: price, discount and total fields with 8-unit spacers between them.
- * All three use input options type 9 and FieldUpdater indices 4 to 6, which follow the product
+ * All three use keyboard options type 9 and FieldUpdater indices 4 to 6, which follow the product
  * info indices 0 to 3.
  */
 class PricingContent(
@@ -34,7 +34,7 @@ class PricingContent(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // The whole column is skipped only when the masked bits equal 2 and D returns true.
+        // The whole column is skipped only when the masked bits equal 2 and composer.skipping returns true.
         if ((changed and 0xB) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -45,7 +45,7 @@ class PricingContent(
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
-            // The node must be emitted against a NodeApplier, so any other applier is reported
+            // The node must be emitted against an Applier, so any other applier is reported
             // first.
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
@@ -96,7 +96,7 @@ class PricingContent(
                     total, FieldUpdater(viewModel, 6), totalModifier, label = ProductScreenCallbacks.totalLabel, keyboardOptions = totalKeyboardOptions, singleLine = true,
                 )
             }
-            // Closes the node opened with C above, so every path through this branch has to reach
+            // Closes the node opened with startReusableNode above, so every path through this branch has to reach
             // this call.
             composer.endNode()
         }

@@ -23,7 +23,7 @@ class PricingItem(
         if ((changed and 0x51) != 0x10 || !composer.skipping) {
             val selectedState = selectedState
             val isExpanded = selectedState.value == "pricing"
-            // The click handler is rebuilt when k0 reports a change for selectedState or nothing
+            // The click handler is rebuilt when composer.changed reports a change for selectedState or nothing
             // has been remembered yet. Otherwise the remembered one is reused.
             val keyChanged = composer.changed(selectedState)
             // remembered click handler, recreated when the state object changes

@@ -25,7 +25,7 @@ class ProductDetailsList(
     totalState: State<String>,
 ) : Function1<LazyListScope, Unit> {
     /**
-     * The mutable states are kept as ObservedState, so the section items receive read-only views
+     * The mutable states are kept as State, so the section items receive read-only views
      * of them.
      */
     val titleState: State<String> = titleState

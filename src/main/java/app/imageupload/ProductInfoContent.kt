@@ -42,7 +42,7 @@ class ProductInfoContent(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // The whole column is skipped only when the masked bits equal 2 and D returns true.
+        // The whole column is skipped only when the masked bits equal 2 and composer.skipping returns true.
         if ((changed and 0xB) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -53,7 +53,7 @@ class ProductInfoContent(
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
-            // The node must be emitted against a NodeApplier, so any other applier is reported
+            // The node must be emitted against an Applier, so any other applier is reported
             // before emission starts.
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
@@ -104,7 +104,7 @@ class ProductInfoContent(
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             val value = valueState.value
-            // The value and detail fields use input options type 3, while the title and note
+            // The value and detail fields use keyboard options type 3, while the title and note
             // fields pass none.
             val valueKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             val valueModifier = modifier.fillMaxWidth(1f)
@@ -133,7 +133,7 @@ class ProductInfoContent(
                     note, FieldUpdater(viewModel, 3), noteModifier, label = ProductScreenCallbacks.noteLabel, maxLines = 3,
                 )
             }
-            // Closes the node opened with C above, so every path through this branch has to reach
+            // Closes the node opened with startReusableNode above, so every path through this branch has to reach
             // this call.
             composer.endNode()
         }

@@ -27,7 +27,7 @@ class ProductInfoItem(
         if ((changed and 0x51) != 0x10 || !composer.skipping) {
             val selectedState = selectedState
             val isExpanded = selectedState.value == "info"
-            // The click handler is rebuilt when k0 reports a change for selectedState or nothing
+            // The click handler is rebuilt when composer.changed reports a change for selectedState or nothing
             // has been remembered yet. Otherwise the remembered one is reused.
             val keyChanged = composer.changed(selectedState)
             // remembered click handler, recreated when the state object changes

@@ -209,7 +209,7 @@ class ForwardingCallback(
             if (parentView is Openable) {
                 parentView.close()
             } else {
-                // Without a ClosableContainer parent, the bottom sheet behaviour is used. If none
+                // Without an Openable parent, the bottom sheet behaviour is used. If none
                 // is found, nothing is closed.
                 val behavior = NavigationUI.findBottomSheetBehavior(view)
                 behavior?.setState(5)

@@ -78,7 +78,7 @@ class ProductFieldSection(
             val spacing = 12f
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             val state = textState
-            val currentText = state.value as String
+            val currentText = state.value
             val secondFillWidth = modifier.fillMaxWidth(1.0f)
             val stateChanged = composer.changed(state)
             var onTextChange = composer.rememberedValue()

@@ -10,10 +10,10 @@ interface SessionListener {
     /**
      * Invoked when the [CloseableSession] is available.
      */
-    fun onSession(session: CloseableSession)
+    fun onSessionStarted(session: CloseableSession)
 
     /**
      * Invoked when the [CloseableSession] ends, with the error if there was one.
      */
-    fun onError(err: Throwable?)
+    fun onSessionEnded(err: Throwable?)
 }

@@ -15,10 +15,10 @@ interface SessionStateListener {
     /**
      * Invoked when the visibility of the embedded view changes.
      */
-    fun onVisibilityChanged(isVisible: Boolean)
+    fun onContainerVisibilityChanged(isVisible: Boolean)
 
     /**
      * Invoked when the [ViewSession] ends, with the error if there was one.
      */
-    fun onError(err: Throwable?)
+    fun onSessionEnded(err: Throwable?)
 }

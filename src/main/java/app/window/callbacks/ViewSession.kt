@@ -18,5 +18,5 @@ interface ViewSession : CloseableSession {
     /**
      * Sets the view to present in this session.
      */
-    fun attachView(view: View)
+    fun setContentView(view: View)
 }

@@ -193,20 +193,20 @@ public final class Camera2Coordinator implements CameraCoordinator {
         }
         for (String pairedId : (List<String>) this.pairedCameraIds.get(cameraId)) {
             for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) this.cameraInfos) {
-                Camera2CameraInfo cameraInfoImpl;
+                Camera2CameraInfo camera2CameraInfo;
                 // Camera2 infos may be direct or wrapped. Any other implementation fails the state
                 // check.
                 if (cameraInfo instanceof Camera2CameraInfoImpl) {
-                    cameraInfoImpl = ((Camera2CameraInfoImpl) cameraInfo).getCamera2CameraInfo();
+                    camera2CameraInfo = ((Camera2CameraInfoImpl) cameraInfo).getCamera2CameraInfo();
                 } else {
                     CameraInfoInternal internalInfo = ((CameraInfoInternal) cameraInfo).getImplementation();
                     Preconditions.checkState(internalInfo instanceof Camera2CameraInfoImpl,
                             "CameraInfo doesn't contain Camera2 implementation.");
-                    cameraInfoImpl = ((Camera2CameraInfoImpl) internalInfo).getCamera2CameraInfo();
+                    camera2CameraInfo = ((Camera2CameraInfoImpl) internalInfo).getCamera2CameraInfo();
                 }
 
-                String cameraId2 = cameraInfoImpl.getCameraId();
-                if (pairedId.equals(cameraId2)) {
+                String activeCameraId = camera2CameraInfo.getCameraId();
+                if (pairedId.equals(activeCameraId)) {
                     return pairedId;
                 }
             }

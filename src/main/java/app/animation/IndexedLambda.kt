@@ -21,7 +21,7 @@ class IndexedLambda(val kind: Int, val target: Any?, val argument: Any?) : (Any?
             // in the background and updateStateListener completes it.
             val updateType = if (argument as Boolean) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
             manager.appUpdateManager.startUpdateFlowForResult(
-                info, updateType, manager.context as Activity, manager.maxAttempts,
+                info, updateType, manager.context as Activity, manager.updateRequestCode,
             )
             if (updateType == AppUpdateType.FLEXIBLE) {
                 manager.appUpdateManager.registerListener(manager.updateStateListener)

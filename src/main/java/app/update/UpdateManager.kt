@@ -21,7 +21,7 @@ class UpdateManager(
     val currentVersion: Int,
 ) {
     val appUpdateManager = AppUpdateManagerFactory.create(context)
-    val maxAttempts = 100
+    val updateRequestCode = 100
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     val updateStateListener = UpdateStateListener(this)
@@ -53,10 +53,10 @@ class UpdateManager(
                     .takeIf { it.isNotEmpty() } ?: "{}"
 
             val forceUpdateVersions = try {
-                val obj = JSONObject(blockedVersionsJson)
-                val arr = obj.optJSONArray("force_update_versions") ?: JSONArray()
+                val blockedVersions = JSONObject(blockedVersionsJson)
+                val versionArray = blockedVersions.optJSONArray("force_update_versions") ?: JSONArray()
                 // optInt yields 0 for entries that are not numbers.
-                MutableList(arr.length()) { arr.optInt(it) }
+                MutableList(versionArray.length()) { versionArray.optInt(it) }
             } catch (e: JSONException) {
                 Log.e(TAG, "Error parsing blocked_versions -> force_update_versions, using empty list", e)
                 emptyList()

@@ -154,9 +154,9 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
         conn.setRequestProperty("Content-Type", "application/json")
         conn.setRequestProperty("Accept-Encoding", "gzip")
         // The API key header is sent only when the request carries a key.
-        val string = request.read<String?>("apiKey")
-        if (string != null) {
-            conn.setRequestProperty("X-Goog-Api-Key", string)
+        val apiKey = request.read<String?>("apiKey")
+        if (apiKey != null) {
+            conn.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
         // Failures while connecting or writing the body become 500 or 400 responses instead of
         // exceptions.
@@ -166,19 +166,19 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
                     backend.read<DataEncoder>("dataEncoder").encode(request.read("requestBody"), BufferedWriter(OutputStreamWriter(gzip)))
                 }
             }
-        } catch (e2: ConnectException) {
+        } catch (e: ConnectException) {
             // ConnectException and UnknownHostException extend IOException, so they must stay
             // caught before it to be reported as 500.
-            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e2)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return httpResponse(500, null, 0L)
-        } catch (e3: UnknownHostException) {
-            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e3)
+        } catch (e: UnknownHostException) {
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return httpResponse(500, null, 0L)
-        } catch (e4: EncodingException) {
-            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e4)
+        } catch (e: EncodingException) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return httpResponse(400, null, 0L)
-        } catch (e5: IOException) {
-            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e5)
+        } catch (e: IOException) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return httpResponse(400, null, 0L)
         }
         // responseCode is read outside the try above, so an IOException thrown here reaches the
@@ -201,9 +201,9 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
         // The body is decompressed only when the server labels it gzip. Otherwise it is read as
         // is.
         conn.inputStream.use { inputStream ->
-            val gZIPInputStream =
+            val bodyStream =
                 if ("gzip" == conn.getHeaderField("Content-Encoding")) GZIPInputStream(inputStream) else inputStream
-            gZIPInputStream.use { stream ->
+            bodyStream.use { stream ->
                 val waitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
                 // The wait time parsed from the body is the only field the 200 response carries.
                 return httpResponse(responseCode, null, waitMillis)
@@ -216,10 +216,10 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
     }
 
     /**
-     * The target's current value must be a one-argument function; x is passed straight to it.
+     * The target's current value must be a one-argument function; result is passed straight to it.
      */
-    override fun onActivityResult(x: Any?) {
-        ((target as State<*>).value as (Any?) -> Any?).invoke(x)
+    override fun onActivityResult(result: Any?) {
+        ((target as State<*>).value as (Any?) -> Any?).invoke(result)
     }
 
     override fun create(request: ImageRequest): EventListener {
@@ -234,26 +234,26 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
      * The apply-observer list and its lock are private to the snapshot runtime: reached by name.
      */
     override fun dispose() {
-        val slot = target as (Set<Any>, Snapshot) -> Unit
+        val observer = target as (Set<Any>, Snapshot) -> Unit
         val registry = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
         synchronized(registry.read<Any>("lock")) {
             // The minus operator builds a new collection, so the field is replaced under the lock
             // rather than mutated in place.
-            registry.write("applyObservers", registry.read<List<Any?>>("applyObservers") - slot)
+            registry.write("applyObservers", registry.read<List<Any?>>("applyObservers") - observer)
         }
     }
 
     /**
      * The reader's lock, count and imageIncoming are not public: reached by name.
      */
-    override fun onImageAvailable(imageProxy: ImageReaderProxy) {
-        val tracker = target as MetadataImageReader
-        synchronized(tracker.read<Any>("mLock")) {
+    override fun onImageAvailable(imageReader: ImageReaderProxy) {
+        val metadataReader = target as MetadataImageReader
+        synchronized(metadataReader.read<Any>("mLock")) {
             // The count goes up before imageIncoming runs, so it already includes the image being
             // handled.
-            tracker.write("mUnAcquiredAvailableImageCount", tracker.read<Int>("mUnAcquiredAvailableImageCount") + 1)
+            metadataReader.write("mUnAcquiredAvailableImageCount", metadataReader.read<Int>("mUnAcquiredAvailableImageCount") + 1)
         }
-        NamedCall.callDeclared(tracker.javaClass, tracker, "imageIncoming", imageProxy)
+        NamedCall.callDeclared(metadataReader.javaClass, metadataReader, "imageIncoming", imageReader)
     }
 
     /**

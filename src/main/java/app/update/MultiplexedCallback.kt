@@ -325,7 +325,6 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
             // accessibility while touch exploration is on. This applies only when a non-editable
             // text view is present.
             val importance = if (enabled) 2 else 1
-            val viewMap: WeakHashMap<*, *>? = ViewCompat::class.java.read("sViewPropertyAnimatorMap")
             delegate.read<View>("endIconView").setImportantForAccessibility(importance)
         }
     }

@@ -87,9 +87,9 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
             0 -> {
                 // The callback runs only when the text and the list are both non-empty; otherwise
                 // nothing happens.
-                val s = text as String
-                if (s.length > 0 && (items as List<Any>).isNotEmpty()) {
-                    (state as Function2<String, List<Any>, Any?>).invoke(s, items as List<Any>)
+                val name = text as String
+                if (name.length > 0 && (items as List<Any>).isNotEmpty()) {
+                    (state as Function2<String, List<Any>, Any?>).invoke(name, items as List<Any>)
                 }
                 return Unit
             }

@@ -138,7 +138,7 @@ class ProductPagerContent(
                 val boxScope = BoxScopeInstance
                 val images = items as State<List<Uri>>
                 var painter: AsyncImagePainter? = null
-                composeIn(composer) { painter = rememberAsyncImagePainter((images.value as List<*>)[page]) }
+                composeIn(composer) { painter = rememberAsyncImagePainter(images.value[page]) }
                 val fillWidth = modifier.fillMaxWidth(1.0f)
                 val cornerRadius = 12f
                 val clipped = fillWidth.clip(RoundedCornerShape(cornerRadius.dp))

@@ -23,18 +23,18 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Body of the pricing section: price, discount and total fields with 8-unit spacers between them.
- * All three use input options type 9 and FieldUpdater indices 4 to 6, which follow the product
+ * All three use keyboard options type 9 and FieldUpdater indices 4 to 6, which follow the product
  * info indices 0 to 3.
  */
 class PricingContent(
     val priceState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     val discountState: State<String>,
     val totalState: State<String>,
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // The whole column is skipped only when the masked bits equal 2 and D returns true.
+        // The whole column is skipped only when the masked bits equal 2 and composer.skipping returns true.
         if ((changed and 0xB) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -45,7 +45,7 @@ class PricingContent(
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
-            // The node must be emitted against a NodeApplier, so any other applier is reported
+            // The node must be emitted against an Applier, so any other applier is reported
             // first.
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
@@ -66,37 +66,37 @@ class PricingContent(
             }
             composer.apply(materializedModifier, ComposeUiNode.SetModifier)
 
-            val state = priceState.value
-            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            val price = priceState.value
+            val priceKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
             val priceModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state, FieldUpdater(navigator, 4), priceModifier, label = ProductScreenCallbacks.priceLabel, keyboardOptions = keyboardOptions, singleLine = true,
+                    price, FieldUpdater(viewModel, 4), priceModifier, label = ProductScreenCallbacks.priceLabel, keyboardOptions = priceKeyboardOptions, singleLine = true,
                 )
             }
             val spacing = 8f
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state2 = discountState.value
-            val keyboardOptions2 = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            val discount = discountState.value
+            val discountKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
             val discountModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state2, FieldUpdater(navigator, 5), discountModifier, label = ProductScreenCallbacks.discountLabel, keyboardOptions = keyboardOptions2, singleLine = true,
+                    discount, FieldUpdater(viewModel, 5), discountModifier, label = ProductScreenCallbacks.discountLabel, keyboardOptions = discountKeyboardOptions, singleLine = true,
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state3 = totalState.value
-            val keyboardOptions3 = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            val total = totalState.value
+            val totalKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
             val totalModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state3, FieldUpdater(navigator, 6), totalModifier, label = ProductScreenCallbacks.totalLabel, keyboardOptions = keyboardOptions3, singleLine = true,
+                    total, FieldUpdater(viewModel, 6), totalModifier, label = ProductScreenCallbacks.totalLabel, keyboardOptions = totalKeyboardOptions, singleLine = true,
                 )
             }
-            // Closes the node opened with C above, so every path through this branch has to reach
+            // Closes the node opened with startReusableNode above, so every path through this branch has to reach
             // this call.
             composer.endNode()
         }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambda
 class PricingItem(
     val selectedState: MutableState<String?>,
     val priceState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     val discountState: State<String>,
     val totalState: State<String>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
@@ -23,7 +23,7 @@ class PricingItem(
         if ((changed and 0x51) != 0x10 || !composer.skipping) {
             val selectedState = selectedState
             val isExpanded = selectedState.value == "pricing"
-            // The click handler is rebuilt when k0 reports a change for selectedState or nothing
+            // The click handler is rebuilt when composer.changed reports a change for selectedState or nothing
             // has been remembered yet. Otherwise the remembered one is reused.
             val keyChanged = composer.changed(selectedState)
             // remembered click handler, recreated when the state object changes
@@ -45,7 +45,7 @@ class PricingItem(
                     composer, -1013975348, true,
                     PricingContent(
                         priceState,
-                        navigator,
+                        viewModel,
                         discountState,
                         totalState,
                     ),

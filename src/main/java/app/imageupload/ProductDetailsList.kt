@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 class ProductDetailsList(
     val selectedState: MutableState<String?>,
     titleState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     visibleState: State<Boolean>,
     nameState: State<String>,
     val fieldList: List<*>,
@@ -25,7 +25,7 @@ class ProductDetailsList(
     totalState: State<String>,
 ) : Function1<LazyListScope, Unit> {
     /**
-     * The mutable states are kept as ObservedState, so the section items receive read-only views
+     * The mutable states are kept as State, so the section items receive read-only views
      * of them.
      */
     val titleState: State<String> = titleState
@@ -43,7 +43,7 @@ class ProductDetailsList(
         val infoItem = ProductInfoItem(
             selectedState,
             titleState,
-            navigator,
+            viewModel,
             visibleState,
             nameState,
             fieldList,
@@ -56,7 +56,7 @@ class ProductDetailsList(
         val pricingItem = PricingItem(
             selectedState,
             priceState,
-            navigator,
+            viewModel,
             discountState,
             totalState,
         )

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
  */
 class ProductInfoContent(
     val titleState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     val visibleState: State<Boolean>,
     val nameState: State<String>,
     val fieldList: List<*>,
@@ -42,7 +42,7 @@ class ProductInfoContent(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // The whole column is skipped only when the masked bits equal 2 and D returns true.
+        // The whole column is skipped only when the masked bits equal 2 and composer.skipping returns true.
         if ((changed and 0xB) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -53,7 +53,7 @@ class ProductInfoContent(
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
-            // The node must be emitted against a NodeApplier, so any other applier is reported
+            // The node must be emitted against an Applier, so any other applier is reported
             // before emission starts.
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
@@ -74,28 +74,28 @@ class ProductInfoContent(
             }
             composer.apply(materializedModifier, ComposeUiNode.SetModifier)
 
-            val state = titleState.value
+            val title = titleState.value
             val titleModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state, FieldUpdater(navigator, 0), titleModifier, label = ProductScreenCallbacks.titleLabel, singleLine = true,
+                    title, FieldUpdater(viewModel, 0), titleModifier, label = ProductScreenCallbacks.titleLabel, singleLine = true,
                 )
             }
             val spacing = 8f
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
             // The menu's open flag comes from visibleState. Its content block gets nameState,
-            // visibleState, navigator and fieldList with variant 1.
+            // visibleState, viewModel and fieldList with variant 1.
             composeIn(composer) {
                 ExposedDropdownMenuBox(
                     visibleState.value,
-                    MultiLambda(8, navigator, visibleState) as (Boolean) -> Unit,
+                    MultiLambda(8, viewModel, visibleState) as (Boolean) -> Unit,
                     content = scoped(composableLambda(
                         composer, 1939160673, true,
                         ComposableBlock(
                             nameState,
                             visibleState,
-                            navigator,
+                            viewModel,
                             fieldList,
                             1,
                         ),
@@ -103,37 +103,37 @@ class ProductInfoContent(
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state2 = valueState.value
-            // The value and detail fields use input options type 3, while the title and note
+            val value = valueState.value
+            // The value and detail fields use keyboard options type 3, while the title and note
             // fields pass none.
-            val keyboardOptions2 = KeyboardOptions(keyboardType = KeyboardType.Number)
-            val descModifier = modifier.fillMaxWidth(1f)
+            val valueKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+            val valueModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state2, FieldUpdater(navigator, 1), descModifier, label = ProductScreenCallbacks.valueLabel, keyboardOptions = keyboardOptions2,
+                    value, FieldUpdater(viewModel, 1), valueModifier, label = ProductScreenCallbacks.valueLabel, keyboardOptions = valueKeyboardOptions,
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state3 = detailState.value
-            val keyboardOptions3 = KeyboardOptions(keyboardType = KeyboardType.Number)
+            val detail = detailState.value
+            val detailKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             val detailModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state3, FieldUpdater(navigator, 2), detailModifier, label = ProductScreenCallbacks.detailLabel, keyboardOptions = keyboardOptions3,
+                    detail, FieldUpdater(viewModel, 2), detailModifier, label = ProductScreenCallbacks.detailLabel, keyboardOptions = detailKeyboardOptions,
                 )
             }
             composeIn(composer) { Spacer(modifier.height(spacing.dp)) }
-            val state4 = noteState.value
+            val note = noteState.value
             val noteModifier = modifier.fillMaxWidth(1f)
 
             composeIn(composer) {
                 OutlinedTextField(
-                    state4, FieldUpdater(navigator, 3), noteModifier, label = ProductScreenCallbacks.noteLabel, maxLines = 3,
+                    note, FieldUpdater(viewModel, 3), noteModifier, label = ProductScreenCallbacks.noteLabel, maxLines = 3,
                 )
             }
-            // Closes the node opened with C above, so every path through this branch has to reach
+            // Closes the node opened with startReusableNode above, so every path through this branch has to reach
             // this call.
             composer.endNode()
         }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambda
 class ProductInfoItem(
     val selectedState: MutableState<String?>,
     val titleState: State<String>,
-    val navigator: DataEntryViewModel,
+    val viewModel: DataEntryViewModel,
     val visibleState: State<Boolean>,
     val nameState: State<String>,
     val fieldList: List<*>,
@@ -27,7 +27,7 @@ class ProductInfoItem(
         if ((changed and 0x51) != 0x10 || !composer.skipping) {
             val selectedState = selectedState
             val isExpanded = selectedState.value == "info"
-            // The click handler is rebuilt when k0 reports a change for selectedState or nothing
+            // The click handler is rebuilt when composer.changed reports a change for selectedState or nothing
             // has been remembered yet. Otherwise the remembered one is reused.
             val keyChanged = composer.changed(selectedState)
             // remembered click handler, recreated when the state object changes
@@ -49,7 +49,7 @@ class ProductInfoItem(
                     composer, -580011667, true,
                     ProductInfoContent(
                         titleState,
-                        navigator,
+                        viewModel,
                         visibleState,
                         nameState,
                         fieldList,

@@ -40,7 +40,7 @@ public final class DragSelectionListener {
         }
     }
 
-    public final void b(long delta) {
+    public final void onStart(long startPoint) {
         LayoutCoordinates layoutCoordinates = (LayoutCoordinates) anchorProvider.invoke();
         if (layoutCoordinates != null) {
             // When isAttached() is false the whole start is skipped, including the accumulatedDrag reset.
@@ -48,8 +48,8 @@ public final class DragSelectionListener {
                 return;
             }
             SelectionAdjustment adjustment = SelectionAdjustment.Companion.getWord();
-            call(SelectionRegistrar.class, selectionManager, "notifySelectionUpdateStart-ubNVwUQ", layoutCoordinates, delta, adjustment, true);
-            lastPosition = delta;
+            call(SelectionRegistrar.class, selectionManager, "notifySelectionUpdateStart-ubNVwUQ", layoutCoordinates, startPoint, adjustment, true);
+            lastPosition = startPoint;
         }
 
         if (!SelectionRegistrarKt.hasSelection(selectionManager, handleId)) {
@@ -59,7 +59,7 @@ public final class DragSelectionListener {
         accumulatedDrag = 0L;
     }
 
-    public final void d(long delta) {
+    public final void onDrag(long delta) {
         LayoutCoordinates layoutCoordinates = (LayoutCoordinates) anchorProvider.invoke();
         if (layoutCoordinates != null) {
             if (layoutCoordinates.isAttached()) {
@@ -79,7 +79,7 @@ public final class DragSelectionListener {
         }
     }
 
-    public final void a(long delta) {
+    public final void onDown(long point) {
     }
 
     public final void onStop() {
@@ -89,29 +89,28 @@ public final class DragSelectionListener {
         }
     }
 
-    public final void c() {
+    public final void onUp() {
     }
 
     /**
      * This listener as the TextDragObserver the gesture input takes; that interface's members
-     * carry value-class suffixes, so a proxy forwards them: onDown to a, onStart to b, onUp to c
-     * and onDrag to d.
+     * carry value-class suffixes, so a proxy forwards them to the methods of the same names.
      */
     public final TextDragObserver asTextDragObserver() {
         return (TextDragObserver) java.lang.reflect.Proxy.newProxyInstance(TextDragObserver.class.getClassLoader(),
                 new Class<?>[] { TextDragObserver.class }, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "onDown-k-4lQ0M":
-                            a((Long) args[0]);
+                            onDown((Long) args[0]);
                             return null;
                         case "onStart-k-4lQ0M":
-                            b((Long) args[0]);
+                            onStart((Long) args[0]);
                             return null;
                         case "onUp":
-                            c();
+                            onUp();
                             return null;
                         case "onDrag-k-4lQ0M":
-                            d((Long) args[0]);
+                            onDrag((Long) args[0]);
                             return null;
                         case "onStop":
                             onStop();

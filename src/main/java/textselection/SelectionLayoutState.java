@@ -4,26 +4,26 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.text.TextLayoutResult;
 
 /**
- * Immutable pair of a layout result and a text layout; either may be null.
+ * Immutable pair of layout coordinates and a text layout result; either may be null.
  */
 public final class SelectionLayoutState {
-    public final LayoutCoordinates layoutResult;
-    public final TextLayoutResult textLayout;
+    public final LayoutCoordinates layoutCoordinates;
+    public final TextLayoutResult textLayoutResult;
 
     public SelectionLayoutState(
-        LayoutCoordinates layoutResult,
-        TextLayoutResult textLayout
+        LayoutCoordinates layoutCoordinates,
+        TextLayoutResult textLayoutResult
     ) {
-        this.layoutResult = layoutResult;
-        this.textLayout = textLayout;
+        this.layoutCoordinates = layoutCoordinates;
+        this.textLayoutResult = textLayoutResult;
     }
 
-    // Bit 1 of the mask keeps the current layout result, bit 2 keeps the current text layout.
-    public static SelectionLayoutState copy(SelectionLayoutState selectionLayoutState, LayoutCoordinates layoutResult, TextLayoutResult textLayout, int mask) {
+    // Bit 1 of the mask keeps the current layout coordinates, bit 2 the current text layout result.
+    public static SelectionLayoutState copy(SelectionLayoutState selectionLayoutState, LayoutCoordinates layoutCoordinates, TextLayoutResult textLayoutResult, int mask) {
         // Example: mask 3 keeps both current values, while mask 0 takes both arguments.
-        LayoutCoordinates newLayoutResult = (mask & 1) != 0 ? selectionLayoutState.layoutResult : layoutResult;
-        TextLayoutResult newTextLayout = (mask & 2) != 0 ? selectionLayoutState.textLayout : textLayout;
-        return new SelectionLayoutState(newLayoutResult, newTextLayout);
+        LayoutCoordinates newLayoutCoordinates = (mask & 1) != 0 ? selectionLayoutState.layoutCoordinates : layoutCoordinates;
+        TextLayoutResult newTextLayoutResult = (mask & 2) != 0 ? selectionLayoutState.textLayoutResult : textLayoutResult;
+        return new SelectionLayoutState(newLayoutCoordinates, newTextLayoutResult);
     }
 
     /**

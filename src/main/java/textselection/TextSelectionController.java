@@ -20,7 +20,7 @@ import app.util.compat.NamedCall;
  */
 public final class TextSelectionController implements RememberObserver {
     public SelectionLayoutState textLayoutState;
-    public final long anchor;
+    public final long selectableId;
     public final SelectionRegistrar selectionManager;
     public final long initialOffset;
     public final Modifier modifier;
@@ -28,18 +28,18 @@ public final class TextSelectionController implements RememberObserver {
     public Selectable selectionHandle;
 
     public TextSelectionController(
-            long anchor,
+            long selectableId,
             SelectionRegistrar selectionManager,
             long initialOffset
     ) {
         // Starts as EMPTY, with both layout fields null, until a layout is supplied.
         textLayoutState = SelectionLayoutState.EMPTY;
-        this.anchor = anchor;
+        this.selectableId = selectableId;
         this.selectionManager = selectionManager;
         this.initialOffset = initialOffset;
-        Function0 layoutProvider = () -> textLayoutState.layoutResult;
-        DragSelectionListener selectionListener = new DragSelectionListener(layoutProvider,selectionManager,anchor);
-        MouseSelectionObserver detector = (MouseSelectionObserver) newLibraryObject("androidx.compose.foundation.text.modifiers.SelectionControllerKt$makeSelectionModifier$mouseSelectionObserver$1", layoutProvider, selectionManager, anchor);
+        Function0 layoutProvider = () -> textLayoutState.layoutCoordinates;
+        DragSelectionListener selectionListener = new DragSelectionListener(layoutProvider,selectionManager,selectableId);
+        MouseSelectionObserver detector = (MouseSelectionObserver) newLibraryObject("androidx.compose.foundation.text.modifiers.SelectionControllerKt$makeSelectionModifier$mouseSelectionObserver$1", layoutProvider, selectionManager, selectableId);
         Modifier.Companion companion = Modifier.Companion;
         Function2 pointerInputBlock = (Function2) newLibraryObject("androidx.compose.foundation.text.selection.SelectionGesturesKt$selectionGestureInput$1", detector, selectionListener.asTextDragObserver(), null);
         PointerIcon hoverIcon = TextPointerIcon_androidKt.getTextPointerIcon();
@@ -67,9 +67,9 @@ public final class TextSelectionController implements RememberObserver {
 
     @Override
     public final void onRemembered() {
-        MultiWidgetSelectionDelegate params = new MultiWidgetSelectionDelegate(anchor, (Function0) () -> textLayoutState.layoutResult, (Function0) () -> textLayoutState.textLayout);
+        MultiWidgetSelectionDelegate selectable = new MultiWidgetSelectionDelegate(selectableId, () -> textLayoutState.layoutCoordinates, () -> textLayoutState.textLayoutResult);
         // This handle is what onAbandoned and onForgotten later pass back to release.
-        selectionHandle = selectionManager.subscribe(params);
+        selectionHandle = selectionManager.subscribe(selectable);
     }
 
     /** The mouse observer and the gesture block are classes private to compose-foundation. */

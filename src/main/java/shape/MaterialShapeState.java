@@ -16,11 +16,11 @@ import app.util.compat.NamedCall;
  */
 public class MaterialShapeState extends Drawable.ConstantState {
     public int alpha;
-    public ColorStateList fillTintList = null;
-    public int insetBottom;
-    public int insetLeft;
-    public int insetRight;
-    public int insetTop;
+    public ColorStateList fillColor = null;
+    public int shadowCompatRotation;
+    public int shadowCompatMode;
+    public int shadowCompatOffset;
+    public int shadowCompatRadius;
     public ElevationOverlayProvider overlayProvider;
     public ShapeAppearanceModel shapeAppearanceModel;
     public boolean tintShadow;
@@ -28,12 +28,12 @@ public class MaterialShapeState extends Drawable.ConstantState {
     public float interpolation;
     public Rect padding = null;
     public Paint.Style shapeStyle;
-    public ColorStateList strokeTintList = null;
+    public ColorStateList strokeColor = null;
     public float strokeWidth;
     public float parentElevation;
     public float elevation;
     public float translationZ;
-    public ColorStateList edgeTintList = null;
+    public ColorStateList strokeTintList = null;
     public ColorStateList tintList = null;
     public PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
 
@@ -51,10 +51,10 @@ public class MaterialShapeState extends Drawable.ConstantState {
         this.parentElevation = 0.0f;
         this.elevation = 0.0f;
         this.translationZ = 0.0f;
-        this.insetLeft = 0;
-        this.insetTop = 0;
-        this.insetRight = 0;
-        this.insetBottom = 0;
+        this.shadowCompatMode = 0;
+        this.shadowCompatRadius = 0;
+        this.shadowCompatOffset = 0;
+        this.shadowCompatRotation = 0;
         this.tintShadow = false;
         this.shapeStyle = Paint.Style.FILL_AND_STROKE;
         // References such as the shape model and tint lists stay shared with orig; only padding
@@ -62,22 +62,22 @@ public class MaterialShapeState extends Drawable.ConstantState {
         this.shapeAppearanceModel = orig.shapeAppearanceModel;
         this.overlayProvider = orig.overlayProvider;
         this.strokeWidth = orig.strokeWidth;
-        this.fillTintList = orig.fillTintList;
-        this.strokeTintList = orig.strokeTintList;
+        this.fillColor = orig.fillColor;
+        this.strokeColor = orig.strokeColor;
         this.tintMode = orig.tintMode;
         this.tintList = orig.tintList;
         this.alpha = orig.alpha;
         this.scale = orig.scale;
-        this.insetRight = orig.insetRight;
-        this.insetLeft = orig.insetLeft;
+        this.shadowCompatOffset = orig.shadowCompatOffset;
+        this.shadowCompatMode = orig.shadowCompatMode;
         this.tintShadow = orig.tintShadow;
         this.interpolation = orig.interpolation;
         this.parentElevation = orig.parentElevation;
         this.elevation = orig.elevation;
         this.translationZ = orig.translationZ;
-        this.insetTop = orig.insetTop;
-        this.insetBottom = orig.insetBottom;
-        this.edgeTintList = orig.edgeTintList;
+        this.shadowCompatRadius = orig.shadowCompatRadius;
+        this.shadowCompatRotation = orig.shadowCompatRotation;
+        this.strokeTintList = orig.strokeTintList;
         this.shapeStyle = orig.shapeStyle;
         // A null padding in orig stays null here.
         if (orig.padding != null) {
@@ -94,7 +94,7 @@ public class MaterialShapeState extends Drawable.ConstantState {
     }
 
     public MaterialShapeState(ShapeAppearanceModel shapeAppearanceModel) {
-        // Starts at full alpha 255, scale 1, no insets and no overlay provider; tint lists and
+        // Starts at full alpha 255, scale 1, zero shadowCompat and no overlay provider; tint lists and
         // padding stay null.
         this.scale = 1.0f;
         this.interpolation = 1.0f;
@@ -102,10 +102,10 @@ public class MaterialShapeState extends Drawable.ConstantState {
         this.parentElevation = 0.0f;
         this.elevation = 0.0f;
         this.translationZ = 0.0f;
-        this.insetLeft = 0;
-        this.insetTop = 0;
-        this.insetRight = 0;
-        this.insetBottom = 0;
+        this.shadowCompatMode = 0;
+        this.shadowCompatRadius = 0;
+        this.shadowCompatOffset = 0;
+        this.shadowCompatRotation = 0;
         this.tintShadow = false;
         this.shapeStyle = Paint.Style.FILL_AND_STROKE;
         this.shapeAppearanceModel = shapeAppearanceModel;
@@ -115,13 +115,13 @@ public class MaterialShapeState extends Drawable.ConstantState {
     // MaterialShapeDrawable's own state class and its constructor from a state are private to
     // Material Components, so the drawable is built from a copy of this state by reflection.
     private static final String[][] REAL_FIELDS = {
-            {"strokeWidth", "strokeWidth"}, {"fillTintList", "fillColor"}, {"strokeTintList", "strokeColor"},
+            {"strokeWidth", "strokeWidth"}, {"fillColor", "fillColor"}, {"strokeColor", "strokeColor"},
             {"tintMode", "tintMode"}, {"tintList", "tintList"}, {"alpha", "alpha"}, {"scale", "scale"},
-            {"insetRight", "shadowCompatOffset"}, {"insetLeft", "shadowCompatMode"},
+            {"shadowCompatOffset", "shadowCompatOffset"}, {"shadowCompatMode", "shadowCompatMode"},
             {"tintShadow", "useTintColorForShadow"}, {"interpolation", "interpolation"},
             {"parentElevation", "parentAbsoluteElevation"}, {"elevation", "elevation"},
-            {"translationZ", "translationZ"}, {"insetTop", "shadowCompatRadius"},
-            {"insetBottom", "shadowCompatRotation"}, {"edgeTintList", "strokeTintList"},
+            {"translationZ", "translationZ"}, {"shadowCompatRadius", "shadowCompatRadius"},
+            {"shadowCompatRotation", "shadowCompatRotation"}, {"strokeTintList", "strokeTintList"},
             {"shapeStyle", "paintStyle"}, {"padding", "padding"}};
 
     private static MaterialShapeDrawable newShapeDrawable(MaterialShapeState state) {

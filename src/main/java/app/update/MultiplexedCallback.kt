@@ -340,11 +340,11 @@ class MultiplexedCallback(val target: Any?, val kind: Int) :
     }
 
     override fun then(x: Any?): Task<Any?> {
-        return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, x as ConfigContainer) as Task<Any?>
+        return ConfigFetchHandler.handOnResponse(target as ConfigFetchHandler.FetchResponse, x as ConfigContainer) as Task<Any?>
     }
 
     override fun then(task: Task<Any?>): Any? {
-        return FirebaseRemoteConfig.e(target as Task<*>, task)
+        return FirebaseRemoteConfig.infoResult(target as Task<*>, task)
     }
 }
 

@@ -298,9 +298,9 @@ class ForwardingCallback(
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
         return when (kind) {
-            5 -> ConfigFetchHandler.c(target as ConfigFetchHandler, argument as Date, task as Task<ConfigFetchHandler.FetchResponse>)
-            6 -> ConfigFetchHandler.d(target as ConfigFetchHandler, argument as Map<String, String>, task as Task<ConfigContainer>)
-            else -> ConfigRealtimeHttpClient.a(
+            5 -> ConfigFetchHandler.updateLastFetchStatusAndTime(target as ConfigFetchHandler, argument as Date, task as Task<ConfigFetchHandler.FetchResponse>)
+            6 -> ConfigFetchHandler.fetchIfCacheExpiredAndNotThrottled(target as ConfigFetchHandler, argument as Map<String, String>, task as Task<ConfigContainer>)
+            else -> ConfigRealtimeHttpClient.recordConnectionAttempt(
                 target as ConfigRealtimeHttpClient, argument as Task<*>, task)
         }
     }

@@ -72,7 +72,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** The continuation that hands on the result of the info task. */
-    public static Object e(Task<?> infoTask, Task<?> unused) {
+    public static Object infoResult(Task<?> infoTask, Task<?> unused) {
         return infoTask.getResult();
     }
 }

@@ -26,12 +26,12 @@ public class ConfigFetchHandler {
     public boolean lastFetchSucceeded;
 
     /** The continuation after the fetched configs are cached: hands the fetch response on. */
-    public static Task<FetchResponse> b(FetchResponse response, ConfigContainer unused) {
+    public static Task<FetchResponse> handOnResponse(FetchResponse response, ConfigContainer unused) {
         return Tasks.forResult(response);
     }
 
     /** The continuation after a fetch: records its status and time, and hands the fetch on. */
-    public static Task<FetchResponse> c(ConfigFetchHandler handler, Date fetchTime, Task<FetchResponse> fetch) {
+    public static Task<FetchResponse> updateLastFetchStatusAndTime(ConfigFetchHandler handler, Date fetchTime, Task<FetchResponse> fetch) {
         synchronized (handler) {
             handler.lastFetchSucceeded = fetch.isSuccessful();
             if (fetch.isSuccessful()) handler.lastFetchTime = fetchTime;
@@ -43,12 +43,12 @@ public class ConfigFetchHandler {
      * The continuation after the cached configs are read, for a fetch with no minimum interval: the cache counts as
      * expired, so the configs are fetched anew (the extra headers would go with the request; the settings ignore them).
      */
-    public static Task<FetchResponse> d(ConfigFetchHandler handler, Map<String, String> extraHttpHeaders, Task<ConfigContainer> cachedConfigs) {
+    public static Task<FetchResponse> fetchIfCacheExpiredAndNotThrottled(ConfigFetchHandler handler, Map<String, String> extraHttpHeaders, Task<ConfigContainer> cachedConfigs) {
         Date fetchTime = new Date();
         Map<String, String> configs = new HashMap<>();
         for (String name : System.getProperties().stringPropertyNames())
             if (name.startsWith(FirebaseRemoteConfig.SETTING_PREFIX))
                 configs.put(name.substring(FirebaseRemoteConfig.SETTING_PREFIX.length()), System.getProperty(name));
-        return c(handler, fetchTime, Tasks.forResult(new FetchResponse(fetchTime, new ConfigContainer(configs))));
+        return updateLastFetchStatusAndTime(handler, fetchTime, Tasks.forResult(new FetchResponse(fetchTime, new ConfigContainer(configs))));
     }
 }

@@ -10,7 +10,7 @@ public class ConfigRealtimeHttpClient {
     public int failedAttempts;
 
     /** The continuation after a connection attempt completes: an opened connection is kept, a failed one counted. */
-    public static Object a(ConfigRealtimeHttpClient client, Task<?> connectionTask, Task<?> completed) {
+    public static Object recordConnectionAttempt(ConfigRealtimeHttpClient client, Task<?> connectionTask, Task<?> completed) {
         synchronized (client) {
             if (connectionTask.isSuccessful()) {
                 client.connection = connectionTask.getResult();

@@ -25,9 +25,9 @@ public final class ShadowDrawer {
     /**
      * 255 * .267f is about 68.09, which the cast truncates to 68.
      */
-    public int ambientAlpha = ColorUtils.setAlphaComponent(Color.BLACK, (int) (255 * .267f));
-    public int midAlpha = ColorUtils.setAlphaComponent(Color.BLACK, 20);
-    public int spotAlpha = ColorUtils.setAlphaComponent(Color.BLACK, 0);
+    public int shadowStartColor = ColorUtils.setAlphaComponent(Color.BLACK, (int) (255 * .267f));
+    public int shadowMiddleColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+    public int shadowEndColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
 
     // Drawer paints for the various shadow sections
     public final Paint cornerShadowPaint;
@@ -36,7 +36,7 @@ public final class ShadowDrawer {
     public ShadowDrawer() {
 
         // Setup the paint
-        shadowPaint.setColor(ambientAlpha);
+        shadowPaint.setColor(shadowStartColor);
         // Color 0 has every ARGB channel at zero, so this paint is fully transparent.
         clearPaint.setColor(0);
 

@@ -30,12 +30,12 @@ public abstract class PriorityMapping {
     /**
      * Unknown codes, such as 3 or -1, are rejected as bad input.
      */
-    public static Priority fromValue(int priority) {
-        Priority priorityEventPriority = (Priority) priorityByValue.get(priority);
-        if (priorityEventPriority == null) {
-            throw new IllegalArgumentException("Unknown Priority for value " + priority);
+    public static Priority fromValue(int value) {
+        Priority priority = (Priority) priorityByValue.get(value);
+        if (priority == null) {
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         }
-        return priorityEventPriority;
+        return priority;
     }
 
     static {

@@ -23,8 +23,8 @@ public final class ThreadLocalFactory extends ThreadLocal {
 
     public final int kind;
 
-    public ThreadLocalFactory(int i) {
-        this.kind = i;
+    public ThreadLocalFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -30,19 +30,19 @@ public final class MessagingEvent extends Event<MessagingClientEventExtension> {
             return true;
         }
         if (o instanceof Event) {
-            final Event<?> eventBase = (Event<?>)o;
-            if (eventBase.getCode() == null && this.payload.equals(eventBase.getPayload()) && Priority.DEFAULT.equals(eventBase.getPriority())) {
+            final Event<?> other = (Event<?>)o;
+            if (other.getCode() == null && this.payload.equals(other.getPayload()) && Priority.DEFAULT.equals(other.getPriority())) {
                 final ProductData productData = this.productData;
-                final ProductData productData2 = eventBase.getProductData();
-                boolean b2;
+                final ProductData otherProductData = other.getProductData();
+                boolean sameProductData;
                 // productData may be null, and two null values count as equal.
                 if (productData == null) {
-                    b2 = (productData2 == null && b);
+                    sameProductData = (otherProductData == null && b);
                 }
                 else {
-                    b2 = (productData.equals(productData2) && b);
+                    sameProductData = (productData.equals(otherProductData) && b);
                 }
-                if (b2) {
+                if (sameProductData) {
                     return b;
                 }
             }

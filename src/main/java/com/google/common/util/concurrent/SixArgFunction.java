@@ -5,5 +5,5 @@ package com.google.common.util.concurrent;
  */
 public interface SixArgFunction<V1, V2, V3, V4, V5, U> {
   @ParametricNullness
-  U apply(ClosingFuture.DeferredCloser p1, @ParametricNullness V1 p2, @ParametricNullness V2 p3, @ParametricNullness V3 p4, @ParametricNullness V4 p5, @ParametricNullness V5 p6) throws Exception;
+  U apply(ClosingFuture.DeferredCloser closer, @ParametricNullness V1 value1, @ParametricNullness V2 value2, @ParametricNullness V3 value3, @ParametricNullness V4 value4, @ParametricNullness V5 value5) throws Exception;
 }

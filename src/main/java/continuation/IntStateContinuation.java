@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class IntStateContinuation extends ContinuationImpl {
     public int label;
-    public NestedScrollNode offset;
+    public NestedScrollNode node;
     public long state;
     public Object result;
     public final NestedScrollNode owner;

@@ -11,13 +11,13 @@ import okio.Path;
 // Continuation that holds the suspended state of okio's collectRecursively between resumptions.
 public final class SuspendingCollector extends ContinuationImpl {
 
-    public ArrayDeque elements;
-    public Path flowState;
+    public ArrayDeque stack;
+    public Path path;
     public boolean isDone;
     public Iterator iterator;
     public boolean isFirst;
     public SequenceScope collector;
-    public FileSystem upstream;
+    public FileSystem fileSystem;
     public int label;
     public Object result;
 

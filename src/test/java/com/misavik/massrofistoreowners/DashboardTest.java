@@ -59,7 +59,7 @@ public class DashboardTest {
         assertTrue(before > 0);
         assertEquals(View.GONE, main.findViewById(R.id.tasks_empty).getVisibility());
         stubs.StandIns standIns = AppHost.standIns();
-        com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment tasks = (com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment) main
+        TasksFragment tasks = (TasksFragment) main
                 .getSupportFragmentManager().findFragmentById(R.id.nav_dashboard_container).getChildFragmentManager().getPrimaryNavigationFragment();
         app.orders.realtime.RealtimeClient realtime = tasks.getOrdersViewModel().repository.getRealtimeClient();
         idleUntil(() -> realtime.storeChannel.isSubscribed());

@@ -59,7 +59,6 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ProgressBar) tasksFragment.binding.progressBar).setVisibility(0);
                 ((MaterialButton) tasksFragment.binding.actionButton).setVisibility(8);
                 StoreRepository tasksRepository = tasksFragment.tasksViewModel.repository;
-                tasksRepository.getClass();
                 // logoutResult is replaced first, so the observe at the end of this case sees only this
                 // click's result.
                 tasksRepository.logoutResult = new MutableLiveData();
@@ -72,7 +71,6 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     String token = ((StoreOwner) tasksRepository.storeOwner).getStoreOwnerApiToken();
                     AppRepository repository = (AppRepository) tasksRepository.appRepository;
-                    repository.getClass();
                     // Each request gets a fresh mealStatus; a null token posts FALSE instead of
                     // calling logout.
                     MutableLiveData mealStatus = repository.mealStatus = new MutableLiveData();

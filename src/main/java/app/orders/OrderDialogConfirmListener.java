@@ -38,7 +38,6 @@ public final class OrderDialogConfirmListener implements DialogInterface.OnClick
         StoreRepository repository = orderViewModel.repository;
         String token = repository.getApiToken();
         AppRepository appRepository = (AppRepository) repository.appRepository;
-        appRepository.getClass();
         // A fresh MutableLiveData replaces mealOrderChange before the request, so the observer attached
         // below sees only this removal's outcome.
         MutableLiveData result = appRepository.mealOrderChange = new MutableLiveData();

@@ -32,7 +32,6 @@ public final class OrderViewModel extends AndroidViewModel {
         StoreRepository repository = this.repository;
         String token = repository.getApiToken();
         AppRepository appRepository = (AppRepository) repository.appRepository;
-        appRepository.getClass();
         MutableLiveData result = appRepository.mealOrderStatus = new MutableLiveData();
         if (token == null || order == null) {
             result.postValue(null);

@@ -23,7 +23,6 @@ public final class StoreStatusObserver implements Observer {
     public final void onChanged(Object value) {
         Boolean success = (Boolean) value;
         TasksFragment fragment = this.fragment;
-        fragment.getClass();
         // Success keeps the requested state and failure shows the opposite. For example, checked
         // true with success false leaves the switch off and labelled closed.
         boolean newState = success ? this.checked : !this.checked;

@@ -37,7 +37,6 @@ public final class TasksCallbacks implements ActivityResultCallback<Boolean>, Or
     public void onActivityResult(Boolean result) {
         Boolean isGranted = (Boolean) result;
         TasksFragment tasksFragment = this.fragment;
-        tasksFragment.getClass();
         // A null result throws NullPointerException on unboxing. A denial only shows a short
         // toast.
         if (isGranted) {

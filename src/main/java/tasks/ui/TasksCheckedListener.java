@@ -22,7 +22,6 @@ public final class TasksCheckedListener implements CompoundButton.OnCheckedChang
         switch(kind) {
             case 0:
                 TasksFragment tasksFragment2 = (TasksFragment)owner;
-                tasksFragment2.getClass();
                 // Stays detached until StoreStatusObserver reattaches it, so toggles during the
                 // request do not start another update.
                 buttonView.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
@@ -33,7 +32,6 @@ public final class TasksCheckedListener implements CompoundButton.OnCheckedChang
 
             case 1:
                 TasksFragment tasksFragment1 = (TasksFragment)owner;
-                tasksFragment1.getClass();
                 buttonView.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
                 tasksFragment1.storeViewModel.updateStoreStatus(isChecked).observe(
                         tasksFragment1.getViewLifecycleOwner(),

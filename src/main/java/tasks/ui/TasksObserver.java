@@ -125,7 +125,6 @@ public final class TasksObserver implements Observer {
                     NavController navController = tasksFragment.navController;
                     Bundle args = new Bundle();
                     // getClass() here only forces a NullPointerException if navController is null.
-                    navController.getClass();
                     navController.navigate(2131296335, args, null);
                     NavInflater inflater = tasksFragment.navController.getNavInflater();
                     NavGraph graph = inflater.inflate(2131755008);

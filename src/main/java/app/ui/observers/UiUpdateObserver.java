@@ -73,7 +73,6 @@ public final class UiUpdateObserver implements Observer {
                 final StoreOwner storeOwner = (StoreOwner) value;
                 final int stable = MainActivity.STABLE;
                 final MainActivity mainActivity = (MainActivity) this.target;
-                mainActivity.getClass();
                 // A null owner leaves the header and menu untouched.
                 if (storeOwner != null) {
                     Picasso.get().load(storeOwner.getStore().getImage())
@@ -120,7 +119,6 @@ public final class UiUpdateObserver implements Observer {
                     ordersFragment.showProgress(false);
                     break;
                 }
-                fragmentHost.getClass();
                 break;
             }
             case 5: {
@@ -141,7 +139,6 @@ public final class UiUpdateObserver implements Observer {
                     mealListFragment.showProgress(false);
                     break;
                 }
-                fragmentHost.getClass();
                 break;
             }
             case 4: {
@@ -236,7 +233,6 @@ public final class UiUpdateObserver implements Observer {
                 final Boolean hasToken = (Boolean) value;
                 final int stable = SplashActivity.STABLE;
                 final SplashActivity splashActivity = (SplashActivity) this.target;
-                splashActivity.getClass();
                 final Intent intent = new Intent(splashActivity, MainActivity.class);
                 // The Boolean is passed as the "has-token" extra for MainActivity to read.
                 intent.putExtra("has-token", hasToken);

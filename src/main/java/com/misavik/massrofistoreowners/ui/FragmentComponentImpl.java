@@ -1,6 +1,5 @@
 package com.misavik.massrofistoreowners.ui;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.misavik.massrofistoreowners.ui.fragments.dataEntry.DataEntryFragment;
 import com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment;
 
@@ -18,8 +17,7 @@ final public class FragmentComponentImpl extends HiltFragmentComponent {
 
     @Override
     public void injectTasksFragment(TasksFragment tasksFragment) {
-        FirebaseRemoteConfig r = (FirebaseRemoteConfig) applicationComponent.remoteConfigProvider.get();
-        tasksFragment.getClass();
+        applicationComponent.remoteConfigProvider.get();
     }
 
     /**

@@ -40,7 +40,6 @@ public final class TextSelectionController implements RememberObserver {
         Function0 layoutProvider = () -> textLayoutState.layoutCoordinates;
         DragSelectionListener selectionListener = new DragSelectionListener(layoutProvider,selectionManager,selectableId);
         MouseSelectionObserver detector = (MouseSelectionObserver) newLibraryObject("androidx.compose.foundation.text.modifiers.SelectionControllerKt$makeSelectionModifier$mouseSelectionObserver$1", layoutProvider, selectionManager, selectableId);
-        Modifier.Companion companion = Modifier.Companion;
         Function2 pointerInputBlock = (Function2) newLibraryObject("androidx.compose.foundation.text.selection.SelectionGesturesKt$selectionGestureInput$1", detector, selectionListener.asTextDragObserver(), null);
         PointerIcon hoverIcon = TextPointerIcon_androidKt.getTextPointerIcon();
         Modifier pointerInput = new SuspendPointerInputElement(detector, selectionListener, null, pointerInputBlock);

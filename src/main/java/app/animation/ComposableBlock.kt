@@ -111,7 +111,6 @@ class ComposableBlock(
             0 -> {
                 var modifier = receiver as Modifier
                 val composer = composerArg as Composer
-                (flags as Number).toInt()
                 // Opened here and closed by composer.endReplaceGroup() before the return. The two
                 // calls must stay paired.
                 composer.startReplaceGroup(1840112047)
@@ -168,7 +167,6 @@ class ComposableBlock(
             2 -> {
                 val modifier = receiver as Modifier
                 val composer = composerArg as Composer
-                (flags as Number).toInt()
                 // Every startReplaceGroup in this branch is matched by an endReplaceGroup, including the empty group in the else
                 // path. Group nesting therefore stays the same whichever way the condition goes.
                 composer.startReplaceGroup(-84507373)

@@ -235,7 +235,6 @@ class ComposeLambdaWrapper(
 
     private fun scrollDelta(p1: Any?, p2: Any?): Any {
         val value = (p1 as kotlin.Number).toFloat()
-        (p2 as kotlin.Number).toFloat()
         val previous = payload as Ref.FloatRef
         // The delta is taken against the last consumed position, and only the consumed part moves
         // it forward. For example, with previous 10 and value 25, if 5 is consumed then previous

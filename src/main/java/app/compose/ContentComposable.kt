@@ -67,7 +67,6 @@ class ContentComposable(
             if ((changed and 0x3) == 0x2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                androidx.compose.ui.window.LocalPopupTestTag
                 (content.value as Function2<Any?, Any?, Any?>).invoke(
                     composer,
                     0x0
@@ -100,7 +99,6 @@ class ContentComposable(
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    androidx.compose.material.internal.LocalPopupTestTag
                     (content.value as Function2<Any?, Any?, Any?>).invoke(
                         composer,
                         0x0
@@ -108,7 +106,6 @@ class ContentComposable(
                     Unit
                 }
             } else {
-                androidx.compose.material.internal.LocalPopupTestTag
                 (content.value as Function2<Any?, Any?, Any?>).invoke(
                     composer,
                     0x0

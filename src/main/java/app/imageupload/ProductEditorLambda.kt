@@ -255,7 +255,6 @@ class ProductEditorLambda : Lambda<Any?>, Function0<Any?> {
                         }
                     } while (++index < firstCount)
                 }
-                val nodeDelegate = layoutNodeOfDelegate.layoutDelegate
                 val secondChildren = layoutNodeOfDelegate._children
                 val secondCount = secondChildren.size
                 if (secondCount > 0) {

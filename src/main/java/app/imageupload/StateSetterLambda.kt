@@ -2,7 +2,6 @@ package app.imageupload
 
 import android.content.res.Configuration
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.LocalConfiguration
 
 class StateSetterLambda(@JvmField val state: MutableState<Any?>, @JvmField val mode: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -14,7 +13,6 @@ class StateSetterLambda(@JvmField val state: MutableState<Any?>, @JvmField val m
                 // Stores a copy, so later changes to the passed Configuration object do not change
                 // the stored value.
                 val configuration = Configuration(p1 as Configuration)
-                val local = LocalConfiguration
                 state.value = configuration
                 return Unit
             }

@@ -32,14 +32,13 @@ public final class ThreadLocalFactory extends ThreadLocal {
         switch (this.kind) {
             // The calling thread needs a Looper; without one this throws.
             case 5:
-                Object obj = AndroidUiDispatcher.Companion;
                 Choreographer choreographer = Choreographer.getInstance();
                 Looper myLooper = Looper.myLooper();
                 if (myLooper != null) {
                     AndroidUiDispatcher dispatcher = newDispatcher(choreographer, HandlerCompat.createAsync(myLooper));
                     return dispatcher.plus(dispatcher.getFrameClock());
                 }
-                throw new IllegalStateException("no Looper on this thread".toString());
+                throw new IllegalStateException("no Looper on this thread");
             case 4:
                 // The main thread gets the main executor and other Looper threads a Handler-backed
                 // one; threads without a Looper get null.

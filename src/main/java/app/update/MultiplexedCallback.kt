@@ -18,7 +18,6 @@ import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.customview.poolingcontainer.PoolingContainerListener
 import okhttp3.Call
@@ -45,7 +44,6 @@ import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.UnknownHostException
-import java.util.WeakHashMap
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import com.google.android.datatransport.runtime.retries.Function

@@ -34,7 +34,6 @@ class TextComposableLambdaPair(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val contentPadding = ButtonDefaults.ContentPadding
                     val colors = NamedCall.call(ButtonDefaults::class.java, ButtonDefaults, "textButtonColors-RGew2ao", 0L, color, 0L, composer, 0, 5)
                     val info = first as SnackbarData
                     val infoChanged = composer.changed(info)

@@ -19,7 +19,7 @@ public abstract class RestrictedContinuation extends BaseContinuationImpl {
 		// A null completion is accepted; any other completion must already use the empty context,
 		// because getContext always reports that context.
 		if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
-			throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+			throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
 		}
 	}
 }

@@ -58,7 +58,6 @@ public final class UiUpdateObserver implements Observer {
             default: {
                 // A failed update reverts the switch to its previous state
                 final Boolean updated = (Boolean) value;
-                final int stable = MainActivity.STABLE;
                 if (!updated) {
                     // The listener is detached while reverting, so the revert sends no request.
                     final StoreSwitchListener listener = (StoreSwitchListener) this.target;
@@ -71,7 +70,6 @@ public final class UiUpdateObserver implements Observer {
             }
             case 7: {
                 final StoreOwner storeOwner = (StoreOwner) value;
-                final int stable = MainActivity.STABLE;
                 final MainActivity mainActivity = (MainActivity) this.target;
                 // A null owner leaves the header and menu untouched.
                 if (storeOwner != null) {
@@ -231,7 +229,6 @@ public final class UiUpdateObserver implements Observer {
             }
             case 0: {
                 final Boolean hasToken = (Boolean) value;
-                final int stable = SplashActivity.STABLE;
                 final SplashActivity splashActivity = (SplashActivity) this.target;
                 final Intent intent = new Intent(splashActivity, MainActivity.class);
                 // The Boolean is passed as the "has-token" extra for MainActivity to read.

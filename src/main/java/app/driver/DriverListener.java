@@ -2,6 +2,7 @@ package app.driver;
 
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -37,10 +38,10 @@ public final class DriverListener implements Observer {
                 if (driver == null) {
                     Log.d("Driver", "No driver available. Hiding driver UI.");
                     // With no driver, both driver sections are hidden and the empty-state layout
-                    // is shown (8 is GONE, 0 is VISIBLE).
-                    driverFragment.binding.cardView.setVisibility(8);
-                    driverFragment.binding.contentLayout.setVisibility(8);
-                    driverFragment.binding.overlayLayout.setVisibility(0);
+                    // is shown.
+                    driverFragment.binding.cardView.setVisibility(View.GONE);
+                    driverFragment.binding.contentLayout.setVisibility(View.GONE);
+                    driverFragment.binding.overlayLayout.setVisibility(View.VISIBLE);
                 } else {
                     Log.d("Driver", "Driver found. Updating UI with driver info.");
                     driverFragment.showContent();

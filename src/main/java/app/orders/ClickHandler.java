@@ -8,13 +8,11 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.data2.StoreRepository;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.button.MaterialButton;
 import com.misavik.massrofistoreowners.models.store_owner.StoreOwner;
 import com.misavik.massrofistoreowners.ui.fragments.order.OrderFragment;
 import com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment;
@@ -53,11 +51,11 @@ public final class ClickHandler implements View.OnClickListener {
                 orderFragment.navController.navigate(new OrderToDriverAction(orderFragment.order));
                 break;
             case 1:
-                // Before any result arrives, the progress bar is shown (0, VISIBLE) and the action
-                // button is hidden (8, GONE).
+                // Before any result arrives, the progress bar is shown and the action button is
+                // hidden.
                 TasksFragment tasksFragment = (TasksFragment) this.fragment;
-                ((ProgressBar) tasksFragment.binding.progressBar).setVisibility(0);
-                ((MaterialButton) tasksFragment.binding.actionButton).setVisibility(8);
+                tasksFragment.binding.progressBar.setVisibility(View.VISIBLE);
+                tasksFragment.binding.actionButton.setVisibility(View.GONE);
                 StoreRepository tasksRepository = tasksFragment.tasksViewModel.repository;
                 // logoutResult is replaced first, so the observe at the end of this case sees only this
                 // click's result.

@@ -1,5 +1,7 @@
 package app.orders;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.misavik.massrofistoreowners.models.meal.Meal;
@@ -24,7 +26,7 @@ public final class MealRemoveObserver implements Observer {
         Boolean removed = (Boolean) value;
         OrderFragment orderFragment = this.fragment;
         // The progress bar is hidden on every outcome; null and false leave the list untouched.
-        orderFragment.binding.firstProgress.setVisibility(8);
+        orderFragment.binding.firstProgress.setVisibility(View.GONE);
         if (removed != null && removed) {
             // Removes the meal by equals, then notifies the adapter at the position saved when the
             // dialog was opened.

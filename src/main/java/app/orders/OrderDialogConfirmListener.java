@@ -1,6 +1,7 @@
 package app.orders;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import app.data2.StoreRepository;
 import androidx.lifecycle.MutableLiveData;
@@ -31,8 +32,8 @@ public final class OrderDialogConfirmListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         OrderFragment orderFragment = this.fragment;
-        // 0 is View.VISIBLE. MealRemoveObserver sets it back to 8 whatever the outcome.
-        orderFragment.binding.firstProgress.setVisibility(0);
+        // MealRemoveObserver hides it again whatever the outcome.
+        orderFragment.binding.firstProgress.setVisibility(View.VISIBLE);
         OrderViewModel orderViewModel = orderFragment.viewModel;
         Order order = orderFragment.order;
         StoreRepository repository = orderViewModel.repository;

@@ -3,16 +3,13 @@ package tasks.ui;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.button.MaterialButton;
 import com.misavik.massrofistoreowners.models.order.Order;
 import com.misavik.massrofistoreowners.models.store_owner.StoreOwner;
 import com.misavik.massrofistoreowners.ui.fragments.tasks.TasksFragment;
@@ -48,7 +45,7 @@ public final class TasksObserver implements Observer {
                 MediaPlayer mediaPlayer = MediaPlayer.create(this.fragment.getContext(), 2131886080);
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new PlayerReleaser());
-                ((TextView) this.fragment.binding.emptyView).setVisibility(8);
+                this.fragment.binding.emptyView.setVisibility(View.GONE);
                 // The empty view was hidden first because this append guarantees at least one
                 // order.
                 this.fragment.itemAdapter.orders.add(new Order(orderId));
@@ -87,7 +84,7 @@ public final class TasksObserver implements Observer {
                 TasksFragment tasksFragment2 = this.fragment;
                 // A null result leaves the progress bar showing.
                 if (error != null) {
-                    ((ProgressBar) tasksFragment2.binding.progressBar).setVisibility(8);
+                    tasksFragment2.binding.progressBar.setVisibility(View.GONE);
                 }
                 break;
 
@@ -95,8 +92,8 @@ public final class TasksObserver implements Observer {
                 // الملاحظة للقائمة
                 List list = (List) value;
                 TasksFragment tasksFragment3 = this.fragment;
-                ((ProgressBar) tasksFragment3.binding.progressBar).setVisibility(8);
-                ((RecyclerView) tasksFragment3.binding.recyclerView).setVisibility(0);
+                tasksFragment3.binding.progressBar.setVisibility(View.GONE);
+                tasksFragment3.binding.recyclerView.setVisibility(View.VISIBLE);
 
                 // Null and empty lists are handled alike: the empty view is shown and the adapter
                 // list is reset and shown anew.
@@ -105,9 +102,9 @@ public final class TasksObserver implements Observer {
                     // orders.
                     tasksFragment3.itemAdapter.orders = new ArrayList(list);
                     tasksFragment3.itemAdapter.refresh();
-                    ((TextView) tasksFragment3.binding.emptyView).setVisibility(8);
+                    tasksFragment3.binding.emptyView.setVisibility(View.GONE);
                 } else {
-                    ((TextView) tasksFragment3.binding.emptyView).setVisibility(0);
+                    tasksFragment3.binding.emptyView.setVisibility(View.VISIBLE);
                     tasksFragment3.itemAdapter.orders = new ArrayList();
                     tasksFragment3.itemAdapter.refresh();
                 }
@@ -117,8 +114,8 @@ public final class TasksObserver implements Observer {
                 // ملاحظة نتيجة Boolean
                 Boolean loggedOut = (Boolean) value;
                 TasksFragment tasksFragment = this.fragment;
-                ((ProgressBar) tasksFragment.binding.progressBar).setVisibility(8);
-                ((MaterialButton) tasksFragment.binding.actionButton).setVisibility(0);
+                tasksFragment.binding.progressBar.setVisibility(View.GONE);
+                tasksFragment.binding.actionButton.setVisibility(View.VISIBLE);
                 // Unboxing a null result throws NullPointerException. Only true takes the
                 // navigation path, and false shows a short toast.
                 if (loggedOut) {

@@ -106,9 +106,8 @@ class MealListFragment : Fragment(), MealItemListener {
         // alone until loading ends.
         if (binding!!.firstProgress.getVisibility() != View.VISIBLE) {
             val isEmpty = host!!.meals.isEmpty()
-            // 0 is View.VISIBLE and 8 is View.GONE, so the empty text appears only when the host
-            // has no meals.
-            binding!!.emptyText.setVisibility(if (isEmpty) 0 else 8 as Int)
+            // The empty text appears only when the host has no meals.
+            binding!!.emptyText.setVisibility(if (isEmpty) View.VISIBLE else View.GONE)
         }
     }
 
@@ -140,8 +139,8 @@ class MealListFragment : Fragment(), MealItemListener {
 
     fun showProgress(visible: Boolean) {
         // The progress bar and the list are never shown at the same time.
-        binding!!.firstProgress.setVisibility(if (visible) 0 else 8 as Int)
-        binding!!.resultList.setVisibility(if (visible) 8 else 0 as Int)
+        binding!!.firstProgress.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding!!.resultList.setVisibility(if (visible) View.GONE else View.VISIBLE)
     }
 
     override fun onItemClick(meal: Meal, position: Int) {

@@ -9,13 +9,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.misavik.massrofistoreowners.R;
@@ -167,7 +165,7 @@ public final class UiUpdateObserver implements Observer {
                     historyOrdersFragment.orders.addAll(orders);
                     historyOrdersFragment.adapter.notifyItemRangeInserted(0, historyOrdersFragment.orders.size());
                 } else {
-                    historyOrdersFragment.binding.emptyView.setVisibility(0);
+                    historyOrdersFragment.binding.emptyView.setVisibility(View.VISIBLE);
                 }
                 // The total covers every order held, including earlier deliveries, e.g. totals
                 // 10.5 and 4.25 give "14.75".
@@ -188,8 +186,8 @@ public final class UiUpdateObserver implements Observer {
             case 2: {
                 final List items = (List) value;
                 final HistoryOrderFragment historyOrderFragment = (HistoryOrderFragment) this.target;
-                ((ProgressBar) historyOrderFragment.binding.listProgress).setVisibility(8);
-                ((RecyclerView) historyOrderFragment.binding.recyclerView).setVisibility(0);
+                historyOrderFragment.binding.listProgress.setVisibility(View.GONE);
+                historyOrderFragment.binding.recyclerView.setVisibility(View.VISIBLE);
                 // Items are appended; a null list adds nothing and shows no empty view, but the
                 // count is still shown.
                 if (items != null) {
@@ -197,21 +195,21 @@ public final class UiUpdateObserver implements Observer {
                     historyOrderFragment.adapter.notifyItemRangeInserted(0, historyOrderFragment.items.size());
                 }
                 ((TextView) historyOrderFragment.binding.countText).setText(String.valueOf(historyOrderFragment.items.size()));
-                ((ProgressBar) historyOrderFragment.binding.countProgress).setVisibility(8);
-                ((TextView) historyOrderFragment.binding.countText).setVisibility(0);
+                historyOrderFragment.binding.countProgress.setVisibility(View.GONE);
+                historyOrderFragment.binding.countText.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
                 final List bills = (List) value;
                 final BillsFragment billsFragment = (BillsFragment) this.target;
-                billsFragment.binding.listProgress.setVisibility(8);
-                billsFragment.binding.recyclerView.setVisibility(0);
+                billsFragment.binding.listProgress.setVisibility(View.GONE);
+                billsFragment.binding.recyclerView.setVisibility(View.VISIBLE);
                 // Bills are appended; a null or empty result only shows the empty view.
                 if (bills != null && !bills.isEmpty()) {
                     billsFragment.bills.addAll(bills);
                     billsFragment.adapter.notifyItemRangeInserted(0, billsFragment.bills.size());
                 } else {
-                    billsFragment.binding.emptyView.setVisibility(0);
+                    billsFragment.binding.emptyView.setVisibility(View.VISIBLE);
                 }
                 // Sums the amount of every bill held, e.g. 100 and 20.5 give "120.50".
                 double total = 0.0;
@@ -220,11 +218,11 @@ public final class UiUpdateObserver implements Observer {
                     total += iterator.next().getAmount();
                 }
                 billsFragment.binding.totalText.setText(String.format("%.2f", total) + " د.ج");
-                billsFragment.binding.totalProgress.setVisibility(8);
-                billsFragment.binding.totalText.setVisibility(0);
+                billsFragment.binding.totalProgress.setVisibility(View.GONE);
+                billsFragment.binding.totalText.setVisibility(View.VISIBLE);
                 billsFragment.binding.countText.setText(String.valueOf(billsFragment.bills.size()));
-                billsFragment.binding.countProgress.setVisibility(8);
-                billsFragment.binding.countText.setVisibility(0);
+                billsFragment.binding.countProgress.setVisibility(View.GONE);
+                billsFragment.binding.countText.setVisibility(View.VISIBLE);
                 break;
             }
             case 0: {
